@@ -1,0 +1,35 @@
+package app.ad.dispatch;
+
+import com.five_corp.ad.AdLoader;
+import com.five_corp.ad.internal.context.l_2;
+
+/**
+ * Routes a load result to one of two AdLoader overloads chosen by mode.
+ */
+public final class InterstitialLoadDispatcher implements com.five_corp.ad.h_2 {
+    public final int mode;
+    public final AdLoader adLoader;
+    public final AdLoader.LoadInterstitialAdCallback callback;
+
+    public InterstitialLoadDispatcher(AdLoader adLoader, AdLoader.LoadInterstitialAdCallback callback, int mode) {
+        this.mode = mode;
+        this.adLoader = adLoader;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(l_2 context) {
+        int mode = this.mode;
+        AdLoader.LoadInterstitialAdCallback loadInterstitialAdCallback = callback;
+        AdLoader adLoader = this.adLoader;
+        // Only mode 0 calls b; every other value, negative included, calls a.
+        switch (mode) {
+            case 0:
+                adLoader.b(loadInterstitialAdCallback, context);
+                return;
+            default:
+                adLoader.a(loadInterstitialAdCallback, context);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ad.dispatch;
+
+import com.five_corp.ad.AdLoader;
+import com.five_corp.ad.internal.context.l_2;
+
+/**
+ * Routes a native-ad load result, along with its slot, to one of two AdLoader overloads.
+ */
+public final class NativeLoadDispatcher implements com.five_corp.ad.h_2 {
+    public final int mode;
+    public final AdLoader adLoader;
+    public final AdLoader.LoadNativeAdCallback callback;
+    public final int slot;
+
+    public NativeLoadDispatcher(AdLoader adLoader, AdLoader.LoadNativeAdCallback loadNativeAdCallback, int slot, int mode) {
+        this.mode = mode;
+        this.adLoader = adLoader;
+        this.callback = loadNativeAdCallback;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void a(l_2 context) {
+        int mode = this.mode;
+        AdLoader adLoader = this.adLoader;
+        int slot = this.slot;
+        AdLoader.LoadNativeAdCallback loadNativeAdCallback = this.callback;
+        // Only mode 0 calls a; every other value calls b, and both receive the same slot.
+        switch (mode) {
+            case 0:
+                adLoader.a(loadNativeAdCallback, slot, context);
+                return;
+            default:
+                adLoader.b(loadNativeAdCallback, slot, context);
+                return;
+        }
+    }
+}

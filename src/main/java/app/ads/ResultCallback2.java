@@ -1,0 +1,11 @@
+package app.ads;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Generic outcome callback; both the success payload and the error text may be null.
+ */
+public interface ResultCallback2<T> {
+    void onSuccess(@Nullable T response);
+    void onError(@Nullable String error);
+}

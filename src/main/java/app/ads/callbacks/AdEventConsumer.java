@@ -1,0 +1,42 @@
+package app.ads.callbacks;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.smaato.sdk.core.util.fi.BiConsumer;
+import com.smaato.sdk.nativead.repository.NativeAdRepository;
+import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
+import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
+
+/**
+ * One class serves several callbacks. type picks which call accept makes on target, and target
+ * must be of the matching class.
+ */
+public final class AdEventConsumer implements BiConsumer {
+    public final int type;
+    public final Object target;
+
+    public AdEventConsumer(Object t, int type) {
+        this.type = type;
+        this.target = t;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        int i = this.type;
+        Object t = this.target;
+        switch (i) {
+            case 0:
+                NativeAdRepository.t((NativeAdRepository) t, (Uri) obj, (ImageView) obj2);
+                return;
+            case 1:
+                MraidPresenterImpl.d((MraidPresenterImpl) t, (String) obj, (String) obj2);
+                return;
+            // Any type other than 0 or 1 lands here and treats target as a
+            // RichMediaAdContentView.Callback.
+            default:
+                ((RichMediaAdContentView.Callback) t).onAdViolation((String) obj, (String) obj2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.friends
+
+import android.util.Log
+import android.widget.Toast
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.gps.locationtracker.phonetracker.phonefinder.location.R
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
+import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
+import org.json.JSONException
+import org.json.JSONObject
+
+internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: FetchBuddy) :
+   retrofit2.Callback<JsonObject?> {
+   override fun onResponse(call: retrofit2.Call<JsonObject?>, response: retrofit2.Response<JsonObject?>) {
+      val builder = com.google.firebase.appcheck.internal.a_2.o(call, "call", response, "response", "error")
+      // The body is handled only when a_2.A returns true. Otherwise this callback neither shows
+      // the toast nor dismisses the dialog.
+      if (com.google.firebase.appcheck.internal.a_2.A(
+            com.google.firebase.appcheck.internal.a_2.d(response, Gson(), builder, "RetrofitResponce"),
+            response.body(), "RetrofitResponce", response
+         )
+      ) {
+         try {
+            Log.e("RetrofitResponce    ", "error  ssaa " + JSONObject(Gson().toJson(response.body())))
+            Toast.makeText(
+               this.fragment.requireContext(),
+               this.fragment.getString(R.string.connected_successfully), Toast.LENGTH_SHORT
+            ).show()
+            // The hidden list is updated only while hiddenFragment is set, and the buddy is
+            // matched by friendCode.
+            if (MyApplication.hiddenFragment != null) {
+               MyApplication.hiddenFragment!!.removeBuddyFromHiddenList(this.buddy.friendCode)
+            }
+
+            // The dialog is dismissed on both the success and JSONException paths, and only while
+            // it is showing.
+            if (this.fragment.progressDialog != null && this.fragment.progressDialog!!
+                  .isShowing
+            ) {
+               this.fragment.progressDialog!!.dismiss()
+            }
+         } catch (e: JSONException) {
+            if (this.fragment.progressDialog != null && this.fragment.progressDialog!!
+                  .isShowing
+            ) {
+               this.fragment.progressDialog!!.dismiss()
+            }
+            com.google.firebase.appcheck.internal.a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+         }
+      }
+   }
+
+   override fun onFailure(call: retrofit2.Call<JsonObject?>, t: Throwable) {
+      // On a detached fragment, dismissal and logging are both skipped.
+      if (!this.fragment.isAdded) {
+         return
+      }
+      if (this.fragment.progressDialog != null && this.fragment.progressDialog!!
+            .isShowing
+      ) {
+         this.fragment.progressDialog!!.dismiss()
+      }
+      Log.e("RetrofitResponce", t.message!!)
+   }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import com.gps.locationtracker.phonetracker.phonefinder.location.R;
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
+
+/**
+ * Holds the views of R.layout.fragment_start_fourth, whose root is a ConstraintLayout. It has the
+ * same fields and lookups as StartOneBinding but is tied to a different layout.
+ */
+public final class StartFourthBinding implements ViewBinding {
+@NonNull
+public final ConstraintLayout rootView;
+
+@NonNull
+public final IkmWidgetAdView adsView;
+
+@NonNull
+public final AppCompatButton btnNextViewDisplay;
+
+@NonNull
+public final Button btnPreViewDisplay;
+
+@NonNull
+public final LinearLayout llInfoViewDisplay;
+
+@NonNull
+public final LinearLayout llNextViewDisplay;
+
+@NonNull
+public final RelativeLayout rlNextViewDisplay;
+
+public StartFourthBinding(@NonNull ConstraintLayout rootView, @NonNull IkmWidgetAdView adsView,
+    @NonNull AppCompatButton btnNextViewDisplay, @NonNull Button btnPreViewDisplay,
+    @NonNull LinearLayout llInfoViewDisplay, @NonNull LinearLayout llNextViewDisplay,
+    @NonNull RelativeLayout rlNextViewDisplay) {
+  this.rootView = rootView;
+  this.adsView = adsView;
+  this.btnNextViewDisplay = btnNextViewDisplay;
+  this.btnPreViewDisplay = btnPreViewDisplay;
+  this.llInfoViewDisplay = llInfoViewDisplay;
+  this.llNextViewDisplay = llNextViewDisplay;
+  this.rlNextViewDisplay = rlNextViewDisplay;
+}
+
+@Override
+@NonNull
+public ConstraintLayout getRoot() {
+  return rootView;
+}
+
+@NonNull
+public static StartFourthBinding inflate(@NonNull LayoutInflater inflater) {
+  return inflate(inflater, null, false);
+}
+
+@NonNull
+public static StartFourthBinding inflate(@NonNull LayoutInflater inflater,
+    @Nullable ViewGroup parent, boolean attachToParent) {
+  // Inflated detached so the result is always the layout root that bind expects. The parent only
+  // supplies layout params.
+  View root = inflater.inflate(R.layout.fragment_start_fourth, parent, false);
+  // When this is true, parent must be non-null, or addView throws NullPointerException.
+  if (attachToParent) {
+    parent.addView(root);
+  }
+  return bind(root);
+}
+
+@NonNull
+public static StartFourthBinding bind(@NonNull View rootView) {
+  int id;
+  // Each step sets id before its test. A break therefore leaves id on the missing view, and the
+  // views after it are never looked up.
+  missingId: {
+    id = R.id.adsView;
+    IkmWidgetAdView adsView = ViewBindings.findChildViewById(rootView, id);
+    if (adsView == null) {
+      break missingId;
+    }
+
+    id = R.id.btnNextViewDisplay;
+    AppCompatButton btnNextViewDisplay = ViewBindings.findChildViewById(rootView, id);
+    if (btnNextViewDisplay == null) {
+      break missingId;
+    }
+
+    id = R.id.btnPreViewDisplay;
+    Button btnPreViewDisplay = ViewBindings.findChildViewById(rootView, id);
+    if (btnPreViewDisplay == null) {
+      break missingId;
+    }
+
+    id = R.id.llInfoViewDisplay;
+    LinearLayout llInfoViewDisplay = ViewBindings.findChildViewById(rootView, id);
+    if (llInfoViewDisplay == null) {
+      break missingId;
+    }
+
+    id = R.id.llNextViewDisplay;
+    LinearLayout llNextViewDisplay = ViewBindings.findChildViewById(rootView, id);
+    if (llNextViewDisplay == null) {
+      break missingId;
+    }
+
+    id = R.id.rlNextViewDisplay;
+    RelativeLayout rlNextViewDisplay = ViewBindings.findChildViewById(rootView, id);
+    if (rlNextViewDisplay == null) {
+      break missingId;
+    }
+
+    // rootView is the one view not checked by id. The cast throws ClassCastException if the layout
+    // root is not a ConstraintLayout.
+    return new StartFourthBinding((ConstraintLayout) rootView, adsView, btnNextViewDisplay,
+        btnPreViewDisplay, llInfoViewDisplay, llNextViewDisplay, rlNextViewDisplay);
+  }
+  // getResourceName gives the full name, for example "<package>:id/adsView" when adsView is
+  // absent.
+  String missingId = rootView.getResources().getResourceName(id);
+  throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+}
+}

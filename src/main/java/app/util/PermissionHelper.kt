@@ -1,0 +1,28 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.util.Log
+import color.ContextColorHelper
+import dispatch.PermissionRequester
+
+object PermissionHelper
+{
+    // True only when every permission is granted; an empty array returns true.
+    fun checkPermissions(permissions: Array<String>, context: Context): Boolean {
+        Log.d("TAG", "checkPermissions: call")
+        for (permission in permissions) {
+            if (ContextColorHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false
+            }
+        }
+        return true
+    }
+
+    // Null entries are passed unchanged to PermissionRequester.
+    fun requestPermissions(activity: Activity, permissions: Array<String?>, requestCode: Int) {
+        Log.d("TAG", "requestPermissions: call")
+        PermissionRequester.requestPermissions(activity, permissions, requestCode)
+    }
+}

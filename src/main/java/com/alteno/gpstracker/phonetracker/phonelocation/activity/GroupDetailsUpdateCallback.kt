@@ -1,0 +1,34 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import android.util.Log
+import com.google.firebase.appcheck.internal.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * On success, hands the parsed body to updateMemberLocation. Only the failure path dismisses
+ * activity.dialog.
+ */
+class GroupDetailsUpdateCallback(private val activity: GroupDetailsActivity) : Callback<JsonObject> {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        activity.dialog.dismiss()
+        val error = t.message
+        Log.e("RetrofitResponce", error!!)
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        val builder = a_2.o(call, "call", response, "response", "error")
+        // Continue only when the shared response check passes
+        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+            // There is no JSONException handler here, so a parse failure propagates out of
+            // onResponse.
+            val obj = JSONObject(Gson().toJson(response.body()))
+            Log.e("RetrofitResponce    ", "error  ssaa $obj")
+            activity.updateMemberLocation(obj)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import adapter.MemberActionListener
+import android.util.Log
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
+import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel
+import com.google.firebase.appcheck.internal.a_2
+import org.json.JSONException
+import org.json.JSONObject
+
+class GroupMemberActionListener(private val activity: GroupDetailsActivity) :
+    MemberActionListener {
+    override fun onMemberClickListener(member: ParticipantModel, position: Int) {
+        Log.e("RetrofitResponce", "oldPosition: $position")
+        val groupDetailsActivity = activity
+
+        // A position of -1 skips tearing down the current socket connection.
+        if (position != -1) {
+            MyApplication.getInstance()!!.socketRepository!!.terminateSocketConnection(activity)
+        }
+        groupDetailsActivity.firstTime = true
+
+        val jsonObject = JSONObject()
+        try {
+            // The payload is {"code": memberCode, "time": 10}, sent as a string on the
+            // "friendlocation" event.
+            jsonObject.put("code", member.memberCode)
+            jsonObject.put("time", 10)
+            Log.e("RetrofitResponce", "onBindViewHolder: $jsonObject")
+            MyApplication.getInstance()!!.socketRepository!!.transmitSocketData(
+                "friendlocation",
+                jsonObject.toString()
+            )
+        } catch (e: JSONException) {
+            a_2.z(e, StringBuilder("onBindViewHolder: "), "RetrofitResponce")
+        }
+        // The listener is attached after the request is emitted. A null mSocket attaches nothing,
+        // and every click adds another "friendlocation" listener.
+        MyApplication.getInstance()!!.socketRepository!!.mSocket?.on(
+            "friendlocation",
+            MemberLocationListener(groupDetailsActivity, member)
+        )
+    }
+
+    override fun onMemberRemove(member: ParticipantModel, circleCode: String, position: Int) {
+        activity.confirmDeleteDialog(member.memberCode, circleCode, position)
+    }
+}

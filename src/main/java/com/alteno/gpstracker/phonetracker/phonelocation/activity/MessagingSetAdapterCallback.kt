@@ -1,0 +1,38 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import android.util.Log
+import com.google.firebase.appcheck.internal.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import helper.DialogHelper
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class MessagingSetAdapterCallback(private val activity: MessagingActivity) : Callback<JsonObject> {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        // The progress dialog is dismissed before the !! on t.message, so it closes even if that
+        // throws.
+        activity.progressDialog.dismiss()
+        val error = t.message
+        Log.e("RetrofitResponce", error!!)
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        val builder = a_2.o(call, "call", response, "response", "error")
+        // Continue only when the shared response check passes
+        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+            try {
+                val obj = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                // setAdapter receives the parsed body; a JSONException is logged and setAdapter is
+                // skipped.
+                activity.setAdapter(obj)
+            } catch (e: JSONException) {
+                a_2.z(e, DialogHelper.buildMessage(activity.progressDialog, "onResponse: "), "RetrofitResponce")
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.applovin.impl.mediation.ads.d_2
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
+
+class PhoneNumberWatcher : TextWatcher {
+    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+    }
+
+    override fun afterTextChanged(editable: Editable) {
+        d_2.m(
+            MyApplication.getInstance(),
+            "phone_number_enter"
+        )
+    }
+}

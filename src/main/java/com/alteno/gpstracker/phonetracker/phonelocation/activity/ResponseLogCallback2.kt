@@ -1,0 +1,36 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import android.util.Log
+import com.google.firebase.appcheck.internal.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Only logs the result; no app state changes on success or failure.
+ */
+class ResponseLogCallback2 : Callback<JsonObject> {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        val error = t.message
+        // A Throwable with a null message makes the !! throw instead of logging.
+        Log.e("RetrofitResponce", error!!)
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        val builder = a_2.o(call, "call", response, "response", "error")
+        // Continue only when the shared response check passes
+        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+            try {
+                // A JSONException while re-parsing the body is logged and otherwise ignored.
+                val obj = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+            } catch (e: JSONException) {
+                a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import android.util.Log
+import com.google.firebase.appcheck.internal.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.util.PrefsManager
+
+class UserRegisterCallback(private val activity: SplashActivity) :
+    Callback<JsonObject> {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        val error = t.message
+        Log.e("RetrofitResponce", error!!)
+
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        val builder = a_2.o(call, "call", response, "response", "error")
+        // Continue only when the shared response check passes
+        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+            try {
+                val obj = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa$obj")
+                // getBoolean throws JSONException if "success" is missing or not a boolean. That
+                // is rethrown as RuntimeException below, so a malformed body crashes instead of
+                // being logged.
+                if (obj.getBoolean("success")) {
+                    // A false "success" leaves IS_USER_REGISTER unchanged.
+                    PrefsManager.getInstance(activity).putBoolean("IS_USER_REGISTER", true)
+                }
+            } catch (e: JSONException) {
+                throw RuntimeException(e)
+            }
+        } else {
+            // Logged under a different tag than the other paths here.
+            Log.e("MyFirebaseMsgService", "onResponse: Response not successful")
+        }
+    }
+}

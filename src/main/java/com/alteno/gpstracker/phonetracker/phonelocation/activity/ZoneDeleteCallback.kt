@@ -1,0 +1,54 @@
+package com.alteno.gpstracker.phonetracker.phonelocation.activity
+
+import android.util.Log
+import android.view.View
+import com.google.firebase.appcheck.internal.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * position must still index zone in activity.zoneList when the response arrives, because removal
+ * is by index.
+ */
+class ZoneDeleteCallback(
+    private val activity: ZoneNotificationActivity,
+    private val zone: AreaAlertModel,
+    private val position: Int
+) : Callback<JsonObject> {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        val error = t.message
+        Log.e("RetrofitResponce", error!!)
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        val builder = a_2.o(call, "call", response, "response", "error")
+        // Continue only when the shared response check passes
+        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+            try {
+                val obj = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                // Removal comes first so the empty check below sees the list after the delete. An
+                // out-of-range position throws IndexOutOfBoundsException, which the JSONException
+                // handler does not catch.
+                activity.zoneList.removeAt(position)
+                // The geofence id is zoneId and zoneName joined by "|"; for example, 12 and "Home"
+                // give "12|Home".
+                activity.deleteGeofence("${zone.zoneId}|${zone.zoneName}")
+                if (activity.zoneList.isEmpty()) {
+                    activity.binding.llNotSavedLocationViewDisplay.visibility = View.VISIBLE
+                } else {
+                    activity.binding.llNotSavedLocationViewDisplay.visibility = View.GONE
+                }
+                activity.adapter.notifyDataSetChanged()
+            } catch (e: JSONException) {
+                a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dortalor.android.firebase_sdk
+
+import com.google.android.gms.tasks.OnFailureListener
+
+internal class FetchFailureListener : OnFailureListener {
+    /**
+     * A failed fetch also reaches FetchCompleteListener, so each callback gets both onComplete and
+     * onError.
+     */
+    override fun onFailure(e: Exception) {
+        // A failing callback stops delivery to the remaining ones
+        try {
+            IKFirebaseRemote.completeCallbacks.forEach {
+                it.onError(e)
+            }
+        } catch (ignore: Exception) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dortalor.android.sdk.widgets
+
+/**
+ * Constant log message supplier; returns the same text on every call.
+ */
+internal object CheckReloadStop : () -> String {
+    override fun invoke(): String = "checkReload stop"
+}

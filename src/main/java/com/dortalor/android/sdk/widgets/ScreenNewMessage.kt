@@ -1,0 +1,13 @@
+package com.dortalor.android.sdk.widgets
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+
+private class ScreenNewMessage(
+    private val format: IKAdFormat,
+    private val screen: String
+) : Function0<String> {
+    override fun invoke(): String {
+        // Labels the screen "screenNew", unlike the "screen" label in StartLoadMessage.
+        return "format: $format, screenNew: $screen"
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.ik_sdk.ads
+
+import ads.AdLoadListener
+import com.google.ik_sdk.listener.AdLoadCallback
+import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Like PreloadBannerListener, but it has no screen, so its logs omit it.
+ */
+internal class AppOpenAdListener(
+    private val delegate: AdLoadListener?,
+) : AdLoadCallback {
+    override fun onAdLoadFail(error: IKAdError) {
+        // The delegate hears first; a null delegate skips only forwarding.
+        delegate?.onAdLoadFail(error)
+        IKSdkController.showLogSdk("loadAppOpenAd", AdLoadFailErrorLog(error))
+    }
+
+    override fun onAdLoaded() {
+        delegate?.onAdLoaded()
+        IKSdkController.showLogSdk("loadAppOpenAd", AdLoadedLog)
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.ads
+
+/** Log message for cmp recheck fail. */
+object CmpRecheckFailLog : () -> String {
+  /**
+   * A stateless singleton, so one instance serves every log call.
+   */
+  override fun invoke(): String = "cmp  recheck onFail"
+}

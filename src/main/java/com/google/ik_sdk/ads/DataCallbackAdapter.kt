@@ -1,0 +1,21 @@
+package com.google.ik_sdk.ads
+
+import app.ads.RemoteConfigCallback
+import app.ads.RemoteConfigFetchListener
+import com.dortalor.android.sdk.data.dto.pub.IKError
+import java.util.HashMap
+
+/**
+ * Adapts RemoteConfigCallback to an optional listener; the error is dropped because onFail takes
+ * no argument.
+ */
+class DataCallbackAdapter(private val callback: RemoteConfigFetchListener?): RemoteConfigCallback {
+
+    override fun onFail(error: IKError) {
+        callback?.onFail()
+    }
+
+    override fun onSuccess(data: HashMap<*, *>) {
+        callback?.onSuccess(data)
+    }
+}

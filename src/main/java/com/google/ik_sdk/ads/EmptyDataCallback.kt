@@ -1,0 +1,16 @@
+package com.google.ik_sdk.ads
+
+import app.ads.RemoteConfigFetchListener
+import java.util.HashMap
+
+/**
+ * No-op listener that discards both failure and success results.
+ */
+class EmptyDataCallback: RemoteConfigFetchListener {
+    override fun onFail() {
+    }
+
+    override fun onSuccess(data: HashMap<*, *>) {
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.google.ik_sdk.ads
+
+import com.google.ik_sdk.core.ConnectionManager
+import com.google.ik_sdk.core.launchSupervised
+import com.google.ik_sdk.core.launchSupervisedOn
+import com.google.ik_sdk.listener.AdMarker
+import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import config.RemoteConfig
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import app.ads.AdsListener
+
+/**
+ * Callbacks sit in shared refs; clearing a ref disarms it, so each fires at most once.
+ */
+class ShowOpenAdListener(
+    val failCallbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
+    val successCallbackRef: Ref.ObjectRef<((Int, String) -> Unit)?>,
+    val timeoutRef: Ref.ObjectRef<(() -> Unit)?>,
+    val timeoutJobRef: Ref.ObjectRef<Job?>,
+    val adCallback: AdsListener?
+) : AdMarker {
+    /**
+     * A shown ad disarms the fail and timeout callbacks and cancels the pending timeout job.
+     */
+    override fun onShowSuccess() {
+        ConnectionManager.ready = false
+        failCallbackRef.element = null
+        timeoutRef.element = null
+        IKSdkController.mUiScope.launchSupervisedOn(Dispatchers.Main) {
+            AdsDismissCoroutine(adCallback)
+        }
+        timeoutJobRef.element?.cancel()
+    }
+
+    override fun onShowFailure(i: Int, format: String) {
+        successCallbackRef.element?.invoke(i, format)
+        successCallbackRef.element = null
+        failCallbackRef.element = null
+        // The launched job invokes timeoutRef after the delay only if no other path has cleared
+        // it.
+        if (RemoteConfig.mEnableTimeOutShowOpenAd) {
+            IKSdkController.mUiScope.launchSupervised {
+                TimeoutShowOpenAdJob(timeoutRef)
+            }
+        }
+    }
+
+    /**
+     * Both refs are cleared after the fail callback, so a later event cannot fire either.
+     */
+    override fun onFailure(error: IKAdError) {
+        failCallbackRef.element?.invoke(error)
+        successCallbackRef.element = null
+        failCallbackRef.element = null
+        ConnectionManager.ready = false
+    }
+}

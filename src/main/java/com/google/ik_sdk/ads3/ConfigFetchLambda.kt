@@ -1,0 +1,100 @@
+package com.google.ik_sdk.ads3
+
+import com.google.ik_sdk.storage.SetBooleanPref
+import com.google.ik_sdk.storage.SetStringPref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class ConfigFetchLambda(
+    private val onDone: kotlin.jvm.functions.Function0<Unit>?
+) {
+
+    /**
+     * Every async below is a child of the caller's scope, so one failing task cancels that scope
+     * and its exception surfaces at the await that collects it.
+     */
+    suspend operator fun CoroutineScope.invoke() {
+        kotlin.runCatching {
+            SdkConfigState.setConfigJson(
+                RemoteConfigHolder.getRemoteConfig()?.getString("update_app_config").orEmpty()
+            )
+        }
+        // Started before the throttle check, so it also runs on the early-return path, where it is
+        // never awaited.
+        val t0 = async(Dispatchers.Default) { launchParallelConfigF0() }
+        // 1) Bỏ qua nếu lần fetch trước chưa quá 30 giây
+        if (System.currentTimeMillis() - RemoteConfigHolder.lastFetchTime() < 30_000) {
+            RemoteConfigHolder.logEvent("getDataRemoteConfig", RecentFetchLogBlock)
+            // Even a throttled call still reports completion, after a fixed 500 ms wait.
+            delay(500)
+            onDone?.invoke()
+            return // kết thúc sớm
+        }
+        // The stamp is written before any loading starts, so a second call within 30 seconds is
+        // skipped even if this one later fails.
+        RemoteConfigHolder.setLastFetchTime(System.currentTimeMillis())
+
+        // 2) Spawn các task chạy song song
+        val t1 = async { launchParallelConfigF1() }
+        val t2 = async(Dispatchers.Default) { launchParallelConfigF2() }
+        val inter = async { LoadInterSdkDataSuspend() }
+        val regResv = async { RewardConfigLoader() }
+        val regResvInt = async { PreloadRewardInterCoroutine() }
+        val native = async { NativeConfigPrefetch() }
+        val banner = async { BannerConfigLoader() }
+        val back = async { BackupConfigLoader() }
+        val first = async { LoadFirstConfigTask() }
+        val inter2 = async { InterConfigLoader() }
+        val resv = async { RewardDataLoader() }
+        val prodo = async { ProdOpenDataLoader() }
+        val pre = async { PrefetchWidgetData() }
+        val t3 = async(Dispatchers.Default) { PurchaseIgnoreLoader() }
+        val x = async { CustomNclLoader() }
+
+        kotlin.runCatching {
+            val enableLoadingNcl =
+                RemoteConfigHolder.getRemoteConfig()?.getBoolean("enable_loadingNCL") ?: false
+            withContext(Dispatchers.IO) {
+                SetBooleanPref("enable_loadingNCL", enableLoadingNcl)
+            }
+        }
+
+        val t4 = async(Dispatchers.Default) { OtherConfigLoader() }
+        val t5 = async(Dispatchers.Default) { CacheConfigSaver() }
+        val aws = async(Dispatchers.Default) { RemoteVersionUpdater() }
+        kotlin.runCatching {
+            val awsCfg = RemoteConfigHolder.getRemoteConfig()?.getString("max_mediation_config").orEmpty()
+            // A blank value leaves the stored pref unchanged.
+            if (awsCfg.isNotBlank()) {
+                withContext(Dispatchers.IO) { SetStringPref("aws_mediation_config", awsCfg) }
+            }
+        }
+        val w = async(Dispatchers.Default) { SdkDataLoader() }
+        val y = async { LoadAudioIconCoroutine() }
+        val z = async { FetchNativeFullScreenTask() }
+        val w3 = async { BannerCollapseConfigLoader() }
+        val k = async { BannerInlineConfigLoader() }
+        val q = async { MrecConfigLoader2() }
+
+        // 3) AWAIT THEO MẢNG ĐẦU TIÊN → onDone()
+        awaitAll(t0, aws, t2, back, t3, t4).also {
+            // Fires once only the first group has finished; the other tasks may still be running.
+            onDone?.invoke()
+        }
+
+
+        // 4) Tiếp tục AWAIT PHẦN CÒN LẠI (đảm bảo hoàn thành trước khi exit)
+        awaitAll(
+            t5, t1, inter, regResv, native, banner, first, inter2, prodo, resv, pre, x,
+            w, y, z, w3, k, q
+        )
+        regResvInt.await()
+
+        // Skipped if any awaited task threw.
+        RemoteConfigHolder.logEvent("getDataRemoteConfig", OnDoneLogBlock)
+    }
+}

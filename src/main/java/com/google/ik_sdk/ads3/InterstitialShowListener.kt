@@ -1,0 +1,45 @@
+package com.google.ik_sdk.ads3
+
+import com.google.ik_sdk.ads.ShowOpenAdListener
+import com.google.ik_sdk.listener.AdMarker
+import com.google.ik_sdk.listener.AdShowListener
+import com.google.ik_sdk.tracking.AdEvents
+import com.dortalor.android.sdk.IKSdkController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Relays interstitial show events to callback, which must be a ShowOpenAdListener or null; any
+ * other AdMarker makes the casts throw ClassCastException.
+ */
+internal class InterstitialShowListener(
+	private val callback: AdMarker?,
+	private val sdkController: IKSdkController,
+	private val tagName: String,
+) : AdShowListener {
+
+	override suspend fun awaitAdResult(code: Int) {
+	}
+
+	override fun onAdDismiss() {
+		AdLoadOwner.showLogD(sdkController, "showInterstitialAd_2", ScreenAdDismissMessage(tagName))
+		(callback as ShowOpenAdListener?)?.onShowSuccess()
+	}
+
+	/**
+	 * Failure reaches callback before the show_failed event is tracked.
+	 */
+	override fun onAdShowFail(error: IKAdError) {
+		(callback as ShowOpenAdListener?)?.onFailure(error)
+		AdEvents.trackAdShow(
+			"inter", "show_failed", tagName,
+			"error_code" to error.code.toString(),
+			"message" to error.message,
+		)
+		AdLoadOwner.showLogD(sdkController, "showInterstitialAd_2", ShowFailLogMessage(tagName, error))
+	}
+
+	override fun onAdProgress(code: Int) {
+		(callback as ShowOpenAdListener?)?.onShowFailure(code, "inter")
+		AdLoadOwner.showLogD(sdkController, "showInterstitialAd_2", ShownLogMessage(tagName))
+	}
+}

@@ -1,0 +1,20 @@
+package com.google.ik_sdk.ads3
+
+import app.ads.AdLoadListener
+import com.google.ik_sdk.interstitial.AdManager
+
+//lấy mỗi dto inter -> có dto? là call gọi loadfirstads
+suspend fun AdsManager.loadFirstAdsCoroutine(listener: AdLoadListener) {
+    // Waits at most 3000 ms for the inter dto; a null result skips the first ads load.
+    val interDto =
+        getDataWithTimeout(timeoutMillis = 3000L, 500L, interDtoCallable = {
+            loadInterDtoCoroutine(
+                AdsManagerHolder.remoteRepository,
+                AdsManagerHolder.localRepository
+            )
+        })
+    if (interDto != null) {
+        val firstLoadForwardListener = AdLoadForwarder2(this, listener)
+        AdManager.InterstitialAdLauncher.loadFirstAds(firstLoadForwardListener)
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.ik_sdk.ads3
+
+import app.ads.RewardedAdsListener
+import com.google.ik_sdk.tracking.AdEvents
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+/**
+ * Each event reaches the listener first, then is logged with the screen; only show failures are
+ * also tracked.
+ */
+internal class RewardedAdCallbackWrapper(
+  private val listener: RewardedAdsListener?,
+  private val manager: AdsManager,
+  private val screen: String,
+) : RewardedAdsListener {
+  override fun onAdsDismiss() {
+    listener?.onAdsDismiss()
+    manager.showLogD(label = "showRewardedAd", message = ScreenAdsDismissMessage(screen))
+  }
+
+  override fun onAdsRewarded() {
+    listener?.onAdsRewarded()
+    manager.showLogD(label = "showRewardedAd", message = RewardedLogMessage(screen))
+  }
+
+  override fun onAdsShowFail(error: IKAdError) {
+    listener?.onAdsShowFail(error)
+    // The error code is sent as text, e.g. code 3 becomes "3".
+    AdEvents.trackAdShow(
+      type = "reward",
+      status = "show_failed",
+      screen = screen,
+      "error_code" to error.code.toString(),
+      "message" to error.message,
+    )
+    manager.showLogD(label = "showRewardedAd", message = ShowFailedLogMessage(screen, error))
+  }
+
+  override fun onAdsShowTimeout() {
+    // The super call comes before forwarding here and in onAdsShowed, unlike the other events.
+    super.onAdsShowTimeout()
+    listener?.onAdsShowTimeout()
+    manager.showLogD(label = "showRewardedAd", message = ScreenAdsTimeoutLog(screen))
+  }
+
+  override fun onAdsShowed() {
+    super.onAdsShowed()
+    listener?.onAdsShowed()
+    manager.showLogD(label = "showRewardedAd", message = AdsShowedMessage(screen))
+  }
+}

@@ -1,0 +1,12 @@
+package com.google.ik_sdk.ads3
+
+internal class ScreenContextNullLog2(
+    private val screenName: String
+) : () -> String {
+    /**
+     * The message is built on each invoke, not when the log object is created.
+     */
+    override fun invoke(): String {
+        return "screen=$screenName error context null"
+    }
+}

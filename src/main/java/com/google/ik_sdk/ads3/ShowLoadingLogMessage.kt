@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ads3
+
+internal class ShowLoadingLogMessage(private val screen: String) : () -> String {
+    /**
+     * A function, so the text is built only when invoked.
+     */
+    override fun invoke(): String = "screen=$screen showLoading call show"
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.ads3
+
+/**
+ * Log text is built only when the supplier is invoked.
+ */
+internal object StartLog : () -> String {
+    override fun invoke() = "start"
+}

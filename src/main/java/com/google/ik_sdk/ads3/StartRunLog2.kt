@@ -1,0 +1,10 @@
+package com.google.ik_sdk.ads3
+
+/**
+ * Deferred message for showLogD; the string is built only when invoked.
+ */
+internal class StartRunLog2(private val screen: String) : () -> String {
+    override fun invoke(): String {
+        return "screen=$screen, start run"
+    }
+}

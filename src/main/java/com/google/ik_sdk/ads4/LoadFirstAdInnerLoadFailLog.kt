@@ -1,0 +1,6 @@
+package com.google.ik_sdk.ads4
+
+/**
+ * Fixed log text for a failed first-ad load.
+ */
+private val loadFirstAdInnerLoadFailLog: () -> String = { "loadFirstAdInner loadFail" }

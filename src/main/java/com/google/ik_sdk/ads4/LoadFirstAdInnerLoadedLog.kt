@@ -1,0 +1,6 @@
+package com.google.ik_sdk.ads4
+
+/**
+ * Fixed log text for a successful first-ad load.
+ */
+private val loadFirstAdInnerLoadedLog: () -> String = { "loadFirstAdInner loaded" }

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.ads4
+
+/**
+ * Message supplier for logging; the text is produced only when invoked.
+ */
+class RunningLog : Function0<Any> {
+    override fun invoke(): Any {
+        return "loadAd none ika01 running"
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.ads4;
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
+
+import java.util.Comparator;
+
+import comparisons.ComparisonUtilsKt;
+
+public final class ShowPriorityComparator2 implements Comparator {
+    // Orders adapters by show priority, highest first.
+    @Override
+    public final int compare(Object a, Object b) {
+        // Arguments are swapped (b, a) for descending order; any non-IKAdapterDto element throws
+        // ClassCastException.
+        return ComparisonUtilsKt.compareValues(((IKAdapterDto) b).getShowPriority(), ((IKAdapterDto) a).getShowPriority());
+    }
+}

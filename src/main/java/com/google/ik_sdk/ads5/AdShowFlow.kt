@@ -1,0 +1,60 @@
+package com.google.ik_sdk.ads5
+
+import adobject.AdObjectHolder
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.nativead.ShowAdCallbackWrapper
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+
+/**
+ * Shows the held native ad, or reports a show failure when no valid ad is available.
+ */
+internal class AdShowFlow(
+    private val context: AdMobNativeAdapter,
+    private val adHolder: AdObjectHolder,
+    private val reporter: AdEventListener2,
+    private val adUnitId: String,
+    private val callbacks: ShowAdCallbackWrapper,
+    private val adLayout: IkmWidgetAdLayout,
+    private val adView: IkmWidgetAdView,
+) {
+    suspend operator fun invoke() {
+        context.logMessage("showAd pre show")
+        // Anything other than an IKSdkBaseLoadedAd in the holder counts as no ad.
+        val adObject = adHolder.getAdObject() as? IKSdkBaseLoadedAd
+        // A held object whose loadedAd is non-null but not a NativeAd throws ClassCastException
+        // here instead of reaching the failure branch.
+        val nativeAd = adObject?.loadedAd as NativeAd?
+
+        if (nativeAd == null) {
+            context.logMessage("showAd pre not valid Ad,loadS 1")
+            val error = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+            // The failure is reported twice: to the reporter, then to the show callback's
+            // listener.
+            reporter.onAdFailed(
+                context = context.context,
+                adId = adUnitId,
+                adFormat = "",
+                adError = error
+            )
+
+            callbacks.listener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+
+        // Passes the held object, already checked to carry a NativeAd.
+        context.showLoadedAd(
+            adState = adObject,
+            reporter = reporter,
+            format = "",
+            unitId = adUnitId,
+            adLayout = adLayout,
+            adView = adView,
+            callbacks = callbacks,
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.ik_sdk.ads5
+
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.ik_sdk.reward.RewardAdListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+
+/**
+ * Full-screen callback for one shown rewarded interstitial. Every event is tagged "show__" plus
+ * the ad's priority, so priority 2 gives "show__2".
+ */
+internal class RewardedShowCallback(
+    private val manager: RewardedInterstitialLoader,
+    private val tracker: RewardAdListener,
+    private val placement: String,
+    private val loadedAd: IKSdkBaseLoadedAd
+) : FullScreenContentCallback() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+        manager.logMessage("showAdOnAdClicked")
+        tracker.onAdReady(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", loadedAd.uuid)
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        // The loading flag set on show is cleared on both dismissal and show failure, so neither
+        // path leaves it set.
+        manager.setLoading(false)
+        manager.logMessage("showAdOnAdDismissedFullScreenContent")
+        tracker.onAdShowed(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", loadedAd.uuid)
+        (loadedAd.loadedAd as RewardedInterstitialAd?)?.apply {
+            fullScreenContentCallback = null
+        }
+        (loadedAd.loadedAd as RewardedInterstitialAd?)?.apply {
+            onPaidEventListener = null
+        }
+    }
+
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        manager.setLoading(false)
+        tracker.onAdFailed(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", IKAdError(error))
+        manager.logMessage("showAd onAdFailedToShowFullScreenContent error:$error ")
+    }
+
+    override fun onAdImpression() {
+        manager.logMessage("showAdOnAdImpression")
+        tracker.onAdClosed(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", loadedAd.uuid)
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        // Marks the manager as loading while the ad is on screen.
+        manager.setLoading(true)
+        manager.logMessage("showAdOnAdShowedFullScreenContent")
+        tracker.onAdFailedWithCode(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", loadedAd.adPriority, loadedAd.uuid)
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.ik_sdk.ads6
+
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.ik_sdk.banner.BannerInlineEventTracker
+import com.google.ik_sdk.banner.InlineBannerListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * Lấy banner AdManager từ cache rồi hiển thị; báo lỗi nếu không có ad hợp lệ.
+ */
+class ShowCachedAdManagerCoroutine(
+    private val handler: AdManagerAdHandler,
+    private val callback: BannerInlineEventTracker,
+    private val placement: String,
+    private val adView: IKWidgetAdViewCore,
+    private val showCallback: InlineBannerListener
+) {
+    suspend fun run() {
+        // The ad is shown only if both the wrapper and its AdManagerAdView are non-null. A
+        // loadedAd of another type makes the cast throw ClassCastException.
+        val ad = handler.getCachedAd(8) as IKSdkBaseLoadedAd?
+        val bannerAd = ad?.loadedAd as AdManagerAdView?
+        if (ad != null && bannerAd != null) {
+            handler.log("showAd cache1")
+            handler.showLoadedAd(ad, callback, "", placement, adView, showCallback)
+        } else {
+            // This failure goes to showCallback alone; the event tracker is not told.
+            showCallback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.ik_sdk.applovin
+
+import com.dortalor.android.sdk.core.SDKDataHolder
+import com.dortalor.android.sdk.mediation.applovin.IntMaxConfigType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object AwsMediationConfigLoader {
+    /**
+     * Any error while reading or parsing comes back as a failed Result, and pendingAds keeps its
+     * previous value if parsing throws.
+     */
+    suspend fun load(): Result<Unit> = try {
+        val json = withContext(Dispatchers.IO) { GetStringPref("aws_mediation_config") }
+        AppLovinHelper.pendingAds = SDKDataHolder.getObjectSdk(json, IntMaxConfigType().type)
+        Result.success(Unit)
+    } catch (e: Throwable) { Result.failure(e) }
+}

@@ -1,0 +1,118 @@
+package com.google.ik_sdk.banner
+
+import android.content.Context
+import android.os.Build
+import android.view.WindowManager
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdShowListener2
+import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Base for banner loaders: subclasses must supply showLoadedAd, while loadAdInternal does nothing
+ * unless overridden.
+ */
+abstract class BannerAdBase(
+    adNetwork: AdNetwork
+) : AdLoader2(adNetwork = adNetwork) {
+
+    override val adType: String = "banner"
+    /**
+     * Computed on each read from type and variant, e.g. variant x gives "banner_x".
+     */
+    override val logName: String get() = "${adType}_${variant}"
+
+    abstract fun loadAdWithParams(scope: CoroutineScope, preloadName: String, adView: IKWidgetAdViewCore, listener: BannerInlineEventTracker, callback: InlineBannerListener)
+    abstract fun loadAdWithListener(scope: CoroutineScope, imgName: String, adView: IKWidgetAdViewCore, listener: AdEventListener2, showListener: AdShowListener2)
+
+
+    /**
+     * dimension and size are ignored; the result is the width-and-density pair, computed on
+     * Dispatchers.Default.
+     */
+    open suspend fun loadAd(context: Context, dimension: String, size: IKSdkViewSize): Any =
+        withContext(Dispatchers.Default) {
+            getWidthAndDensity(context)
+        }
+
+    open suspend fun loadAdInternal(
+        context: Context,
+        adUnit: IKAdUnitDto,
+        config: IKSdkProdWidgetDetailDto,
+        container: IKWidgetAdViewCore,
+        tag: String,
+        tracker: AdEventListener2,
+        callback: AdShowListener2
+    ) {
+        // no-op
+    }
+
+    abstract fun showLoadedAd(
+        ad: IKSdkBaseLoadedAd,
+        tracker: AdEventListener2,
+        tag: String,
+        imgName: String,
+        container: IKWidgetAdViewCore,
+        callback: AdShowListener2
+    )
+
+    fun showAd(
+        ad: IKSdkBaseLoadedAd?, tag: String, tracker: AdEventListener2, callback: AdShowListener2,
+        container: IKWidgetAdViewCore, positionKey: String, imgName: String
+    ) {
+        // A null ad is reported to both tracker and callback as NOT_VALID_ADS_TO_SHOW, and nothing
+        // is shown.
+        if (ad != null) {
+            logMessage("showAd pre start show $imgName")
+            showLoadedAd(ad, tracker, positionKey, imgName, container, callback)
+        } else {
+            logMessage("showAd not valid Ad2")
+            val code = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
+            tracker.onAdFailed(tag, imgName, positionKey, IKAdError(code))
+            callback.onAdShowFail(IKAdError(code))
+        }
+    }
+
+    companion object {
+        /**
+         * Width is in pixels; divide by density for dp, e.g. 1080 px at density 2.75 is about 393
+         * dp.
+         */
+        fun getWidthAndDensity(context: Context): Pair<Int, Float> {
+            val metrics = context.resources.displayMetrics
+            // Any exception while reading window metrics falls back to displayMetrics.widthPixels.
+            val width = runCatching {
+                val bounds =
+                    when {
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                            // Use WindowManager for API 30+
+                            val windowMetrics = (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)
+                                ?.currentWindowMetrics
+                            // Window bounds include areas under system bars; a missing
+                            // WindowManager falls back to the display width.
+                            windowMetrics?.bounds?.width() ?: metrics.widthPixels
+                        }
+                        else -> {
+                            // Directly get width for API 29 and below
+                            @Suppress("DEPRECATION")
+                            metrics.widthPixels
+                        }
+                    }
+                bounds
+            }.getOrNull() ?: metrics.widthPixels
+
+            val density = metrics.density
+            return width to density
+        }
+    }
+}

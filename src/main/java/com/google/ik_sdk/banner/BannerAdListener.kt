@@ -1,0 +1,44 @@
+package com.google.ik_sdk.banner
+
+import com.google.ik_sdk.core.SdkLogger
+import com.google.ik_sdk.listener.AdShowListener2
+import com.google.ik_sdk.loader.AdController
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * Releases the deferred on both show and failure; clicks only forward.
+ */
+internal class BannerAdListener(
+    private val delegate: AdShowListener2?,
+    private val deferred: kotlinx.coroutines.v1_2,
+    private val placement: String,
+    private val widgetDetail: IKSdkProdWidgetDetailDto,
+    private val widgetView: IKWidgetAdViewCore,
+    private val loader: BannerLoader,
+) : AdShowListener2 {
+    override fun onAdClick() {
+        delegate?.onAdClick()
+    }
+
+    /**
+     * The delegate is not called directly on failure; it is handed to handleShowFailure after the
+     * release.
+     */
+    override fun onAdShowFail(error: IKAdError) {
+        SdkLogger.logDebug("BannerController", LogShowAdNetworkFail(error))
+        AdController.release(deferred)
+        BannerController.handleShowFailure(placement, widgetDetail, widgetView, error, delegate, loader)
+    }
+
+    /**
+     * The delegate is told before the release runs.
+     */
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
+        SdkLogger.logDebug("BannerController", LogShowAdNetworkShowed)
+        delegate?.onAdShowed(adData)
+        AdController.release(deferred)
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlin.jvm.functions.Function0
+
+/**
+ * The error code is placed into the text each time invoke runs.
+ */
+internal object CollapseFailLog : Function0<Any> {
+    override fun invoke() = "showAdsCollapse_ onAdShowFail_ ${IKSdkErrorCode.NO_AD_FROM_SERVER}"
+}

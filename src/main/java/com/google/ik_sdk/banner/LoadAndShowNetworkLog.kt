@@ -1,0 +1,10 @@
+package com.google.ik_sdk.banner
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Constant message object reused by every log call.
+ */
+internal object LoadAndShowNetworkLog : Function0<Any> {
+    override fun invoke(): Any = "loadAndShowAdNetwork"
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.banner
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Singleton message, so logging this step creates no new object.
+ */
+internal object LoadBackupAdLoadedLog : Function0<Any> {
+    override fun invoke(): Any = "loadAndShowBackupAd_ onAdLoaded"
+}

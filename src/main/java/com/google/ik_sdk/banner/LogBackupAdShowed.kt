@@ -1,0 +1,8 @@
+package com.google.ik_sdk.banner
+
+/**
+ * Log text supplier; the string is only built if the logger invokes it.
+ */
+internal object LogBackupAdShowed : Function0<Any> {
+    override fun invoke(): Any = "showAdNetworkBackup_ onAdShowed"
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.banner
+
+/**
+ * The log text is produced only when this is invoked.
+ */
+internal object NetworkInvalidMessage : () -> String {
+    override fun invoke() = "loadAndShowBackupAd_ onAdShowFail_ network invalid"
+}

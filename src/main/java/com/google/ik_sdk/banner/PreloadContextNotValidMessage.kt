@@ -1,0 +1,18 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import util.AdLogger
+
+/** Thông báo khi Context không hợp lệ cho preloadAd. */
+object PreloadContextNotValidMessage: () -> String {
+    /**
+     * Same text as PreloadContextNotValidLogMessage: preload load-fail prefix with
+     * CONTEXT_NOT_VALID.
+     */
+    override fun invoke(): String {
+        return AdLogger.withErrorCode(
+            "preloadAd_ onAdLoadFail_ ",
+            IKSdkErrorCode.CONTEXT_NOT_VALID
+        )
+    }
+}

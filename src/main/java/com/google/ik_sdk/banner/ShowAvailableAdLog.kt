@@ -1,0 +1,11 @@
+package com.google.ik_sdk.banner
+
+/** Ghi log khi hiển thị backup unit đã sẵn sàng. */
+object ShowAvailableAdLog: () -> String {
+    /**
+     * Constant message, no parameters; the same string on every call.
+     */
+    override fun invoke(): String {
+        return "showAdNetworkBackup_ showAvailableAd"
+    }
+}

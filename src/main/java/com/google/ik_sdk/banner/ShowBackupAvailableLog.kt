@@ -1,0 +1,10 @@
+package com.google.ik_sdk.banner
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Constant message shared by every log call for this step.
+ */
+internal object ShowBackupAvailableLog : Function0<Any> {
+    override fun invoke(): Any = "showAdNetworkBackup_ showAvailableAd"
+}

@@ -1,0 +1,18 @@
+package com.google.ik_sdk.banner;
+
+import java.util.Comparator;
+
+import kotlin.Triple;
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Sorts Triples by their second element, descending.
+ */
+public final class TripleSecondComparatorThree implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // The reversed argument order gives descending order. Null seconds rank lowest, so they
+        // land last.
+        return ComparisonsKt.compareValues((Comparable) ((Triple) obj2).getSecond(), (Comparable) ((Triple) obj).getSecond());
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.ik_sdk.banner3
+
+/**
+ * Stateless message supplier; each invoke returns the same fixed text.
+ */
+private object HasInitLog : () -> String {
+    override fun invoke(): String = "has Init"
+}

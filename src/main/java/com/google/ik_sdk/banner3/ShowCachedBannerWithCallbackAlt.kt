@@ -1,0 +1,35 @@
+package com.google.ik_sdk.banner3
+
+import com.fyber.fairbid.ads.banner.BannerView
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdShowListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+
+/**
+ * Same as ShowCachedBannerWithCallback, but run through a FairBidAdController. A missing cached
+ * banner becomes NOT_VALID_ADS_TO_SHOW on showCallback.
+ */
+class ShowCachedBannerWithCallbackAlt(
+    private val controller: FairBidAdController,
+    private val tracker: AdEventListener2,
+    private val placement: String,
+    private val adView: IKWidgetAdViewCore,
+    private val showCallback: AdShowListener2
+) {
+
+    suspend operator fun invoke() {
+        val cacheAd = controller.awaitCachedAd(8)
+        // A non-null loadedAd must be a BannerView, or this cast throws. A null entry takes the
+        // failure branch.
+        val bannerView = cacheAd?.loadedAd as BannerView?
+
+        if (bannerView != null) {
+            controller.logDebug("showAd cache1")
+            controller.showBanner(cacheAd, tracker, "", placement, adView, showCallback)
+        } else {
+            showCallback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        }
+    }
+}

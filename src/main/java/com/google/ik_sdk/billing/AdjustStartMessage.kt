@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Builds its fixed message only when invoked.
+ */
+internal object AdjustStartMessage : kotlin.jvm.functions.Function0<String> {
+    override fun invoke(): String = "start adjust"
+}

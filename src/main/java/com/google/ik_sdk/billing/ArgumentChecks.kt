@@ -1,0 +1,18 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Argument checks for billing setup.
+ */
+object ArgumentChecks {
+    @JvmStatic
+    fun isBlankAfterCheck(
+        appId: kotlin.String,
+        publicKey: kotlin.String,
+        app: kotlin.String,
+        activeKey: kotlin.String,
+        adapter: kotlin.String
+    ): Boolean {
+        // Only adapter decides the result: true when it is empty or whitespace.
+        return adapter.isBlank()
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.ik_sdk.billing
+
+import callbacks.PurchaseListener
+
+class BillingSuccessCallbackLambda(
+    private val listener: PurchaseListener?,
+    private val productId: String,
+) : () -> Unit {
+    /**
+     * A null listener makes this a no-op; only productId is reported.
+     */
+    override fun invoke() {
+        listener?.onBillingSuccess(productId)
+    }
+}

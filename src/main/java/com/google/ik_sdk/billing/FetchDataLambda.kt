@@ -1,0 +1,17 @@
+package com.google.ik_sdk.billing
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Lambda that runs the FetchDataTask on Dispatchers.IO. */
+private class FetchDataLambda(
+    private val key: String
+) {
+    suspend operator fun invoke() {
+        val repository = DataRepository
+        // Runs the task off the caller's thread; the caller suspends until it finishes.
+        withContext(Dispatchers.IO) {
+            FetchDataTask(key).run()
+        }
+    }
+}

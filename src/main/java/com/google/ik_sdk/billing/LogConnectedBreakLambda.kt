@@ -1,0 +1,8 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Fixed message text, produced only when this is invoked.
+ */
+private object LogConnectedBreakLambda : () -> String {
+    override fun invoke(): String = "isConnected break"
+}

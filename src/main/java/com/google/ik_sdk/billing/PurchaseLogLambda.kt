@@ -1,0 +1,11 @@
+package com.google.ik_sdk.billing
+
+private class PurchaseLogLambda(
+    private val productId: String,
+    private val buyMultipleTime: Boolean
+) : () -> String {
+    /**
+     * The string is built on invoke, not when this is constructed.
+     */
+    override fun invoke(): String = "productId=$productId, BuyMultipleTime=$buyMultipleTime"
+}

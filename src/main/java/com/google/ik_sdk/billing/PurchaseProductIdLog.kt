@@ -1,0 +1,9 @@
+package com.google.ik_sdk.billing
+
+/**
+ * Lazy message supplier, so the string is built only when invoked.
+ */
+internal class PurchaseProductIdLog(private val productId: String) : () -> String {
+
+    override fun invoke(): String = "productId=$productId handlePurchase"
+}

@@ -1,0 +1,36 @@
+package com.google.ik_sdk.billing
+
+import app.ads.PurchaseListener
+import com.google.ik_sdk.listener.PurchaseCallback
+import com.dortalor.android.sdk.billing.IKBillingController
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+/**
+ * Forwards purchase results to the listener through the billing controller.
+ */
+internal class PurchaseResultForwarder2(
+    private val listener: PurchaseListener
+) : PurchaseCallback {
+    /**
+     * Posts two results in this order: success by product ID, then the product callback with
+     * purchaseInfo, which may be null.
+     */
+    override fun onPurchaseVerified(purchaseInfo: PurchaseInfo?, productId: String) {
+        IKBillingController.postResult {
+            listener.onPurchasedSuccess(productId)
+        }
+        IKBillingController.postResult {
+            listener.onProductPurchased(purchaseInfo)
+        }
+    }
+
+    /**
+     * Forwards one failure result with the error code unchanged.
+     */
+    override fun onPurchaseFailed(productId: String, error: IKSdkBillingErrorCode) {
+        IKBillingController.postResult {
+            listener.onPurchaseFailed(productId, error)
+        }
+    }
+}

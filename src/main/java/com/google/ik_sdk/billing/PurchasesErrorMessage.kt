@@ -1,0 +1,12 @@
+package com.google.ik_sdk.billing
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
+
+internal class PurchasesErrorMessage(
+    private val errorCode: IKSdkBillingErrorCode,
+) : kotlin.jvm.functions.Function0<String> {
+    /**
+     * Embeds errorCode's toString after the fixed prefix.
+     */
+    override fun invoke(): String = "onPurchasesError $errorCode"
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.billing
+
+import billingcore.BillingProcess
+
+/**
+ * Lambda looking up productId in the billing process's purchase cache.
+ */
+internal class ResolveCacheLambda(
+    private val billingProcess: BillingProcess,
+    private val productId: String
+) {
+    /**
+     * Answers from the process's purchase cache for this productId only.
+     */
+    suspend operator fun invoke(): Boolean =
+        billingProcess.purchaseCache.containsPurchase(productId)
+}

@@ -1,0 +1,28 @@
+package com.google.ik_sdk.core
+
+import com.dortalor.android.sdk.IKSdkApplication
+import common.RemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * True when the tracker reports a network; when offline, a state reload is started.
+ */
+class AdReadyCheck : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        if (ActivityTracker.isNetworkAvailable.not()) {
+            // refresh the network state in the background
+            scope.launch {
+                IKSdkApplication.context()
+                    ?.also {
+                        RemoteConfig.reloadNetworkState(it)
+                    }
+            }
+            // The reload is not awaited, so this reads the state as it stands now.
+            if (ActivityTracker.isNetworkAvailable.not()) {
+                return false
+            }
+        }
+        return true
+    }
+}

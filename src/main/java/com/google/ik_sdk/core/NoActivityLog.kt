@@ -1,0 +1,8 @@
+package com.google.ik_sdk.core
+
+/**
+ * Constant message supplier; returns the same text on every call.
+ */
+object NoActivityLog : () -> String {
+    override fun invoke(): String = "no activity found"
+}

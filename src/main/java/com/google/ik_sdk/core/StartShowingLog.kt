@@ -1,0 +1,10 @@
+package com.google.ik_sdk.core
+
+/**
+ * Supplies a fixed log message, built only when the logger invokes it.
+ */
+internal object StartShowingLog : Function0<Any> {
+    override fun invoke(): Any {
+        return "start showing"
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.ik_sdk.dao;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkAudioIconDto;
+
+/**
+ * Writes one IKSdkAudioIconDto into ik_sdk_audio_icon.
+ */
+public final class AudioIconInsertAdapter extends androidx.room.h_2 {
+
+    public final IKSdkDbDAOImpl database;
+
+    public AudioIconInsertAdapter(IKSdkDbDAOImpl dbDAOImpl, IKSdkRoomDB_Impl roomDB_Impl) {
+        super(roomDB_Impl);
+        this.database = dbDAOImpl;
+    }
+
+    @Override
+    public final void bind(u5.k_2 statement, Object obj) {
+        IKSdkAudioIconDto iKSdkAudioIconDto = (IKSdkAudioIconDto) obj;
+        statement.bindLong(1, iKSdkAudioIconDto.getIdAuto());
+        if (iKSdkAudioIconDto.getLoadMode() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, iKSdkAudioIconDto.getLoadMode());
+        }
+        if (iKSdkAudioIconDto.getMaxQueue() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, iKSdkAudioIconDto.getMaxQueue().intValue());
+        }
+        if (iKSdkAudioIconDto.getLabel() == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, iKSdkAudioIconDto.getLabel());
+        }
+        // A null result from the converter is stored as NULL rather than text.
+        String fromList = this.database.adapterDtoConverter.fromList(iKSdkAudioIconDto.getAdapters());
+        if (fromList == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, fromList);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif turns an idAuto of 0 into NULL; OR REPLACE overwrites any row whose key
+        // conflicts.
+        return "INSERT OR REPLACE INTO `ik_sdk_audio_icon` (`idAuto`,`loadMode`,`maxQueue`,`label`,`adapters`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.ik_sdk.dao;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto;
+
+/**
+ * Writes one IKSdkBannerDto into ik_sdk_banner_config.
+ */
+public final class BannerConfigInsertAdapter extends androidx.room.h_2 {
+
+    public final IKSdkDbDAOImpl database;
+
+    public BannerConfigInsertAdapter(IKSdkDbDAOImpl dbDAOImpl, IKSdkRoomDB_Impl roomDB_Impl) {
+        super(roomDB_Impl);
+        this.database = dbDAOImpl;
+    }
+
+    @Override
+    public final void bind(u5.k_2 statement, Object obj) {
+        IKSdkBannerDto iKSdkBannerDto = (IKSdkBannerDto) obj;
+        statement.bindLong(1, iKSdkBannerDto.getIdAuto());
+        if (iKSdkBannerDto.getLoadMode() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, iKSdkBannerDto.getLoadMode());
+        }
+        if (iKSdkBannerDto.getMaxQueue() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, iKSdkBannerDto.getMaxQueue().intValue());
+        }
+        if (iKSdkBannerDto.getLabel() == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, iKSdkBannerDto.getLabel());
+        }
+        // A null result from the converter is stored as NULL rather than text.
+        String fromList = this.database.adapterDtoConverter.fromList(iKSdkBannerDto.getAdapters());
+        if (fromList == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, fromList);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif turns an idAuto of 0 into NULL; OR REPLACE overwrites a row whose key conflicts.
+        return "INSERT OR REPLACE INTO `ik_sdk_banner_config` (`idAuto`,`loadMode`,`maxQueue`,`label`,`adapters`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.ik_sdk.dao
+
+import kotlin.Result
+
+internal class CacheIfEmptyLambda(private val items: List<OpenDefaultEntity>) {
+
+    // Seeds the cache only when it holds nothing yet.
+    suspend operator fun invoke(): Result<Unit> = runCatching {
+        // A non-collection value makes the cast throw, which ends up in the Result.
+        val second = SdkCacheState.openDefaultCache.second as Collection<*>?
+        if (second == null || second.isEmpty()) {
+            // A seed is stamped 0L, unlike saves, which use the current time.
+            SdkCacheState.openDefaultCache = 0L to items
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.ik_sdk.dao;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public abstract class CollectionUtils {
+
+    /**
+     * Replaces any earlier value for key; the returned set is new, empty and unrelated to map.
+     */
+    public static HashSet putAndCreateSet(HashMap map, String key, s5.e_2.a_2 value, int capacity) {
+        map.put(key, value);
+        return new HashSet(capacity);
+    }
+}

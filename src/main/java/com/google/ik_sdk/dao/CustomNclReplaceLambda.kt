@@ -1,0 +1,52 @@
+package com.google.ik_sdk.dao
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+class CustomNclReplaceLambda(
+    val dto: IKSdkCustomNCLDto, val repository: AdConfigRepository,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+
+    var scope: CoroutineScope? = null
+
+    override fun create(
+        value: Any?, completion: Continuation<*>
+    ): Continuation<kotlin.Any?> {
+        val instance = CustomNclReplaceLambda(dto, repository, completion as Continuation<kotlin.Any?>)
+        instance.scope = value as CoroutineScope?
+        return instance
+    }
+
+    override fun invoke(
+        p1: CoroutineScope, p2: Continuation<Any?>
+    ): Any? {
+        return (create(p1, p2) as CustomNclReplaceLambda).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(
+        result: Result<Any?>
+    ): Any? {
+        result.getOrThrow()
+        val scope = scope
+        val dto = dto
+        // The in-memory cache is updated first and stays updated even if the database writes below
+        // fail.
+        runCatching {
+            val now = System.currentTimeMillis()
+            SdkCacheState.sessionCache = now to dto
+        }
+        // Delete runs before insert so the table ends up holding only this dto; a failed delete is
+        // ignored and the insert still runs.
+        runCatching {
+            repository.dao.deleteAllSDKConfigNCL()
+        }
+        val repository = repository
+        // Insert errors come back inside the Result instead of being thrown.
+        return runCatching {
+            repository.dao.insertConfigNCL(dto)
+        }
+    }
+}

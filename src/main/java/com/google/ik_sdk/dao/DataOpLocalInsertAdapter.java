@@ -1,0 +1,63 @@
+package com.google.ik_sdk.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto;
+
+/**
+ * Insertion adapter for `ik_sdk_data_o_lc`. It has six columns: validDate sits at position 2 and
+ * shifts the remaining ones, so binds must track the column list.
+ */
+public final class DataOpLocalInsertAdapter extends EntityInsertionAdapter {
+    public final IKSdkDbDAOImpl converters;
+
+    public DataOpLocalInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
+        super(iKSdkRoomDB_Impl);
+        this.converters = daoImpl;
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        IKSdkDataOpLocalDto iKSdkDataOpLocalDto = (IKSdkDataOpLocalDto) obj;
+        // A 0 id is stored as NULL through nullif(?, 0).
+        statement.bindLong(1, iKSdkDataOpLocalDto.getIdAuto());
+        if (iKSdkDataOpLocalDto.getValidDate() == null) {
+            statement.bindNull(2);
+        } else {
+            // validDate is kept as a string exactly as the DTO holds it.
+            statement.bindString(2, iKSdkDataOpLocalDto.getValidDate());
+        }
+        if (iKSdkDataOpLocalDto.getLoadMode() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, iKSdkDataOpLocalDto.getLoadMode());
+        }
+        if (iKSdkDataOpLocalDto.getMaxQueue() == null) {
+            statement.bindNull(4);
+        } else {
+            // Integer is widened to long. A null maxQueue is stored as NULL.
+            statement.bindLong(4, iKSdkDataOpLocalDto.getMaxQueue().intValue());
+        }
+        if (iKSdkDataOpLocalDto.getLabel() == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, iKSdkDataOpLocalDto.getLabel());
+        }
+        // The adapter list is serialised by the converter into a single string. A null result
+        // binds NULL.
+        String fromList = this.converters.adapterDtoConverter.fromList(iKSdkDataOpLocalDto.getAdapters());
+        if (fromList == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, fromList);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR REPLACE replaces a conflicting row instead of failing the insert.
+        return "INSERT OR REPLACE INTO `ik_sdk_data_o_lc` (`idAuto`,`validDate`,`loadMode`,`maxQueue`,`label`,`adapters`) VALUES (nullif(?, 0),?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+
+public final class DeleteOpenConfigQuery extends SharedSQLiteStatement {
+    public DeleteOpenConfigQuery(IKSdkRoomDB_Impl iKSdkRoom_Impl) {
+        super(iKSdkRoom_Impl);
+    }
+
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every row of ik_sdk_open_config is removed.
+        return "DELETE FROM ik_sdk_open_config";
+    }
+}

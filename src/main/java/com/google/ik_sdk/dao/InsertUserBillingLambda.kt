@@ -1,0 +1,20 @@
+package com.google.ik_sdk.dao
+
+import kotlin.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class InsertUserBillingLambda(
+    private val repository: AdConfigRepository,
+    private val items: ArrayList<UserBillingRoomItem>
+) {
+
+    // Clears the stored entries, then inserts the new ones.
+    suspend operator fun invoke(): Result<Unit> = runCatching {
+        // A failed delete skips the insert; either failure ends up in the Result.
+        withContext(Dispatchers.IO) {
+            repository.dao.deleteUserBilling()
+        }
+        repository.dao.insertAllUserBilling(items)
+    }
+}

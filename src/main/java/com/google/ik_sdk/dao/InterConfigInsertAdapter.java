@@ -1,0 +1,51 @@
+package com.google.ik_sdk.dao;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto;
+
+/**
+ * Writes one IKSdkInterDto into ik_sdk_inter_config.
+ */
+public final class InterConfigInsertAdapter extends androidx.room.h_2 {
+
+    public final IKSdkDbDAOImpl database;
+
+    public InterConfigInsertAdapter(IKSdkDbDAOImpl dbDAOImpl, IKSdkRoomDB_Impl roomDB_Impl) {
+        super(roomDB_Impl);
+        this.database = dbDAOImpl;
+    }
+
+    @Override
+    public final void bind(u5.k_2 statement, Object obj) {
+        IKSdkInterDto iKSdkInterDto = (IKSdkInterDto) obj;
+        statement.bindLong(1, iKSdkInterDto.getIdAuto());
+        if (iKSdkInterDto.getLoadMode() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, iKSdkInterDto.getLoadMode());
+        }
+        if (iKSdkInterDto.getMaxQueue() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, iKSdkInterDto.getMaxQueue().intValue());
+        }
+        if (iKSdkInterDto.getLabel() == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, iKSdkInterDto.getLabel());
+        }
+        // A null result from the converter is stored as NULL rather than text.
+        String fromList = this.database.adapterDtoConverter.fromList(iKSdkInterDto.getAdapters());
+        if (fromList == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, fromList);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif turns an idAuto of 0 into NULL; OR REPLACE overwrites a row whose key conflicts.
+        return "INSERT OR REPLACE INTO `ik_sdk_inter_config` (`idAuto`,`loadMode`,`maxQueue`,`label`,`adapters`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.ik_sdk.dao;
+
+import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto;
+
+/**
+ * Writes one IKSdkNativeFullScreenDto into ik_sdk_native_fs_config.
+ */
+public final class NativeFullScreenConfigInsertAdapter extends androidx.room.h_2 {
+
+    public final IKSdkDbDAOImpl database;
+
+    public NativeFullScreenConfigInsertAdapter(IKSdkDbDAOImpl dbDAOImpl, IKSdkRoomDB_Impl roomDB_Impl) {
+        super(roomDB_Impl);
+        this.database = dbDAOImpl;
+    }
+
+    @Override
+    public final void bind(u5.k_2 statement, Object obj) {
+        IKSdkNativeFullScreenDto iKSdkNativeFullScreenDto = (IKSdkNativeFullScreenDto) obj;
+        statement.bindLong(1, iKSdkNativeFullScreenDto.getIdAuto());
+        if (iKSdkNativeFullScreenDto.getLoadMode() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, iKSdkNativeFullScreenDto.getLoadMode());
+        }
+        if (iKSdkNativeFullScreenDto.getMaxQueue() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, iKSdkNativeFullScreenDto.getMaxQueue().intValue());
+        }
+        if (iKSdkNativeFullScreenDto.getLabel() == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, iKSdkNativeFullScreenDto.getLabel());
+        }
+        // A null result from the converter is stored as NULL rather than text.
+        String fromList = this.database.adapterDtoConverter.fromList(iKSdkNativeFullScreenDto.getAdapters());
+        if (fromList == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, fromList);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif turns an idAuto of 0 into NULL; OR REPLACE overwrites a row whose key conflicts.
+        return "INSERT OR REPLACE INTO `ik_sdk_native_fs_config` (`idAuto`,`loadMode`,`maxQueue`,`label`,`adapters`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.ik_sdk.dao
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto
+import kotlinx.coroutines.CoroutineScope
+
+class SaveBackupAdAction(
+    private val backupAdDto: IKSdkBackupAdDto,
+    private val repository: AdConfigRepository,
+) {
+    /**
+     * Returns only the insert result; if the delete fails, the insert still runs over the existing
+     * rows.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+        runCatching {
+            SdkCacheState.tokenCache = Pair(System.currentTimeMillis(), backupAdDto)
+        }
+
+        runCatching {
+            repository.dao.deleteAllOther()
+        }
+
+        return runCatching {
+            repository.dao.insertOther(backupAdDto)
+        }
+    }
+}

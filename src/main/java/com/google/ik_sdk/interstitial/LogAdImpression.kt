@@ -1,0 +1,9 @@
+package com.google.ik_sdk.interstitial
+
+/** Log message: "$screen, onAdImpression" */
+class LogAdImpression(private val s: String) : () -> String {
+    /**
+     * The text is rebuilt on each call from the screen name captured at construction.
+     */
+    override fun invoke(): String = s + ", onAdImpression"
+}

@@ -1,0 +1,9 @@
+package com.google.ik_sdk.interstitial
+
+/** Log message: "inter_custom, start" */
+class LogCustomStart : () -> String {
+    /**
+     * A class, not an object, so each use creates a new instance.
+     */
+    override fun invoke(): String = "inter_custom, start"
+}

@@ -1,0 +1,51 @@
+package com.google.ik_sdk.listener
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+
+abstract class AdEventListener2 {
+    /**
+     * Only onAdRequested has a default empty body that subclasses may skip. Every other event must
+     * be implemented.
+     */
+    open fun onAdRequested(
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
+    ) {}
+    abstract fun onAdReady(
+        adsType: String,
+        adsId: String,
+        adsFrom: String,
+        adUnitId: String
+    )
+    abstract fun onAdShowed(
+        adsType: String,
+        adsId: String,
+        adsFrom: String,
+        adUnitId: String
+    )
+    abstract fun onAdClosed(
+        adsType: String,
+        adsId: String,
+        adsFrom: String,
+        adUnitId: String
+    )
+    /**
+     * There are two failure reports: this one carries an IKAdError, and onAdFailedWithCode carries
+     * a raw code and message.
+     */
+    abstract fun onAdFailed(
+        adsType: String,
+        adsId: String,
+        adsFrom: String,
+        error: IKAdError
+    )
+    abstract fun onAdFailedWithCode(
+        adsType: String,
+        adsId: String,
+        adsFrom: String,
+        code: Int,
+        message: String
+    )
+}

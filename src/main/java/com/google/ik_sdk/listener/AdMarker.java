@@ -1,0 +1,6 @@
+package com.google.ik_sdk.listener;
+
+/**
+ * Marker interface.
+ */
+public interface AdMarker {}

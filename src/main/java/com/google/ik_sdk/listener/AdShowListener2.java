@@ -1,0 +1,16 @@
+package com.google.ik_sdk.listener;
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError;
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
+
+/**
+ * Show outcome: success passes the shown ad, failure passes an IKAdError.
+ */
+public interface AdShowListener2 {
+
+  public void onAdClick();
+
+  public void onAdShowed(IKSdkBaseLoadedAd loadedAd);
+
+  public void onAdShowFail(IKAdError ikAdError);
+}

@@ -1,0 +1,66 @@
+package com.google.ik_sdk.loader
+
+import com.google.ik_sdk.applovin.AppLovinHelper
+import com.google.ik_sdk.banner3.FairBidHelper
+import com.google.ik_sdk.constants.LoadMode
+import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.loader2.PlaygapSdkInitializer
+import com.dortalor.android.sdk.IKSdkApplication
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+suspend fun loadAds(
+    loader: AdController,
+    screenId: String,
+    listener: AdLoadListener,
+    scope: CoroutineScope
+) {
+    val sdkInitializer = loader
+    val adRequests = loader.loadAdapters(screenId)
+    // Null and empty adapter lists both fail with NO_SCREEN_ID_AD and return before any network
+    // SDK is started.
+    if (adRequests.isNullOrEmpty()) {
+        listener.onAdLoadFail(
+            IKAdError(
+                code = IKSdkErrorCode.NO_SCREEN_ID_AD
+            )
+        )
+        sdkInitializer.log(from = "loadAd", message = NoScreenIdMessage2)
+        return
+    }
+    sdkInitializer.log(from = "loadAd", message = InitMediationMessage)
+    // A missing context or appKey silently skips that network's start; other networks get no setup
+    // here.
+    adRequests.forEach {
+        val adNetwork = it.adNetwork
+        if (adNetwork == AdNetwork.AD_MAX.value) {
+            IKSdkApplication.context()?.let { context -> AppLovinHelper.startSdk(context) }
+        } else if (adNetwork == AdNetwork.AD_FAIR_BID.value) {
+            it.appKey?.let { appKey -> FairBidHelper.init(appKey) }
+        } else if (adNetwork == AdNetwork.PLAYGAP.value) {
+            it.appKey?.let { appId -> PlaygapSdkInitializer.init(appId) }
+        }
+    }
+    val loadMode = sdkInitializer.config?.loadMode
+    val defaultMode = LoadMode.PARALLEL
+    // Only the exact string "seq" selects sequential loading; a null config or any other value
+    // loads in parallel.
+    if (loadMode == "seq") {
+        sdkInitializer.log(from = "startLoadAdsSequentially", message = StartRunLog)
+        val iterator = adRequests.iterator()
+        // The SupervisorJob replaces scope's job as parent, so cancelling scope does not cancel
+        // this load, and its failure does not cancel scope.
+        scope.launch(SupervisorJob()) {
+            sequentialLoad(scope,sdkInitializer,listener,iterator)
+        }
+    } else {
+        // A missing config or maxQueue passes 0.
+        val maxQueue = sdkInitializer.config?.maxQueue ?: 0
+        sdkInitializer.loadAdsInParallel(scope, maxQueue, adRequests, listener)
+    }
+}

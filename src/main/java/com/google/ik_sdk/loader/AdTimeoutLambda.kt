@@ -1,0 +1,40 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class AdTimeoutLambda(
+    private val loadSession: LoadSession,
+    private val loader: AdLoader2,
+    private val placement: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A null unit id is logged as an empty string.
+        val adUnitId = loadSession.adUnit.adUnitId?.trim() ?: ""
+        delay(loadSession.timeoutMs)
+        // Reports a timeout only if the load has not completed meanwhile
+        synchronized(scope) {
+            if (!loadSession.isCompleted) {
+                loadSession.isTimedOut = true
+                loadSession.callback?.onLoadFail(loadSession.adapter, IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT))
+                // A unit without a priority is logged as priority 0.
+                val priority = loadSession.adUnit.adPriority ?: 0
+                val code = IKSdkErrorCode.LOADING_AD_TIMEOUT
+                loader.logLoadFail(
+                    loadSession.loadStartTime,
+                    priority,
+                    adUnitId,
+                    placement,
+                    code.message,
+                    code.code.toString()
+                )
+                // Cleared so the callback cannot be reached through this session after the
+                // timeout.
+                loadSession.callback = null
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.ik_sdk.loader;
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
+
+import java.util.Comparator;
+
+import comparison.ComparisonUtilsKt;
+
+public final class AdapterShowPriorityComparatorF<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        // Arguments are swapped, so higher show priority sorts first; both elements must be
+        // IKAdapterDto.
+        return ComparisonUtilsKt.compareValues(((IKAdapterDto) t2).getShowPriority(), ((IKAdapterDto) t).getShowPriority());
+    }
+}

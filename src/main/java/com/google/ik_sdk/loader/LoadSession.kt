@@ -1,0 +1,106 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.google.ik_sdk.listener.AdLoadCallback
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LoadSession(
+    val adNetworkName: String,
+    val idAds: IKAdUnitDto,
+    val callback: AdLoadCallback
+) {
+    val startTime = System.currentTimeMillis()
+    val timeOutMillis = idAds.timeOut ?: 0L
+    val completed = AtomicBoolean(false)
+    var loaded = false
+    var failed = false
+    var responded = false
+    var timeoutJob: CompletableJob? = null
+    var timeoutScope: CoroutineScope? = null
+    var timeoutCallback: AdLoadCallback? = null
+    var launchBlock = false
+
+    init {
+        // A timeout is armed only for 5000 ms or more; shorter or null timeouts leave the timeout
+        // fields null.
+        if (timeOutMillis >= 5000L) {
+            timeoutJob = Job()
+            timeoutScope = CoroutineScope(Dispatchers.Main + timeoutJob!!)
+            timeoutCallback = callback
+        }
+    }
+
+    fun onLoaded(ikSdkBaseAd: AdLoader, coroutineScope: CoroutineScope, ad: IKSdkBaseLoadedAd?, scriptName: String, adSizeDto: IKAdSizeDto?) {
+        // Set before the guard, so late or duplicate responses still mark the session as
+        // responded.
+        responded = true
+        // Only the first of onLoaded or onLoadFailed passes this guard.
+        if (!completed.compareAndSet(false, true)) return
+        if (loaded) return
+        val adUnitId = idAds.adUnitId?.trim() ?: ""
+        if (adSizeDto != null && ad != null) ad.setAdSizeDto(adSizeDto)
+        // Cleared so a later timeout has no callback to report to.
+        timeoutCallback = null
+        // When launchBlock is set, the ad goes to the cleanup lambda and the caller's callback is
+        // not notified.
+        if (launchBlock) {
+            val cleanupLambda = AdCleanupLambda(ikSdkBaseAd, ad)
+            coroutineScope.launch(SupervisorJob()) { cleanupLambda.run() }
+        } else {
+            callback.onLoaded(adNetworkName, ad)
+            ikSdkBaseAd.trackAdShowLoaded(
+                startTime,
+                idAds.adPriority ?: 0,
+                adUnitId,
+                scriptName,
+                ""
+            )
+        }
+        loaded = true
+        // Stops any pending timeout once the load has been delivered.
+        timeoutJob?.cancel()
+        timeoutScope?.cancel()
+    }
+
+    fun onTimeout(ikSdkBaseAd: AdLoader, scriptName: String) {
+        // Does nothing unless a timeout was armed in init.
+        val scope = timeoutScope ?: return
+        scope.launch(SupervisorJob() + Dispatchers.Main) {
+            val timeoutLambda = TimeoutLambda(this@LoadSession, ikSdkBaseAd, scriptName)
+            timeoutLambda.run()
+        }
+    }
+
+    fun onLoadFailed(ikSdkBaseAd: AdLoader, error: IKAdError, scriptName: String) {
+        responded = true
+        if (!completed.compareAndSet(false, true)) return
+        if (failed) return
+        val adUnitId = idAds.adUnitId?.trim() ?: ""
+        // A timeout error leaves the timeout job and scope running; any other error cancels them.
+        if (error != IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT)) {
+            timeoutJob?.cancel()
+            timeoutScope?.cancel()
+        }
+        callback.onLoadFailed(adNetworkName, error)
+        ikSdkBaseAd.trackAdLoad(
+            startTime,
+            idAds.adPriority ?: 0,
+            adUnitId,
+            scriptName,
+            error.message,
+            error.code.toString()
+        )
+        failed = true
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import zi.AdPriorityFunction
+
+/**
+ * Rejects only negative priorities, so an ad with priority zero passes.
+ */
+object NonNegativePriorityFilter : AdPriorityFunction {
+        override fun invoke(it: IKSdkBaseLoadedAd): Boolean = it.adPriority >= 0
+    }

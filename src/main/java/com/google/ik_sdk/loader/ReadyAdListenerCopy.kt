@@ -1,0 +1,25 @@
+package com.google.ik_sdk.loader
+
+import com.google.ik_sdk.listener.AdLoadListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Only the first complete call decides the result, so any callbacks after that on this deferred
+ * are ignored.
+ */
+class ReadyAdListenerCopy(private val deferred: CompletableDeferred<Boolean>) : AdLoadListener {
+
+    // An ad that is already ready counts as a successful load
+    override fun onAdLoadFail(error: IKAdError) {
+        when (error.code) {
+            IKSdkErrorCode.READY_CURRENT_AD.code -> deferred.complete(true)
+            else -> deferred.complete(false)
+        }
+    }
+
+    override fun onAdLoaded() {
+        deferred.complete(true)
+    }
+}

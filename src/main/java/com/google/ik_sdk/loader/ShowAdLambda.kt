@@ -1,0 +1,18 @@
+package com.google.ik_sdk.loader
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps showing as a suspend block so it can be launched on a scope.
+ */
+class ShowAdLambda(
+    private val loader: AdLoader2,
+    private val ad: IKSdkBaseLoadedAd
+): suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        loader.showAd(ad)
+    }
+
+}

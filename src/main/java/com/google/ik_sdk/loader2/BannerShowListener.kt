@@ -1,0 +1,22 @@
+package com.google.ik_sdk.loader2
+
+import com.google.ik_sdk.banner.InlineBannerListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import io.playgap.sdk.AdViewListener
+import io.playgap.sdk.ShowError
+
+/**
+ * Passes Playgap show failures to the inline listener as IKAdError. Impressions are ignored.
+ */
+internal class BannerShowListener(
+    private val showAdListener: InlineBannerListener
+) : AdViewListener {
+
+    override fun onShowFailed(error: ShowError) {
+        showAdListener.onAdShowFail(IKAdError(error))
+    }
+
+    override fun onShowImpression(impressionId: String) {
+
+    }
+}

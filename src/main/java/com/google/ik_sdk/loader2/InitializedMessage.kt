@@ -1,0 +1,8 @@
+package com.google.ik_sdk.loader2
+
+/**
+ * Lazy log message supplier. The text is produced only when invoked.
+ */
+internal object InitializedMessage : () -> String {
+    override fun invoke(): String = "start onInitialized"
+}

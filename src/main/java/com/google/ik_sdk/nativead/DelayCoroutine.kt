@@ -1,0 +1,10 @@
+package com.google.ik_sdk.nativead
+
+import kotlinx.coroutines.delay
+
+/**
+ * Suspends for one second without blocking the thread; cancellable like any delay.
+ */
+suspend fun delayCoroutine() {
+    delay(1000)
+}

@@ -1,0 +1,25 @@
+package com.google.ik_sdk.nativead
+
+import com.google.ik_sdk.listener.AdShowListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+
+/**
+ * Forwards all three events, including show failures; a null delegate drops them.
+ */
+class ForwardingAdCallback(
+	private val delegate: AdShowListener2?
+) : AdShowListener2 {
+
+	override fun onAdClick() {
+		delegate?.onAdClick()
+	}
+
+	override fun onAdShowFail(error: IKAdError) {
+		delegate?.onAdShowFail(error)
+	}
+
+	override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
+		delegate?.onAdShowed(adData)
+	}
+}

@@ -1,0 +1,33 @@
+package com.google.ik_sdk.nativead
+
+import com.google.ik_sdk.core.SdkLogger
+import com.google.ik_sdk.listener.AdShowListener2
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.widgets.FullScreenLoadCallback
+
+/**
+ * Forwards show events to a FullScreenLoadCallback and logs failures and shows after the delegate
+ * has run.
+ */
+internal class FullScreenAdListenerWrapper(
+    private val delegate: FullScreenLoadCallback
+) : AdShowListener2 {
+
+    override fun onAdShowFail(error: IKAdError) {
+        delegate.onAdShowFail(error)
+        SdkLogger.log("IKNativeController_") { "showAdFullScreen_ onAdShowFail_ $error" }
+    }
+
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
+        delegate.onAdShowed(adData)
+        SdkLogger.log("IKNativeController_") { "showAdFullScreen_ onAdShowed" }
+    }
+
+    /**
+     * Clicks are forwarded without a log line.
+     */
+    override fun onAdClick() {
+        delegate.onAdClick()
+    }
+}

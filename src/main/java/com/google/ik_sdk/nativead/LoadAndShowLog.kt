@@ -1,0 +1,8 @@
+package com.google.ik_sdk.nativead
+
+private object LoadAndShowLog : () -> String {
+    /**
+     * Fixed log text for the loadAndShowAdNetwork step. It takes no arguments.
+     */
+    override fun invoke(): String = "loadAndShowAdNetwork"
+}

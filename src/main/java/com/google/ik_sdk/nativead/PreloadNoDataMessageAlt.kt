@@ -1,0 +1,10 @@
+package com.google.ik_sdk.nativead
+
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+
+private object PreloadNoDataMessageAlt : () -> String {
+    /**
+     * Produces the same text as PreloadNoDataMessage. Edit both to keep the logs matching.
+     */
+    override fun invoke(): String = "preloadAd_ onAdLoadFail_ ${IKSdkErrorCode.NO_DATA_TO_LOAD_AD}"
+}

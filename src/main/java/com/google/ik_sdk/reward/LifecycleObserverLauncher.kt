@@ -1,0 +1,16 @@
+package com.google.ik_sdk.reward
+
+import androidx.lifecycle.Lifecycle
+import controller.AdController
+
+/**
+ * Each launch() call adds another observer to the lifecycle.
+ */
+class LifecycleObserverLauncher(
+    private val lifecycle: Lifecycle,
+    private val callback: AdController
+) {
+    fun launch() {
+        lifecycle.addObserver(RewardLifecycleObserver(callback, lifecycle))
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.ik_sdk.reward
+
+/**
+ * A single shared instance returns the same fixed text every time.
+ */
+object OnAdLoadedMessage : () -> String {
+    override fun invoke(): String {
+        return "onAdLoaded"
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.reward
+
+import com.google.ik_sdk.loader.AdLoader2
+import com.dortalor.android.sdk.data.dto.AdNetwork
+
+abstract class RewardAdapterBase(
+    adNetwork: AdNetwork
+) : AdLoader2(adNetwork) {
+
+    final override fun getAdType(): String = "reward"
+
+    /**
+     * Final, so every reward adapter gets one cache key per format: "reward_" followed by the
+     * format.
+     */
+    final override fun getCacheKey(): String = "reward_${getAdFormat()}"
+}

@@ -1,0 +1,17 @@
+package com.google.ik_sdk.reward
+
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDetailDto
+import controller.AdController
+
+internal class RewardDetailFetcher(
+    private val repository: AdController,
+    private val screen: String
+) {
+    /**
+     * Returns null when there is no repository, which callers treat as missing config.
+     */
+    suspend fun fetch(): IKSdkProdRewardDetailDto? {
+        val repo = repository.getMRepository() ?: return null
+        return repo.getProdRewardDetail(screen)
+    }
+}

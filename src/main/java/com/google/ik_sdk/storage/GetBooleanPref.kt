@@ -1,0 +1,7 @@
+package com.google.ik_sdk.storage
+
+/**
+ * Returns false, not defaultValue, while Prefs.prefs is still null.
+ */
+internal fun getBooleanPref(key: String, defaultValue: Boolean): Boolean =
+    Prefs.getBoolean(key, defaultValue)

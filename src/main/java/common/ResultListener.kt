@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Declares no members of its own and only adds a Callback subtype.
+ */
+interface ResultListener : Callback

@@ -1,0 +1,14 @@
+package savedstate
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A lifecycle owner that also exposes a saved-state registry to callers.
+ */
+public interface SavedStateOwner : LifecycleOwner {
+
+  public override val lifecycle: Lifecycle
+
+  public val savedStateRegistry: SavedStateRegistry
+}

@@ -1,0 +1,36 @@
+package ui.search;
+
+import android.view.View;
+
+import accessibility.AccessibilityCompat;
+
+import com.google.android.material.search.SearchBar;
+
+/**
+ * Registers the search bar's touch exploration listener while the bar is attached to a window.
+ */
+public final class SearchBarAttachListener implements View.OnAttachStateChangeListener {
+
+    public final SearchBar searchBar;
+
+    public SearchBarAttachListener(SearchBar searchBar) {
+        this.searchBar = searchBar;
+    }
+
+    /**
+     * Registration lasts only while the bar is attached, because detach removes the same pair.
+     */
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        AccessibilityCompat.addTouchExplorationStateChangeListener(
+                searchBar.n, searchBar.o);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        // Must pass the same n and o as on attach, or removal will not match the registered
+        // listener.
+        AccessibilityCompat.removeTouchExplorationStateChangeListener(
+                searchBar.n, searchBar.o);
+    }
+}
