@@ -9,7 +9,7 @@ import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.dortalor.android.sdk.activity.IkmASideLock
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AreaAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import io.bidmachine.media3.common.Player
 import io.bidmachine.media3.common.TrackGroup
 import io.bidmachine.media3.ui.PlayerControlView

@@ -13,7 +13,7 @@ import java.util.List;
 import dbutil.ClearOpenDefaultAction;
 import dbutil.LoadAdLogMessage;
 
-import sqlite.BannerController;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room open-helper delegate for a schema of 21 tables. Each table appears in three places here: a
@@ -45,7 +45,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * makes a second run leave existing tables and their rows alone.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void createAllTables(BannerController BannerController) {
+    public final void createAllTables(SupportSQLiteDatabase BannerController) {
         // The only table keyed by a TEXT column, orderId, instead of an autoincrement idAuto. Both
         // of its columns are NOT NULL, and the expected columns for it in onValidateSchema say
         // true.
@@ -90,7 +90,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * its row is replaced on the next createAllTables.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void dropAllTables(BannerController BannerController) {
+    public final void dropAllTables(SupportSQLiteDatabase BannerController) {
         BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_user_billing_config`");
         BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_data_o_lc`");
         BannerController.execSQL("DROP TABLE IF EXISTS `ik_prod_first_config`");
@@ -130,7 +130,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * createAllTables, so the tables already exist when callbacks run.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onCreate(BannerController BannerController) {
+    public final void onCreate(SupportSQLiteDatabase BannerController) {
         // Null means no callbacks were registered, and nothing is notified.
         List list = IKSdkRoomDB_Impl.getCallbackList(this.database);
         if (list != null) {
@@ -145,7 +145,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * Called on every open, after creation, migration or validation have finished.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onOpen(BannerController BannerController) {
+    public final void onOpen(SupportSQLiteDatabase BannerController) {
         // The database is attached before the invalidation tracker starts and before any callback
         // runs. Callbacks that reach the database through this object therefore see it already
         // set.
@@ -166,14 +166,14 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * resulting schema.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onPostMigrate(BannerController BannerController) {
+    public final void onPostMigrate(SupportSQLiteDatabase BannerController) {
     }
 
     /**
      * Called before the migration steps run.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onPreMigrate(BannerController BannerController) {
+    public final void onPreMigrate(SupportSQLiteDatabase BannerController) {
         // Runs before any migration step touches the tables, so the schema change starts with
         // these triggers removed.
         ClearOpenDefaultAction.dropFtsSyncTriggers(BannerController);
@@ -185,7 +185,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * return a passing result.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final RoomOpenHelper.ValidationResult onValidateSchema(BannerController BannerController) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase BannerController) {
         // Capacity equals the column count of the table. It is sizing only, and adding a column
         // needs no change here.
         HashMap hashMap = new HashMap(2);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import color.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import dispatch.PermissionRequester
 
 object PermissionHelper

@@ -2,7 +2,7 @@ package ui.search;
 
 import android.view.View;
 
-import accessibility.AccessibilityCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import com.google.android.material.search.SearchBar;
 
@@ -22,7 +22,7 @@ public final class SearchBarAttachListener implements View.OnAttachStateChangeLi
      */
     @Override
     public void onViewAttachedToWindow(View view) {
-        AccessibilityCompat.addTouchExplorationStateChangeListener(
+        AccessibilityManagerCompat.addTouchExplorationStateChangeListener(
                 searchBar.n, searchBar.o);
     }
 
@@ -30,7 +30,7 @@ public final class SearchBarAttachListener implements View.OnAttachStateChangeLi
     public void onViewDetachedFromWindow(View view) {
         // Must pass the same n and o as on attach, or removal will not match the registered
         // listener.
-        AccessibilityCompat.removeTouchExplorationStateChangeListener(
+        AccessibilityManagerCompat.removeTouchExplorationStateChangeListener(
                 searchBar.n, searchBar.o);
     }
 }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
@@ -23,7 +23,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the views of the activity_message_chat layout, each found once in bind and kept final, so
  * callers read a field instead of searching the tree again.
  */
-public final class ActivityMessageChatBinding implements a_2 {
+public final class ActivityMessageChatBinding implements ViewBinding {
   @NonNull
   public final IkmWidgetAdView adsViewBnner;
 
@@ -129,43 +129,43 @@ public final class ActivityMessageChatBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.adsViewBnner;
-      IkmWidgetAdView adsViewBnner = (IkmWidgetAdView) b_2.findChildViewById(rootView, id);
+      IkmWidgetAdView adsViewBnner = (IkmWidgetAdView) ViewBindings.findChildViewById(rootView, id);
       if (adsViewBnner == null) {
         break missingId;
       }
 
       id = R.id.btnSendViewDisplay;
-      ImageView btnSendViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      ImageView btnSendViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSendViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.ivBackViewDisplay;
-      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.linear01ViewDisplay;
-      LinearLayout linear01ViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout linear01ViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linear01ViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llAdContainer;
-      LinearLayout llAdContainer = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout llAdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdContainer == null) {
         break missingId;
       }
 
       id = R.id.llChatBoxViewDisplay;
-      LinearLayout llChatBoxViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout llChatBoxViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChatBoxViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llNoChatViewDisplay;
-      LinearLayout llNoChatViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout llNoChatViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoChatViewDisplay == null) {
         break missingId;
       }
@@ -175,25 +175,25 @@ public final class ActivityMessageChatBinding implements a_2 {
       RelativeLayout mainLayoutContainerViewDisplay = (RelativeLayout) rootView;
 
       id = R.id.messageBoxViewDisplay;
-      EditText messageBoxViewDisplay = (EditText) b_2.findChildViewById(rootView, id);
+      EditText messageBoxViewDisplay = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageBoxViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.rlToolbarViewSetUpDisplay;
-      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarViewSetUpDisplay == null) {
         break missingId;
       }
 
       id = R.id.rvChatViewDisplay;
-      RecyclerView rvChatViewDisplay = (RecyclerView) b_2.findChildViewById(rootView, id);
+      RecyclerView rvChatViewDisplay = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChatViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitleViewDisplay;
-      AppCompatTextView tvToolbarTitleViewDisplay = (AppCompatTextView) b_2.findChildViewById(rootView, id);
+      AppCompatTextView tvToolbarTitleViewDisplay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitleViewDisplay == null) {
         break missingId;
       }

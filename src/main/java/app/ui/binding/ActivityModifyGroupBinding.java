@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.chaos.view.PinView;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
 /**
  * Holds the views of the activity_modify_group layout, each found once in bind and kept final.
  */
-public final class ActivityModifyGroupBinding implements a_2 {
+public final class ActivityModifyGroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -98,19 +98,19 @@ public final class ActivityModifyGroupBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnUpdateGroupNameViewDisplay;
-      Button btnUpdateGroupNameViewDisplay = (Button) b_2.findChildViewById(rootView, id);
+      Button btnUpdateGroupNameViewDisplay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateGroupNameViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.etGroupNameViewDisplay;
-      EditText etGroupNameViewDisplay = (EditText) b_2.findChildViewById(rootView, id);
+      EditText etGroupNameViewDisplay = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etGroupNameViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.ivBackViewDisplay;
-      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class ActivityModifyGroupBinding implements a_2 {
       LinearLayout mainLayoutContainerViewDisplay = (LinearLayout) rootView;
 
       id = R.id.pinOtherCodeViewDisplay;
-      PinView pinOtherCodeViewDisplay = (PinView) b_2.findChildViewById(rootView, id);
+      PinView pinOtherCodeViewDisplay = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (pinOtherCodeViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.rlToolbarViewSetUpDisplay;
-      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarViewSetUpDisplay == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitleViewDisplay;
-      AppCompatTextView tvToolbarTitleViewDisplay = (AppCompatTextView) b_2.findChildViewById(rootView, id);
+      AppCompatTextView tvToolbarTitleViewDisplay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitleViewDisplay == null) {
         break missingId;
       }

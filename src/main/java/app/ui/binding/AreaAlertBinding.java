@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
@@ -24,7 +24,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the views of activity_area_alert, each found once by id so callers need no further
  * lookups. After bind succeeds, every field refers to a view that was found.
  */
-public final class AreaAlertBinding implements a_2 {
+public final class AreaAlertBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -126,74 +126,74 @@ public final class AreaAlertBinding implements a_2 {
     // in this sequence. Reordering the lookups changes which id is reported.
     missingId: {
       id = R.id.adsViewBnner;
-      IkmWidgetAdView adsViewBnner = b_2.findChildViewById(rootView, id);
+      IkmWidgetAdView adsViewBnner = ViewBindings.findChildViewById(rootView, id);
       if (adsViewBnner == null) {
         break missingId;
       }
 
       id = R.id.btnTryAgainViewDisplayAction;
-      Button btnTryAgainViewDisplayAction = b_2.findChildViewById(rootView, id);
+      Button btnTryAgainViewDisplayAction = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgainViewDisplayAction == null) {
         break missingId;
       }
 
       id = R.id.ivAddZoneViewDisplay;
-      ImageView ivAddZoneViewDisplay = b_2.findChildViewById(rootView, id);
+      ImageView ivAddZoneViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivAddZoneViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.ivBackViewDisplay;
-      AppCompatImageView ivBackViewDisplay = b_2.findChildViewById(rootView, id);
+      AppCompatImageView ivBackViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llHeaderViewDisplay;
-      LinearLayout llHeaderViewDisplay = b_2.findChildViewById(rootView, id);
+      LinearLayout llHeaderViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llHeaderViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llNoInternetDisplayView;
-      LinearLayout llNoInternetDisplayView = b_2.findChildViewById(rootView, id);
+      LinearLayout llNoInternetDisplayView = ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetDisplayView == null) {
         break missingId;
       }
 
       id = R.id.llNotSavedLocationViewDisplay;
-      LinearLayout llNotSavedLocationViewDisplay = b_2.findChildViewById(rootView, id);
+      LinearLayout llNotSavedLocationViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llNotSavedLocationViewDisplay == null) {
         break missingId;
       }
 
       // This is the only snake-case id here, so the field name and its resource name differ.
       id = R.id.main_layout_container_view_display;
-      RelativeLayout mainLayoutContainerViewDisplay = b_2.findChildViewById(rootView, id);
+      RelativeLayout mainLayoutContainerViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (mainLayoutContainerViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.rlToolbarViewSetUpDisplay;
-      RelativeLayout rlToolbarViewSetUpDisplay = b_2.findChildViewById(rootView, id);
+      RelativeLayout rlToolbarViewSetUpDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarViewSetUpDisplay == null) {
         break missingId;
       }
 
       id = R.id.rvZoneListViewDisplay;
-      RecyclerView rvZoneListViewDisplay = b_2.findChildViewById(rootView, id);
+      RecyclerView rvZoneListViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rvZoneListViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.tvNoAnyZoneSaved;
-      TextView tvNoAnyZoneSaved = b_2.findChildViewById(rootView, id);
+      TextView tvNoAnyZoneSaved = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAnyZoneSaved == null) {
         break missingId;
       }
 
       id = R.id.tvSavedPlaceEmptyViewDisplay;
-      TextView tvSavedPlaceEmptyViewDisplay = b_2.findChildViewById(rootView, id);
+      TextView tvSavedPlaceEmptyViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvSavedPlaceEmptyViewDisplay == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
@@ -24,7 +24,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the views of R.layout.activity_bookmarked_places. Instances come from bind(), so every
  * field refers to a view that was actually found under the root.
  */
-public final class BookmarkedPlacesBinding implements a_2 {
+public final class BookmarkedPlacesBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -139,44 +139,44 @@ public final class BookmarkedPlacesBinding implements a_2 {
     // Every break leaves id holding the lookup that failed. The success path returns from inside
     // the block, so the code after it runs only on failure.
     missingId: {
-      id = R.ViewIds.adsViewBnner;
-      IkmWidgetAdView adsViewBnner = (IkmWidgetAdView) b_2.findChildViewById(rootView, id);
+      id = R.id.adsViewBnner;
+      IkmWidgetAdView adsViewBnner = (IkmWidgetAdView) ViewBindings.findChildViewById(rootView, id);
       if (adsViewBnner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveLocationViewDisplay;
-      Button btnSaveLocationViewDisplay = (Button) b_2.findChildViewById(rootView, id);
+      id = R.id.btnSaveLocationViewDisplay;
+      Button btnSaveLocationViewDisplay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveLocationViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackViewDisplay;
-      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivBackViewDisplay;
+      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSavedPlacesViewDisplay;
-      ImageView ivSavedPlacesViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivSavedPlacesViewDisplay;
+      ImageView ivSavedPlacesViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSavedPlacesViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCopyViewDisplay;
-      LinearLayout llCopyViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.llCopyViewDisplay;
+      LinearLayout llCopyViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCopyViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLocationInfoViewDisplay;
-      LinearLayout llLocationInfoViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.llLocationInfoViewDisplay;
+      LinearLayout llLocationInfoViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocationInfoViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShareViewDisplay;
-      LinearLayout llShareViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.llShareViewDisplay;
+      LinearLayout llShareViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareViewDisplay == null) {
         break missingId;
       }
@@ -185,44 +185,44 @@ public final class BookmarkedPlacesBinding implements a_2 {
       // rootView must be a RelativeLayout or this cast throws.
       RelativeLayout mainLayoutContainerViewDisplay = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rlToolbarViewSetUpDisplay;
-      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.rlToolbarViewSetUpDisplay;
+      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarViewSetUpDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddressViewDisplay;
-      TextView tvAddressViewDisplay = (TextView) b_2.findChildViewById(rootView, id);
+      id = R.id.tvAddressViewDisplay;
+      TextView tvAddressViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddressViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLatitudeViewDisplay;
-      TextView tvLatitudeViewDisplay = (TextView) b_2.findChildViewById(rootView, id);
+      id = R.id.tvLatitudeViewDisplay;
+      TextView tvLatitudeViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatitudeViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLongitudeViewDisplay;
-      TextView tvLongitudeViewDisplay = (TextView) b_2.findChildViewById(rootView, id);
+      id = R.id.tvLongitudeViewDisplay;
+      TextView tvLongitudeViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLongitudeViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoom_controls;
-      LinearLayout zoomControls = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.zoom_controls;
+      LinearLayout zoomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zoomControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoom_in;
-      ImageButton zoomIn = (ImageButton) b_2.findChildViewById(rootView, id);
+      id = R.id.zoom_in;
+      ImageButton zoomIn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoom_out;
-      ImageButton zoomOut = (ImageButton) b_2.findChildViewById(rootView, id);
+      id = R.id.zoom_out;
+      ImageButton zoomOut = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

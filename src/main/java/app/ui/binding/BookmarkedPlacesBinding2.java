@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_bookmarked_places layout that code reaches by id. An instance is
  * built only when all six are found, so no field is ever null.
  */
-public final class BookmarkedPlacesBinding2 implements viewbinding.ViewBinding {
+public final class BookmarkedPlacesBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -92,37 +92,37 @@ public final class BookmarkedPlacesBinding2 implements viewbinding.ViewBinding {
     // Each null check leaves this block with id set to the failed lookup. Only the return exits it
     // normally.
     missingId: {
-      id = R.ViewIds.btnTryAgainViewDisplayAction;
+      id = R.id.btnTryAgainViewDisplayAction;
       Button btnTryAgainViewDisplayAction = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgainViewDisplayAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAddPlaceDisplay;
+      id = R.id.ivAddPlaceDisplay;
       ImageView ivAddPlaceDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPlaceDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoInternetDisplayView;
+      id = R.id.llNoInternetDisplayView;
       LinearLayout llNoInternetDisplayView = ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetDisplayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNotSavedLocationViewDisplay;
+      id = R.id.llNotSavedLocationViewDisplay;
       LinearLayout llNotSavedLocationViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llNotSavedLocationViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSavedPlacesContainer;
+      id = R.id.rvSavedPlacesContainer;
       RecyclerView rvSavedPlacesContainer = ViewBindings.findChildViewById(rootView, id);
       if (rvSavedPlacesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSavedPlaceEmptyViewDisplay;
+      id = R.id.tvSavedPlaceEmptyViewDisplay;
       TextView tvSavedPlaceEmptyViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvSavedPlaceEmptyViewDisplay == null) {
         break missingId;

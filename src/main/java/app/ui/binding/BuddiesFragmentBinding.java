@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingkit.BoundLayout;
-import bindingkit.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
@@ -22,7 +22,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the root and twelve child views of the buddies layout, each looked up once in bind;
  * binding fails if any is absent.
  */
-public final class BuddiesFragmentBinding implements BoundLayout {
+public final class BuddiesFragmentBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final IkmWidgetAdView adsView;
@@ -103,82 +103,82 @@ public final class BuddiesFragmentBinding implements BoundLayout {
     // Twelve lookups run in field order. The first null jumps past the return to the throw, so
     // later views are never checked and only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       // The layout must place an IkmWidgetAdView under this id, or the cast fails.
-      IkmWidgetAdView adsView = (IkmWidgetAdView) ChildViews.findChildViewById(rootView, id);
+      IkmWidgetAdView adsView = (IkmWidgetAdView) ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnFriendRequestViewDisplay;
+      id = R.id.btnFriendRequestViewDisplay;
       // Bound as a TextView despite its btn prefix, so any TextView subclass in the layout passes
       // this cast.
-      TextView btnFriendRequestViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      TextView btnFriendRequestViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFriendRequestViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTryAgain1ViewDisplay;
-      Button btnTryAgain1ViewDisplay = (Button) ChildViews.findChildViewById(rootView, id);
+      id = R.id.btnTryAgain1ViewDisplay;
+      Button btnTryAgain1ViewDisplay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgain1ViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTryAgainViewDisplayAction;
-      Button btnTryAgainViewDisplayAction = (Button) ChildViews.findChildViewById(rootView, id);
+      id = R.id.btnTryAgainViewDisplayAction;
+      Button btnTryAgainViewDisplayAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgainViewDisplayAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFriendContainerViewDisplay;
+      id = R.id.llFriendContainerViewDisplay;
       // Despite its ll prefix this view must be a RelativeLayout; a LinearLayout under this id
       // makes the cast throw ClassCastException.
       RelativeLayout llFriendContainerViewDisplay =
-          (RelativeLayout) ChildViews.findChildViewById(rootView, id);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFriendContainerViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFriendRequestViewDisplay;
+      id = R.id.llFriendRequestViewDisplay;
       LinearLayout llFriendRequestViewDisplay =
-          (LinearLayout) ChildViews.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFriendRequestViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoBuddyViewDisplay;
-      LinearLayout llNoBuddyViewDisplay = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      id = R.id.llNoBuddyViewDisplay;
+      LinearLayout llNoBuddyViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoBuddyViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoInternetDisplayView;
+      id = R.id.llNoInternetDisplayView;
       LinearLayout llNoInternetDisplayView =
-          (LinearLayout) ChildViews.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetDisplayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTryAgainViewDisplay;
-      LinearLayout llTryAgainViewDisplay = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      id = R.id.llTryAgainViewDisplay;
+      LinearLayout llTryAgainViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTryAgainViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFriendViewDisplay;
-      RecyclerView rvFriendViewDisplay = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.rvFriendViewDisplay;
+      RecyclerView rvFriendViewDisplay = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFriendViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFriendCountViewDisplay;
-      TextView tvFriendCountViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvFriendCountViewDisplay;
+      TextView tvFriendCountViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFriendCountViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotiFriendRequestViewDisplay;
-      TextView tvNotiFriendRequestViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvNotiFriendRequestViewDisplay;
+      TextView tvNotiFriendRequestViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotiFriendRequestViewDisplay == null) {
         break missingId;
       }

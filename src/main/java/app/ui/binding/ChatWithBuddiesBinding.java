@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingkit.BoundLayout;
-import bindingkit.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
 /**
  * Holds the root and five child views, each found once in bind; binding fails if any is missing.
  */
-public final class ChatWithBuddiesBinding implements BoundLayout {
+public final class ChatWithBuddiesBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final Button btnTryAgainViewDisplayAction;
@@ -74,36 +74,36 @@ public final class ChatWithBuddiesBinding implements BoundLayout {
     // Five lookups run in this order. The first null skips to the throw, so later views stay
     // unchecked and only the first missing id appears in the message.
     missingId: {
-      id = R.ViewIds.btnTryAgainViewDisplayAction;
-      Button btnTryAgainViewDisplayAction = (Button) ChildViews.findChildViewById(rootView, id);
+      id = R.id.btnTryAgainViewDisplayAction;
+      Button btnTryAgainViewDisplayAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgainViewDisplayAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddBuddyViewDisplay;
-      LinearLayout llAddBuddyViewDisplay = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      id = R.id.llAddBuddyViewDisplay;
+      LinearLayout llAddBuddyViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddBuddyViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoBuddyViewDisplay;
-      LinearLayout llNoBuddyViewDisplay = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      id = R.id.llNoBuddyViewDisplay;
+      LinearLayout llNoBuddyViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoBuddyViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoInternetDisplayView;
+      id = R.id.llNoInternetDisplayView;
       LinearLayout llNoInternetDisplayView =
-          (LinearLayout) ChildViews.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetDisplayView == null) {
         break missingId;
       }
 
       // The layout must declare a RecyclerView under this id, or the cast throws
       // ClassCastException.
-      id = R.ViewIds.rvFriendListViewDisplay;
+      id = R.id.rvFriendListViewDisplay;
       RecyclerView rvFriendListViewDisplay =
-          (RecyclerView) ChildViews.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFriendListViewDisplay == null) {
         break missingId;
       }

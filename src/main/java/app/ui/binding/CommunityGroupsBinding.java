@@ -95,43 +95,43 @@ public final class CommunityGroupsBinding implements ViewBinding {
     // The lookup order decides which id is reported when several are missing. For example, if both
     // adsView and rvGroupViewDisplay are absent, only adsView is named.
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       IkmWidgetAdView adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTryAgainViewDisplayAction;
+      id = R.id.btnTryAgainViewDisplayAction;
       Button btnTryAgainViewDisplayAction = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgainViewDisplayAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoGroupViewDisplay;
+      id = R.id.llNoGroupViewDisplay;
       LinearLayout llNoGroupViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llNoGroupViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNoInternetDisplayView;
+      id = R.id.llNoInternetDisplayView;
       LinearLayout llNoInternetDisplayView = ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetDisplayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvGroupViewDisplay;
+      id = R.id.rvGroupViewDisplay;
       RecyclerView rvGroupViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyGroupViewDisplay;
+      id = R.id.tvEmptyGroupViewDisplay;
       TextView tvEmptyGroupViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyGroupViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyGroupViewTitleDisplay;
+      id = R.id.tvEmptyGroupViewTitleDisplay;
       TextView tvEmptyGroupViewTitleDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyGroupViewTitleDisplay == null) {
         break missingId;

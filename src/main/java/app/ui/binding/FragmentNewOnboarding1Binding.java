@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
@@ -21,7 +21,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the views of the fragment_new_onboarding1 layout. All six children are required, and the
  * root is not stored twice.
  */
-public final class FragmentNewOnboarding1Binding implements a_2 {
+public final class FragmentNewOnboarding1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,37 +92,37 @@ public final class FragmentNewOnboarding1Binding implements a_2 {
     int id;
     missingId: {
       id = R.id.adsView;
-      IkmWidgetAdView adsView = (IkmWidgetAdView) b_2.findChildViewById(rootView, id);
+      IkmWidgetAdView adsView = (IkmWidgetAdView) ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
       id = R.id.btnNextViewDisplay;
-      AppCompatButton btnNextViewDisplay = (AppCompatButton) b_2.findChildViewById(rootView, id);
+      AppCompatButton btnNextViewDisplay = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.btnPreViewDisplay;
-      Button btnPreViewDisplay = (Button) b_2.findChildViewById(rootView, id);
+      Button btnPreViewDisplay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPreViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llInfoViewDisplay;
-      LinearLayout llInfoViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout llInfoViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfoViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llNextViewDisplay;
-      LinearLayout llNextViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      LinearLayout llNextViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNextViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.rlNextViewDisplay;
-      RelativeLayout rlNextViewDisplay = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      RelativeLayout rlNextViewDisplay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNextViewDisplay == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class FullScreenBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.containerAds;
+      id = R.id.containerAds;
       IkmWidgetAdView containerAds = ViewBindings.findChildViewById(rootView, id);
       if (containerAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctContainerNavigate;
+      id = R.id.ctContainerNavigate;
       ConstraintLayout ctContainerNavigate = ViewBindings.findChildViewById(rootView, id);
       if (ctContainerNavigate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imvLoadingTap;
+      id = R.id.imvLoadingTap;
       AppCompatImageView imvLoadingTap = ViewBindings.findChildViewById(rootView, id);
       if (imvLoadingTap == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class FullScreenBinding implements ViewBinding {
 
       // Reached only if the root cast above succeeded. A non-ConstraintLayout root throws
       // ClassCastException there, before any later missing id could be reported.
-      id = R.ViewIds.interAd_loadingAdsText;
+      id = R.id.interAd_loadingAdsText;
       TextView interAdLoadingAdsText = ViewBindings.findChildViewById(rootView, id);
       if (interAdLoadingAdsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingAds;
+      id = R.id.loadingAds;
       ConstraintLayout loadingAds = ViewBindings.findChildViewById(rootView, id);
       if (loadingAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleNavigate;
+      id = R.id.tvTitleNavigate;
       AppCompatTextView tvTitleNavigate = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNavigate == null) {
         break missingId;

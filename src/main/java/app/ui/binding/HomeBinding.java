@@ -19,14 +19,14 @@ import com.google.android.gms.maps.MapView;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the activity_home layout that code reaches by id. An instance exists only
  * after bind has found all of them, so no field is ever null and callers need no null checks. The
  * references belong to one inflated tree, so a new inflation needs a new binding.
  */
-public final class HomeBinding implements viewbinding.ViewBinding {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -263,103 +263,103 @@ public final class HomeBinding implements viewbinding.ViewBinding {
     // only normal exit is the return, so reaching the code after the block always means a lookup
     // failed.
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       IkmWidgetAdView adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adsViewBnner;
+      id = R.id.adsViewBnner;
       IkmWidgetAdView adsViewBnner = ViewBindings.findChildViewById(rootView, id);
       if (adsViewBnner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnLocateView;
+      id = R.id.btnLocateView;
       AppCompatButton btnLocateView = ViewBindings.findChildViewById(rootView, id);
       if (btnLocateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnRateUsViewDisplay;
+      id = R.id.btnRateUsViewDisplay;
       AppCompatButton btnRateUsViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btnRateUsViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnTryAgainViewDisplayAction;
+      id = R.id.btnTryAgainViewDisplayAction;
       Button btnTryAgainViewDisplayAction = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgainViewDisplayAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeOptionsView;
+      id = R.id.homeOptionsView;
       LinearLayout homeOptionsView = ViewBindings.findChildViewById(rootView, id);
       if (homeOptionsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivChatView;
+      id = R.id.ivChatView;
       ImageView ivChatView = ViewBindings.findChildViewById(rootView, id);
       if (ivChatView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFiveStarViewDisplay;
+      id = R.id.ivFiveStarViewDisplay;
       ImageView ivFiveStarViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivFiveStarViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFourStarViewDisplay;
+      id = R.id.ivFourStarViewDisplay;
       ImageView ivFourStarViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivFourStarViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotificationViewDisplay;
+      id = R.id.ivNotificationViewDisplay;
       ImageView ivNotificationViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOneStarViewDisplay;
+      id = R.id.ivOneStarViewDisplay;
       ImageView ivOneStarViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivOneStarViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSettingViewDisplay;
+      id = R.id.ivSettingViewDisplay;
       ImageView ivSettingViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivThreeStarViewDisplay;
+      id = R.id.ivThreeStarViewDisplay;
       ImageView ivThreeStarViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivThreeStarViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTwoStarViewDisplay;
+      id = R.id.ivTwoStarViewDisplay;
       ImageView ivTwoStarViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoStarViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddFriendView;
+      id = R.id.llAddFriendView;
       LinearLayout llAddFriendView = ViewBindings.findChildViewById(rootView, id);
       if (llAddFriendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llChatWithYourFriendsView;
+      id = R.id.llChatWithYourFriendsView;
       RelativeLayout llChatWithYourFriendsView = ViewBindings.findChildViewById(rootView, id);
       if (llChatWithYourFriendsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLocationNearByView;
+      id = R.id.llLocationNearByView;
       LinearLayout llLocationNearByView = ViewBindings.findChildViewById(rootView, id);
       if (llLocationNearByView == null) {
         break missingId;
@@ -368,115 +368,115 @@ public final class HomeBinding implements viewbinding.ViewBinding {
       // The root view itself is the main container.
       RelativeLayout llMainContainerView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.llNoInternetDisplayView;
+      id = R.id.llNoInternetDisplayView;
       LinearLayout llNoInternetDisplayView = ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetDisplayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRealTimeLocationView;
+      id = R.id.llRealTimeLocationView;
       LinearLayout llRealTimeLocationView = ViewBindings.findChildViewById(rootView, id);
       if (llRealTimeLocationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRealTimeLocationViewContainer;
+      id = R.id.llRealTimeLocationViewContainer;
       LinearLayout llRealTimeLocationViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (llRealTimeLocationViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSavedPlacesView;
+      id = R.id.llSavedPlacesView;
       LinearLayout llSavedPlacesView = ViewBindings.findChildViewById(rootView, id);
       if (llSavedPlacesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShareMySecurityCodeView;
+      id = R.id.llShareMySecurityCodeView;
       LinearLayout llShareMySecurityCodeView = ViewBindings.findChildViewById(rootView, id);
       if (llShareMySecurityCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llYourUserListView;
+      id = R.id.llYourUserListView;
       LinearLayout llYourUserListView = ViewBindings.findChildViewById(rootView, id);
       if (llYourUserListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llZoneAlertView;
+      id = R.id.llZoneAlertView;
       LinearLayout llZoneAlertView = ViewBindings.findChildViewById(rootView, id);
       if (llZoneAlertView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlAppbarNotificationView;
+      id = R.id.rlAppbarNotificationView;
       RelativeLayout rlAppbarNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (rlAppbarNotificationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlChatNotificationSetupView;
+      id = R.id.rlChatNotificationSetupView;
       RelativeLayout rlChatNotificationSetupView = ViewBindings.findChildViewById(rootView, id);
       if (rlChatNotificationSetupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlRateUsMainView;
+      id = R.id.rlRateUsMainView;
       RelativeLayout rlRateUsMainView = ViewBindings.findChildViewById(rootView, id);
       if (rlRateUsMainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlToolbarLayout;
+      id = R.id.rlToolbarLayout;
       RelativeLayout rlToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlUserListNotificationView;
+      id = R.id.rlUserListNotificationView;
       RelativeLayout rlUserListNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (rlUserListNotificationView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svMainView;
+      id = R.id.svMainView;
       ScrollView svMainView = ViewBindings.findChildViewById(rootView, id);
       if (svMainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBestViewDisplay;
+      id = R.id.tvBestViewDisplay;
       AppCompatTextView tvBestViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvBestViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChatNotificationCountView;
+      id = R.id.tvChatNotificationCountView;
       TextView tvChatNotificationCountView = ViewBindings.findChildViewById(rootView, id);
       if (tvChatNotificationCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationCountAppBarView;
+      id = R.id.tvNotificationCountAppBarView;
       TextView tvNotificationCountAppBarView = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCountAppBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationCountView;
+      id = R.id.tvNotificationCountView;
       TextView tvNotificationCountView = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCountView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRatingDialogTitle;
+      id = R.id.tvRatingDialogTitle;
       AppCompatTextView tvRatingDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingDialogTitle == null) {
         break missingId;

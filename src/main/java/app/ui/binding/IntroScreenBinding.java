@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingkit.BoundLayout;
-import bindingkit.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
-public final class IntroScreenBinding implements BoundLayout {
+public final class IntroScreenBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final ViewPager2 viewPager;
@@ -50,8 +50,8 @@ public final class IntroScreenBinding implements BoundLayout {
     int id;
     missingId: {
       // This is the only required child, so a failure always names viewPager's id.
-      id = R.ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ChildViews.findChildViewById(rootView, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

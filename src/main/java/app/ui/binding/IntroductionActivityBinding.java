@@ -9,15 +9,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingkit.BoundLayout;
-import bindingkit.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
 /**
  * Holds the root, the fragment container, and the same root again as rlMainViewDisplay.
  */
-public final class IntroductionActivityBinding implements BoundLayout {
+public final class IntroductionActivityBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final FrameLayout fragmentContainerViewDisplay;
@@ -59,9 +59,9 @@ public final class IntroductionActivityBinding implements BoundLayout {
     // Only fragment_container_view_display is looked up, so it is the only id the exception can
     // ever name.
     missingId: {
-      id = R.ViewIds.fragment_container_view_display;
+      id = R.id.fragment_container_view_display;
       FrameLayout fragmentContainerViewDisplay =
-          (FrameLayout) ChildViews.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerViewDisplay == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class LanguageSettingsBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.adsView;
+      id = R.id.adsView;
       IkmWidgetAdView adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDoneViewDisplay;
+      id = R.id.btnDoneViewDisplay;
       ImageButton btnDoneViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btnDoneViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackViewDisplay;
+      id = R.id.ivBackViewDisplay;
       AppCompatImageView ivBackViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlToolbarLayout;
+      id = R.id.rlToolbarLayout;
       RelativeLayout rlToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvLanguageViewDisplay;
+      id = R.id.rvLanguageViewDisplay;
       RecyclerView rvLanguageViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rvLanguageViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectLanguageViewDisplay;
+      id = R.id.tvSelectLanguageViewDisplay;
       TextView tvSelectLanguageViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectLanguageViewDisplay == null) {
         break missingId;

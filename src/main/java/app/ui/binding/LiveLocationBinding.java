@@ -144,13 +144,13 @@ public final class LiveLocationBinding implements ViewBinding {
     // Checks run in constructor-argument order; the first absent id ends the block and is the only
     // one reported.
     missingId: {
-      id = R.ViewIds.adsViewBnner;
+      id = R.id.adsViewBnner;
       IkmWidgetAdView adsViewBnner = ViewBindings.findChildViewById(rootView, id);
       if (adsViewBnner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomNavigationView;
+      id = R.id.bottomNavigationView;
       BottomNavigationView bottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationView == null) {
         break missingId;
@@ -158,13 +158,13 @@ public final class LiveLocationBinding implements ViewBinding {
 
       // The resource id is drawer_layout while the field is drawerLayout, so a search for one name
       // will not find the other.
-      id = R.ViewIds.drawer_layout;
+      id = R.id.drawer_layout;
       LinearLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flFragment;
+      id = R.id.flFragment;
       FrameLayout flFragment = ViewBindings.findChildViewById(rootView, id);
       if (flFragment == null) {
         break missingId;
@@ -172,43 +172,43 @@ public final class LiveLocationBinding implements ViewBinding {
 
       // The resource id is fr_bannerViewDisplay, which differs from the field name
       // frBannerViewDisplay.
-      id = R.ViewIds.fr_bannerViewDisplay;
+      id = R.id.fr_bannerViewDisplay;
       FrameLayout frBannerViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (frBannerViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackViewDisplay;
+      id = R.id.ivBackViewDisplay;
       ImageView ivBackViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCreate;
+      id = R.id.ivCreate;
       ImageView ivCreate = ViewBindings.findChildViewById(rootView, id);
       if (ivCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDropdownIcon;
+      id = R.id.ivDropdownIcon;
       ImageView ivDropdownIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDropdownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelp;
+      id = R.id.ivHelp;
       ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddFriends;
+      id = R.id.llAddFriends;
       LinearLayout llAddFriends = ViewBindings.findChildViewById(rootView, id);
       if (llAddFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCreateGroup;
+      id = R.id.llCreateGroup;
       LinearLayout llCreateGroup = ViewBindings.findChildViewById(rootView, id);
       if (llCreateGroup == null) {
         break missingId;
@@ -217,44 +217,44 @@ public final class LiveLocationBinding implements ViewBinding {
       // The assignment casts the found view, so this element must be a RelativeLayout whatever the
       // ll prefix suggests. A different type throws ClassCastException instead of the missing-view
       // message.
-      id = R.ViewIds.llDarkBg;
+      id = R.id.llDarkBg;
       RelativeLayout llDarkBg = ViewBindings.findChildViewById(rootView, id);
       if (llDarkBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFabFriends;
+      id = R.id.llFabFriends;
       LinearLayout llFabFriends = ViewBindings.findChildViewById(rootView, id);
       if (llFabFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFabGroup;
+      id = R.id.llFabGroup;
       LinearLayout llFabGroup = ViewBindings.findChildViewById(rootView, id);
       if (llFabGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHandleDropdownClick;
+      id = R.id.llHandleDropdownClick;
       LinearLayout llHandleDropdownClick = ViewBindings.findChildViewById(rootView, id);
       if (llHandleDropdownClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llJoinGroup;
+      id = R.id.llJoinGroup;
       LinearLayout llJoinGroup = ViewBindings.findChildViewById(rootView, id);
       if (llJoinGroup == null) {
         break missingId;
       }
 
       // Likewise the view under rlHeader must be a LinearLayout despite its prefix.
-      id = R.ViewIds.rlHeader;
+      id = R.id.rlHeader;
       LinearLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarText;
+      id = R.id.toolbarText;
       TextView toolbarText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingkit.BoundLayout;
-import bindingkit.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
 /**
  * Holds the row's root and seven child views, each found once in bind; none may be missing.
  */
-public final class LocationLogRowBinding implements BoundLayout {
+public final class LocationLogRowBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
   @NonNull public final ImageView ivTravelHistoryViewDisplay;
@@ -84,44 +84,44 @@ public final class LocationLogRowBinding implements BoundLayout {
     // falls through to the throw below, so the message names only that first id and later views
     // are never checked.
     missingId: {
-      id = R.ViewIds.ivTravelHistoryViewDisplay;
-      ImageView ivTravelHistoryViewDisplay = (ImageView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.ivTravelHistoryViewDisplay;
+      ImageView ivTravelHistoryViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTravelHistoryViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLineViewDisplay;
-      LinearLayout llLineViewDisplay = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      id = R.id.llLineViewDisplay;
+      LinearLayout llLineViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLineViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llMainTravelViewDisplay;
-      LinearLayout llMainTravelViewDisplay = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+      id = R.id.llMainTravelViewDisplay;
+      LinearLayout llMainTravelViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMainTravelViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCityStateCountryViewDisplay;
-      TextView tvCityStateCountryViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvCityStateCountryViewDisplay;
+      TextView tvCityStateCountryViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCityStateCountryViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHistoryCountViewDisplay;
-      TextView tvHistoryCountViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvHistoryCountViewDisplay;
+      TextView tvHistoryCountViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryCountViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocationAddressViewDisplay;
-      TextView tvLocationAddressViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvLocationAddressViewDisplay;
+      TextView tvLocationAddressViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddressViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLocationTimeViewDisplay;
-      TextView tvLocationTimeViewDisplay = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvLocationTimeViewDisplay;
+      TextView tvLocationTimeViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTimeViewDisplay == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingkit.BoundLayout;
-import bindingkit.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 
 /**
  * Holds the row's LinearLayout root and its two text views.
  */
-public final class OutgoingMessageRowBinding implements BoundLayout {
+public final class OutgoingMessageRowBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
 
   @NonNull public final TextView messageDisplayView;
@@ -59,14 +59,14 @@ public final class OutgoingMessageRowBinding implements BoundLayout {
     // Both text views are required. The first one missing ends the block, and its id is named in
     // the exception.
     missingId: {
-      id = R.ViewIds.messageDisplayView;
-      TextView messageDisplayView = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.messageDisplayView;
+      TextView messageDisplayView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDisplayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProfileTextDisplayView;
-      TextView tvProfileTextDisplayView = (TextView) ChildViews.findChildViewById(rootView, id);
+      id = R.id.tvProfileTextDisplayView;
+      TextView tvProfileTextDisplayView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileTextDisplayView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.hbb20.CountryCodePicker;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
@@ -23,7 +23,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the views of activity_save_live_location, one field per id. The root is a RelativeLayout,
  * and the last field is typed only as a plain View.
  */
-public final class SaveLiveLocationBinding implements a_2 {
+public final class SaveLiveLocationBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -127,73 +127,73 @@ public final class SaveLiveLocationBinding implements a_2 {
     // later in the sequence are not looked up once one is absent.
     missingId: {
       id = R.id.adsView;
-      IkmWidgetAdView adsView = b_2.findChildViewById(rootView, id);
+      IkmWidgetAdView adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
       id = R.id.btnCancelViewDisplayAction;
-      Button btnCancelViewDisplayAction = b_2.findChildViewById(rootView, id);
+      Button btnCancelViewDisplayAction = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelViewDisplayAction == null) {
         break missingId;
       }
 
       id = R.id.btnSaveViewDisplayAction;
-      Button btnSaveViewDisplayAction = b_2.findChildViewById(rootView, id);
+      Button btnSaveViewDisplayAction = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveViewDisplayAction == null) {
         break missingId;
       }
 
       id = R.id.ccpViewDisplay;
-      CountryCodePicker ccpViewDisplay = b_2.findChildViewById(rootView, id);
+      CountryCodePicker ccpViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ccpViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.etLocationNameInputViewDisplay;
-      EditText etLocationNameInputViewDisplay = b_2.findChildViewById(rootView, id);
+      EditText etLocationNameInputViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (etLocationNameInputViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.etNoteInputViewDisplay;
-      EditText etNoteInputViewDisplay = b_2.findChildViewById(rootView, id);
+      EditText etNoteInputViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (etNoteInputViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.etPhoneNumberInputViewDisplay;
-      EditText etPhoneNumberInputViewDisplay = b_2.findChildViewById(rootView, id);
+      EditText etPhoneNumberInputViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumberInputViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = b_2.findChildViewById(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivBackViewDisplay;
-      AppCompatImageView ivBackViewDisplay = b_2.findChildViewById(rootView, id);
+      AppCompatImageView ivBackViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.rlToolbarViewSetUpDisplay;
-      RelativeLayout rlToolbarViewSetUpDisplay = b_2.findChildViewById(rootView, id);
+      RelativeLayout rlToolbarViewSetUpDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarViewSetUpDisplay == null) {
         break missingId;
       }
 
       id = R.id.tvAddressViewDisplay;
-      TextView tvAddressViewDisplay = b_2.findChildViewById(rootView, id);
+      TextView tvAddressViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.tvMobile;
-      TextView tvMobile = b_2.findChildViewById(rootView, id);
+      TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
@@ -201,7 +201,7 @@ public final class SaveLiveLocationBinding implements a_2 {
       // This id is read from the mediation library's R class, not the app's. The lookup succeeds
       // only if the layout's view carries that same id value.
       id = com.ironsource.sdk.mediation.R.id.view;
-      View view = b_2.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
@@ -23,7 +23,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
  * Holds the views of R.layout.activity_sharable_code. Instances come from bind(), so every field
  * refers to a view that was actually found under the root.
  */
-public final class SharableCodeBinding implements a_2 {
+public final class SharableCodeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -142,98 +142,98 @@ public final class SharableCodeBinding implements a_2 {
     // Every break leaves id holding the lookup that failed. The success path returns from inside
     // the block, so the code after it runs only on failure.
     missingId: {
-      id = R.ViewIds.adsView;
-      IkmWidgetAdView adsView = (IkmWidgetAdView) b_2.findChildViewById(rootView, id);
+      id = R.id.adsView;
+      IkmWidgetAdView adsView = (IkmWidgetAdView) ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackViewDisplay;
-      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivBackViewDisplay;
+      AppCompatImageView ivBackViewDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCopyViewDisplay;
-      ImageView ivCopyViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivCopyViewDisplay;
+      ImageView ivCopyViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopyViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFacebookViewDisplay;
-      ImageView ivFacebookViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivFacebookViewDisplay;
+      ImageView ivFacebookViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFacebookViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHelp;
-      ImageView ivHelp = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivHelp;
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInstagramViewDisplay;
-      ImageView ivInstagramViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivInstagramViewDisplay;
+      ImageView ivInstagramViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInstagramViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTwitterViewDisplay;
-      ImageView ivTwitterViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivTwitterViewDisplay;
+      ImageView ivTwitterViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTwitterViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWhatsappViewDisplay;
-      ImageView ivWhatsappViewDisplay = (ImageView) b_2.findChildViewById(rootView, id);
+      id = R.id.ivWhatsappViewDisplay;
+      ImageView ivWhatsappViewDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWhatsappViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAddFriends;
-      LinearLayout llAddFriends = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.llAddFriends;
+      LinearLayout llAddFriends = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCodeContainerViewDisplay;
-      LinearLayout llCodeContainerViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.llCodeContainerViewDisplay;
+      LinearLayout llCodeContainerViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCodeContainerViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShareCodeViewDisplay;
-      LinearLayout llShareCodeViewDisplay = (LinearLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.llShareCodeViewDisplay;
+      LinearLayout llShareCodeViewDisplay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShareCodeViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlToolbarViewSetUpDisplay;
-      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.rlToolbarViewSetUpDisplay;
+      RelativeLayout rlToolbarViewSetUpDisplay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlToolbarViewSetUpDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCodeViewDisplay;
-      TextView tvCodeViewDisplay = (TextView) b_2.findChildViewById(rootView, id);
+      id = R.id.tvCodeViewDisplay;
+      TextView tvCodeViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyCodeViewDisplay;
-      TextView tvMyCodeViewDisplay = (TextView) b_2.findChildViewById(rootView, id);
+      id = R.id.tvMyCodeViewDisplay;
+      TextView tvMyCodeViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCodeViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvToolbarTitleViewDisplay;
-      AppCompatTextView tvToolbarTitleViewDisplay = (AppCompatTextView) b_2.findChildViewById(rootView, id);
+      id = R.id.tvToolbarTitleViewDisplay;
+      AppCompatTextView tvToolbarTitleViewDisplay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitleViewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtViewDisplay;
-      TextView txtViewDisplay = (TextView) b_2.findChildViewById(rootView, id);
+      id = R.id.txtViewDisplay;
+      TextView txtViewDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtViewDisplay == null) {
         break missingId;
       }

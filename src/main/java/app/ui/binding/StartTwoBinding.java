@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView;
 
 /**
  * Holds the views of fragment_start_two. Fields are non-null when built through bind.
  */
-public final class StartTwoBinding implements a_2 {
+public final class StartTwoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,37 +86,37 @@ public final class StartTwoBinding implements a_2 {
     // Checks run in field order, and the first absent id is the one reported.
     missingId: {
       id = R.id.adsView;
-      IkmWidgetAdView adsView = b_2.findChildViewById(rootView, id);
+      IkmWidgetAdView adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
       id = R.id.btnNextViewDisplay;
-      AppCompatButton btnNextViewDisplay = b_2.findChildViewById(rootView, id);
+      AppCompatButton btnNextViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btnNextViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.btnPreViewDisplay;
-      Button btnPreViewDisplay = b_2.findChildViewById(rootView, id);
+      Button btnPreViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (btnPreViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llInfoViewDisplay;
-      LinearLayout llInfoViewDisplay = b_2.findChildViewById(rootView, id);
+      LinearLayout llInfoViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llInfoViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.llNextViewDisplay;
-      LinearLayout llNextViewDisplay = b_2.findChildViewById(rootView, id);
+      LinearLayout llNextViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (llNextViewDisplay == null) {
         break missingId;
       }
 
       id = R.id.rlNextViewDisplay;
-      RelativeLayout rlNextViewDisplay = b_2.findChildViewById(rootView, id);
+      RelativeLayout rlNextViewDisplay = ViewBindings.findChildViewById(rootView, id);
       if (rlNextViewDisplay == null) {
         break missingId;
       }

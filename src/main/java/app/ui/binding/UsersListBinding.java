@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b6.a_2;
-import b6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gps.locationtracker.phonetracker.phonefinder.location.R;
@@ -18,7 +18,7 @@ import com.gps.locationtracker.phonetracker.phonefinder.location.R;
 /**
  * Holds the tab strip and pager of R.layout.fragment_users_list, both found by bind().
  */
-public final class UsersListBinding implements a_2 {
+public final class UsersListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -65,14 +65,14 @@ public final class UsersListBinding implements a_2 {
     // A break leaves id naming the view that was missing, and only the failure path reaches the
     // code after the block.
     missingId: {
-      id = R.ViewIds.tabLayoutView;
-      TabLayout tabLayoutView = (TabLayout) b_2.findChildViewById(rootView, id);
+      id = R.id.tabLayoutView;
+      TabLayout tabLayoutView = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerView;
-      ViewPager2 viewPagerView = (ViewPager2) b_2.findChildViewById(rootView, id);
+      id = R.id.viewPagerView;
+      ViewPager2 viewPagerView = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerView == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ShowPriorityComparator2 implements Comparator {
     // Orders adapters by show priority, highest first.
@@ -12,6 +12,6 @@ public final class ShowPriorityComparator2 implements Comparator {
     public final int compare(Object a, Object b) {
         // Arguments are swapped (b, a) for descending order; any non-IKAdapterDto element throws
         // ClassCastException.
-        return ComparisonUtilsKt.compareValues(((IKAdapterDto) b).getShowPriority(), ((IKAdapterDto) a).getShowPriority());
+        return ComparisonsKt.compareValues(((IKAdapterDto) b).getShowPriority(), ((IKAdapterDto) a).getShowPriority());
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkBackupAdDto as a row of ik_sdk_backup_config. Each ad slot goes through
@@ -20,7 +20,7 @@ public final class BackupConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       // Any other item type fails this cast with ClassCastException.
       IKSdkBackupAdDto entity = (IKSdkBackupAdDto)item;
       // A null idAuto binds NULL. The query has no nullif, so an id of 0 is written as 0.

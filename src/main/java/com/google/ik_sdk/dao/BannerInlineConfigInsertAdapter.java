@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkBannerInlineDto into ik_sdk_banner_inline_config. The adapters list is stored as
@@ -20,7 +20,7 @@ public final class BannerInlineConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkBannerInlineDto entity = (IKSdkBannerInlineDto)item;
       // Bound unconditionally. The query's nullif turns 0 into NULL, while an id such as 3 is
       // written as 3.

@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkCustomNCLDto into ik_sdk_custom_ncl_config. The data list is serialized by
@@ -20,7 +20,7 @@ public final class CustomNclConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkCustomNCLDto entity = (IKSdkCustomNCLDto)item;
       statement.bindLong(1, entity.getIdAuto());
       if (entity.getLabel() == null) {

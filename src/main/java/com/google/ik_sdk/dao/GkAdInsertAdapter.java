@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.IKGkAdDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKGkAdDto into ik_sdk_gk. It has the same five slot columns as the backup adapter's
@@ -20,7 +20,7 @@ public final class GkAdInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKGkAdDto entity = (IKGkAdDto)item;
       // This query has no nullif, so a null idAuto binds NULL, but 0 is written as 0.
       if (entity.getIdAuto() == null) {

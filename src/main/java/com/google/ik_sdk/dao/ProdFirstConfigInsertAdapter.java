@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkFirstAdDto into ik_prod_first_config. It needs no converters because every field
@@ -17,7 +17,7 @@ public final class ProdFirstConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkFirstAdDto entity = (IKSdkFirstAdDto)item;
       // Always bound. nullif in the query maps 0 to NULL, and any other id is inserted as given;
       // OR REPLACE overwrites a row it conflicts with.

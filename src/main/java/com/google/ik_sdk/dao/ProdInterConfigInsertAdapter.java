@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkProdInterDto into ik_prod_inter_config. The data list is stored as text through
@@ -20,7 +20,7 @@ public final class ProdInterConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkProdInterDto entity = (IKSdkProdInterDto)item;
       statement.bindLong(1, entity.getIdAuto());
       if (entity.getLabel() == null) {

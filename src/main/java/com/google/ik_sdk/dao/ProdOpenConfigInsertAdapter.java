@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkProdOpenDto into ik_prod_open_config. The data list becomes one text column
@@ -20,7 +20,7 @@ public final class ProdOpenConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkProdOpenDto entity = (IKSdkProdOpenDto)item;
       statement.bindLong(1, entity.getIdAuto());
       if (entity.getLabel() == null) {

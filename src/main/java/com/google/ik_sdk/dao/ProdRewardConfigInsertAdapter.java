@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkProdRewardDto into ik_prod_reward_config. The data list is serialized by
@@ -20,7 +20,7 @@ public final class ProdRewardConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkProdRewardDto entity = (IKSdkProdRewardDto)item;
       statement.bindLong(1, entity.getIdAuto());
       if (entity.getLabel() == null) {

@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkProdWidgetDto into ik_prod_widget_config. The data list becomes one text column
@@ -20,7 +20,7 @@ public final class ProdWidgetConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkProdWidgetDto entity = (IKSdkProdWidgetDto)item;
       statement.bindLong(1, entity.getIdAuto());
       if (entity.getLabel() == null) {

@@ -5,7 +5,7 @@ import androidx.room.h_2;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one IKSdkRewardInterDto into ik_sdk_reward_inter_config. The adapters list is stored as
@@ -20,7 +20,7 @@ public final class RewardInterConfigInsertAdapter extends h_2 {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       IKSdkRewardInterDto entity = (IKSdkRewardInterDto)item;
       // Bound without a null check. The query's nullif turns an id of 0 into NULL, while an id
       // such as 7 is written as 7.

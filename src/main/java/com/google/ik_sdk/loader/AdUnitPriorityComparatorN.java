@@ -4,12 +4,12 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
 
 import java.util.Comparator;
 
-import comparison.ComparisonUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class AdUnitPriorityComparatorN<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
         // The reversed argument order sorts IKAdUnitDto items by ad priority, highest first.
-        return ComparisonUtilsKt.compareValues(((IKAdUnitDto) t2).getAdPriority(), ((IKAdUnitDto) t).getAdPriority());
+        return ComparisonsKt.compareValues(((IKAdUnitDto) t2).getAdPriority(), ((IKAdUnitDto) t).getAdPriority());
     }
 }

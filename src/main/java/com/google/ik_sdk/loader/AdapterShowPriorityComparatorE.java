@@ -4,13 +4,13 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto;
 
 import java.util.Comparator;
 
-import comparison.ComparisonUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class AdapterShowPriorityComparatorE<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
         // Arguments are swapped, so higher show priority sorts first; both elements must be
         // IKAdapterDto.
-        return ComparisonUtilsKt.compareValues(((IKAdapterDto) t2).getShowPriority(), ((IKAdapterDto) t).getShowPriority());
+        return ComparisonsKt.compareValues(((IKAdapterDto) t2).getShowPriority(), ((IKAdapterDto) t).getShowPriority());
     }
 }

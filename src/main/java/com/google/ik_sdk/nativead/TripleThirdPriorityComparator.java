@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto;
 import java.util.Comparator;
 
 import kotlin.Triple;
-import comparison.ComparisonUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TripleThirdPriorityComparator<T> implements Comparator<T> {
     public final TripleSecondComparator bySecond;
@@ -25,7 +25,7 @@ public final class TripleThirdPriorityComparator<T> implements Comparator<T> {
                 adPriority = 0;
             }
             Integer adPriority2 = ((IKAdUnitDto) ((Triple) t).getThird()).getAdPriority();
-            return ComparisonUtilsKt.compareValues(adPriority, adPriority2 != null ? adPriority2 : 0);
+            return ComparisonsKt.compareValues(adPriority, adPriority2 != null ? adPriority2 : 0);
         }
         return compare;
     }

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.widgets.IkmWALF;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class WalfVideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
     public final IkmWALF walf;

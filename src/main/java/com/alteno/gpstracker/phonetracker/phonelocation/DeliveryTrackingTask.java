@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneCreationActivity;
 
-import pi.Unit;
+import kotlin.Unit;
 
 import zi.AdPriorityFunction;
 

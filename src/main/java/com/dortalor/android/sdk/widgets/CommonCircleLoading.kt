@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import resources.ResourceColors
 import kotlin.math.min
 

@@ -28,7 +28,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call

@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.os.Bundle
 import android.view.View
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import app.ui.binding.GuideInfoQuestionBinding
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 class HelpUsSupportActivity : BaseActivity() {
     companion object {

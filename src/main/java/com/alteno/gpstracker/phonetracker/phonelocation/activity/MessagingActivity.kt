@@ -25,7 +25,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.ChatMessageAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ConversationModel
 import com.alteno.gpstracker.phonetracker.phonelocation.model.TextMessageModel
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import app.ui.binding.ActivityMessageChatBinding
 import network.ApiClient
 import org.json.JSONException

@@ -35,7 +35,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceModel
 import app.ui.binding.BookmarkedPlacesBinding
 import ads2.AdHelper
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import logging.LogUtils
 import app.util.LocationHelper
 import app.util.PrefsManager

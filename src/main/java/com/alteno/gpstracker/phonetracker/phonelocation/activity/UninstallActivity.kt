@@ -13,7 +13,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.ui.binding.UninstallBinding
 import ads2.AdHelper
-import content.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 class UninstallActivity : BaseActivity() {
     private lateinit var binding: UninstallBinding

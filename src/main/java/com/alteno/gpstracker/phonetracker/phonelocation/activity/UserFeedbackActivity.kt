@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import app.ui.binding.UserFeedbackBinding
 import ads2.AdHelper
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.google.firebase.database.DatabaseReference

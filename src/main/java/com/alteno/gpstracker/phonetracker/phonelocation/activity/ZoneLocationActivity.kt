@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import app.ui.binding.LocateZoneBinding
 import network.ApiClient
 import org.json.JSONObject

@@ -17,7 +17,7 @@ import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import java.util.Locale
 
 /**

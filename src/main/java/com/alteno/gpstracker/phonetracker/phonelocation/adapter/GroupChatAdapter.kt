@@ -10,7 +10,7 @@ import app.ui.binding.GroupChatSentRowBinding
 import app.util.PrefsManager
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.model.GroupConversationModel
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import java.util.Locale
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsManager
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
-import compat.ContextColorHelper
+import androidx.core.content.ContextCompat as ContextColorHelper
 import java.util.Locale
 
 /**

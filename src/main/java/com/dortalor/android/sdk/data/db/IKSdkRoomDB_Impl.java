@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlstore.SqlDatabase;
-import sqlstore.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
     public volatile IKSdkDbDAOImpl commonAdsDaoInstance;
@@ -33,21 +33,21 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(IKSdkRoomDB_Impl impl, SqlDatabase database) {
+    public static void setDatabase(IKSdkRoomDB_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
-    public static void initInvalidationTracker(IKSdkRoomDB_Impl impl, SqlDatabase database) {
+    public static void initInvalidationTracker(IKSdkRoomDB_Impl impl, SupportSQLiteDatabase database) {
         impl.internalInitInvalidationTracker(database);
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The two hashes identify the schema; Room checks the stored hash on open, so changing
         // tables without updating them fails validation.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new cd.IKSdkRoomSchemaDelegate(this), "5866d98af82e191980b610fa4f64de04", "26e23ca794b828fae3b39c73763c348c");
-        final SqlOpenHelper.Config _sqliteConfig = SqlOpenHelper.Config.builder(config.context).name(config.name).callback(_openCallback).build();
-        final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Config _sqliteConfig = SupportSQLiteOpenHelper.Config.builder(config.context).name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -64,7 +64,7 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
     public void clearAllTables() {
         // Deletes and VACUUM block on disk I/O, so calling this from the main thread is rejected.
         super.assertNotMainThread();
-        final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `ik_sdk_user_billing_config`");
