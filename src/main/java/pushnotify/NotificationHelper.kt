@@ -9,7 +9,14 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.lockscreennotification.LockscreenActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTrackingActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.NearbyPlacesActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneNotificationActivity
+import app.util.PrefsManager
 
+object NotificationHelper {
 val LOCKSCREEN_CHANNEL_ID = "lockscreen_channel_id"
 
 /* --------------------------------------------------------------------
@@ -40,14 +47,14 @@ fun showFullScreenNotification(
     context: Context,
     title: String,
     body: String,
-    image: String?,
+    smallImageUrl: String?,
     feature: String
 ) {
     // Build the intent that launches the lock‑screen activity
     val fullScreenIntent = Intent(context, LockscreenActivity::class.java).apply {
         putExtra("title", title)
         putExtra("body", body)
-        putExtra("image", image)
+        putExtra("image", smallImageUrl)
         putExtra("feature", feature)
     }
 
@@ -74,4 +81,20 @@ fun showFullScreenNotification(
     // Fire it
     (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         .notify(/*id*/ 1, notification)
+}
+
+/** Opens the screen of a promoted feature, as the splash screen routes `ik_notify_feature`. */
+fun openFeature(context: Context, feature: String) {
+    val intent = when (feature.lowercase()) {
+        "track_location" -> {
+            MyApplication.getInstance()!!.selectedUserCode = PrefsManager.getInstance(context).getString("MY_CODE", "")
+            Intent(context, LiveLocationTrackingActivity::class.java)
+        }
+        "zone_alerts" -> Intent(context, ZoneNotificationActivity::class.java)
+        "nearby_locations" -> Intent(context, NearbyPlacesActivity::class.java)
+        "chat_friends" -> Intent(context, LiveLocationTrackingActivity::class.java).putExtra("openFragment", "chatFriendsFragment")
+        else -> Intent(context, SplashActivity::class.java)
+    }
+    context.startActivity(intent)
+}
 }

@@ -19,7 +19,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTra
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.BookmarkedPlacesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceModel
 import api.ApiClient
-import databinding.BookmarkedPlacesBinding
+import app.ui.binding.BookmarkedPlacesBinding2 as BookmarkedPlacesBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager
 import retrofit2.Call

@@ -36,21 +36,26 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import app.ads.AdsListener
 import app.ads.TimedAdCallback
 import dortalor.ads.interstitial.InterstitialAdManager
-import app.config.AdPlacements
-import app.network.ApiClient
+import ads2.AdHelper as AdPlacements
+import api.ApiClient
 import app.ui.binding.BuddiesFragmentBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
+import app.friends.ToggleTrackingCallback as MyTrackingCallback
+import app.friends.FriendDeleteCallback as RemoveBuddyCallback
+import app.friends.HideBuddyCallback as DisconnectBuddyCallback
+import app.friends.UnhideBuddyCallback as ConnectBuddyCallback
+import app.friends.FriendTrackingAction as NavigateToBuddyAction
 
 class FriendListFragment : Fragment() {
-    private lateinit var binding: BuddiesFragmentBinding
+    lateinit var binding: BuddiesFragmentBinding
     private lateinit var networkClient: ApiClient.ApiService
     private lateinit var myCode: String
-    private var buddies = arrayListOf<FetchBuddy>()
-    private lateinit var adapter: FriendListAdapter
+    var buddies = arrayListOf<FetchBuddy>()
+    lateinit var adapter: FriendListAdapter
     var progressDialog: Dialog? = null
 
     companion object {

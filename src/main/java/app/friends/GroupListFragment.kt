@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.network.ApiClient
+import api.ApiClient
 import app.ui.binding.GroupChatFragmentBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager

@@ -56,9 +56,9 @@ class GroupListFragment2 : Fragment() {
         }
     }
 
-    private lateinit var deleteDialog: Dialog
-    private lateinit var progressDialog: Dialog
-    private lateinit var myCode: String
+    lateinit var deleteDialog: Dialog
+    lateinit var progressDialog: Dialog
+    lateinit var myCode: String
     var apiGroupList: ArrayList<FetchAllGroups> = ArrayList()
     lateinit var adapter: CircleAdapter
     private lateinit var binding: CommunityGroupsBinding

@@ -23,8 +23,8 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import app.ui.binding.HiddenFragmentBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager
-import app.network.ApiClient
-import app.network.ApiClient.ApiService
+import api.ApiClient
+import api.ApiClient.ApiService
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -146,7 +146,7 @@ class HiddenFriendsFragment : Fragment() {
     }
 
     // Asks the server to start tracking again for the given friend code.
-    private fun connectBuddy(friendCode: String, position: Int) {
+    fun connectBuddy(friendCode: String, position: Int) {
         try {
             if (isAdded) {
                 val jsonObject = JsonObject()

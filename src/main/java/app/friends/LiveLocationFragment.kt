@@ -69,7 +69,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTra
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.FriendMapAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ActiveLocation
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
-import app.network.ApiClient
+import api.ApiClient
 import app.util.LocationHelper
 import app.util.NetworkUtils
 import app.util.PrefsManager
@@ -118,10 +118,10 @@ class LiveLocationFragment : BaseFragment(),
     private var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     var isFirstTime = true
 
-    private var buddies: ArrayList<FetchBuddy> = ArrayList()
+    var buddies: ArrayList<FetchBuddy> = ArrayList()
     private var markers: ArrayList<Marker> = ArrayList()
     private lateinit var networkClient: ApiClient.ApiService
-    private lateinit var adapter: FriendMapAdapter
+    lateinit var adapter: FriendMapAdapter
     var myCircleOptions: CircleOptions? = null
 
     override fun onCreateView(
@@ -897,7 +897,7 @@ class LiveLocationFragment : BaseFragment(),
         }
     }
 
-    private fun openDirections() {
+    fun openDirections() {
         if (!isAdded) return
         if (progressDialog != null) progressDialog!!.show()
         // This builds a directions URL with origin and destination given as "lat,lng" pairs. Both

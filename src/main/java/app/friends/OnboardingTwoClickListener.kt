@@ -2,7 +2,7 @@ package app.friends
 
 import android.util.Log
 import android.view.View
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.applovin.impl.mediation.ads.d_2
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.onboarding.OnBordingActivity

@@ -11,6 +11,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment
 import ads2.AdHelper
 import app.ui.binding.StartTwoBinding
+import app.friends.OnboardingTwoClickListener as ClickListener
 
 /**
  * Second onboarding page. It logs a view event when created and shows a native ad on its first

@@ -24,9 +24,10 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
 import app.ui.binding.AreaAlertBinding2
 import app.util.NetworkUtils
 import app.util.PrefsManager
-import app.network.ApiClient
+import api.ApiClient
 import org.json.JSONObject
 import retrofit2.Call
+import app.friends.ZoneDeleteCallback as DeleteZoneCallback
 
 // Zone alerts screen. Lists the user's zones loaded from the zone API, lets the user add a
 // zone, switch a zone's notifications on or off and delete a zone together with its geofence.

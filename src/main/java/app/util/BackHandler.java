@@ -1,11 +1,11 @@
 package app.util;
 
-import app.friends.BaseFragment2;
+import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment;
 
 /**
  * Implementations return true when they consumed the back press.
  */
 public interface BackHandler {
     boolean onBackPressed();
-    BaseFragment2 getFragment();
+    BaseFragment getFragment();
 }

@@ -3,7 +3,7 @@ package app.util;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.friends.BaseFragment2;
+import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment;
 
 public final class FragmentBackHandler implements BackHandler {
     public final Fragment fragment;
@@ -13,9 +13,9 @@ public final class FragmentBackHandler implements BackHandler {
     }
 
     @Override
-    public BaseFragment2 getFragment() {
-        // Throws ClassCastException unless the wrapped fragment is a BaseFragment2.
-        return (BaseFragment2) fragment;
+    public BaseFragment getFragment() {
+        // Throws ClassCastException unless the wrapped fragment is a BaseFragment.
+        return (BaseFragment) fragment;
     }
 
     @Override

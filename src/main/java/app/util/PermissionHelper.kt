@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.content.ContextCompat as ContextColorHelper
-import dispatch.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 
 object PermissionHelper
 {

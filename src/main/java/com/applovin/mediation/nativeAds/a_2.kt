@@ -34,7 +34,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.WelComeActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneNotificationActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.lockscreennotification.LockscreenActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.onboarding.OnBordingActivity
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import textfield.SearchInputHolder
 import textfield.ListDialogHolder
 import textfield.PasswordFieldHolder

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads2
 
 import android.os.Build
 import com.dortalor.android.sdk.activity.IkmASideC
-import intents.IntentExtras
+import compat.IntentExtras
 import java.io.Serializable
 
 internal class IntentDataFetcher(private val activity: IkmASideC) {

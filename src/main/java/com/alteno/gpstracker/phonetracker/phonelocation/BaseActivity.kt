@@ -225,7 +225,7 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
     }
 
     // Asks the user to turn location on when permission is granted but location is off
-    private fun askForLocation() {
+    fun askForLocation() {
         Log.d("TAG", "onConnected: activity != null")
         // Acts only when fine or coarse permission is granted and location is currently off.
         if ((ContextCompat.checkSelfPermission(

@@ -7,7 +7,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneCreationAct
 
 import kotlin.Unit;
 
-import zi.AdPriorityFunction;
+import functions.AdPriorityFunction;
 
 /**
  * One callback type serving two success paths, chosen by variant. Both only log and return

@@ -44,7 +44,7 @@ import ads2.AdHelper
 
 import api.ApiClient
 
-import iap.IapConfig
+import billing.config.IapConfig
 
 import java.security.SecureRandom
 import java.util.Locale

@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation
 
 import android.view.View
 import ads2.AdHelper
-import app.friends.AdViewListener2
+import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AdViewListener2
 import app.friends.FriendListFragment
 import app.friends.GroupListFragment2
 import app.friends.WidgetAdListener
@@ -12,7 +12,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AreaAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.BookmarkedPlacesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.NearbyCategoryAdapter
-import com.alteno.gpstracker.phonetracker.phonelocation.adapter.NearbyLocationAdListener
+import app.friends.WidgetAdListener as NearbyLocationAdListener
 import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment
 
 /** Shows [adView] and loads its native ad for the screen selected by [kind],

@@ -19,9 +19,9 @@ import app.ui.binding.AdminPermissionBinding
  */
 class AdminPermissionActivity : BaseActivity() {
 
-    private lateinit var devicePolicyManager: DevicePolicyManager
+    lateinit var devicePolicyManager: DevicePolicyManager
     private lateinit var adminComponent: ComponentName
-    private lateinit var binding: AdminPermissionBinding
+    lateinit var binding: AdminPermissionBinding
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
     private var selectedOption = ""
 

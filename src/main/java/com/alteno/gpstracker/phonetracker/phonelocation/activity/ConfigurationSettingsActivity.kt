@@ -43,7 +43,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
      * Registered as a property initializer so registration happens before the activity is started,
      * as the Activity Result API requires.
      */
-    private val settingsLauncher2: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val settingsLauncher2: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
     }

@@ -16,7 +16,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
 import app.ui.binding.GroupJoinBinding
-import network.ApiClient
+import api.ApiClient
 import app.util.PrefsManager
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +29,7 @@ class EnterGroupActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
     private lateinit var progressDialog: Dialog
-    private lateinit var myCode: String
+    lateinit var myCode: String
 
     var openMainOnFinish: Boolean = false
     fun enterGroup(code: String, userCode: String) {
@@ -179,9 +179,9 @@ class EnterGroupActivity : BaseActivity() {
         finish()
     }
 
-    private lateinit var binding: GroupJoinBinding
+    lateinit var binding: GroupJoinBinding
 
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FriendsConnectedBinding
 import app.util.PrefsManager
 import ads2.AdHelper
-import network.ApiClient
+import api.ApiClient
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonObject
@@ -21,6 +21,8 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.ConnectedBuddiesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import org.json.JSONObject
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.BuddyRemoveCallback as StopTrackingCallback
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.DisconnectBuddyCallback2 as TrackingStatusCallback
 
 class FriendsListActivity : BaseActivity() {
     lateinit var binding: FriendsConnectedBinding
@@ -112,7 +114,7 @@ class FriendsListActivity : BaseActivity() {
         }
     }
 
-    private fun setDisConnectedBuddyInList(obj: JSONObject) {
+    fun setDisConnectedBuddyInList(obj: JSONObject) {
         // This response nests the array under "data", and each entry names the friend's code
         // "friend" rather than "friendCode".
         val friends = obj.getJSONObject("data").getJSONArray("friends")
@@ -167,7 +169,7 @@ class FriendsListActivity : BaseActivity() {
         }
     }
 
-    private fun disconnectBuddy(buddy: FetchBuddy, position: Int) {
+    fun disconnectBuddy(buddy: FetchBuddy, position: Int) {
         try {
             val obj = JsonObject()
             obj.addProperty("currentUserCode", myCode)
@@ -181,7 +183,7 @@ class FriendsListActivity : BaseActivity() {
     }
 
     // Toggles whether this user shares their own location with the given friend.
-    private fun updateConnectDisconnectButton(buddy: FetchBuddy, position: Int) {
+    fun updateConnectDisconnectButton(buddy: FetchBuddy, position: Int) {
         progressDialog.show()
         // The request sends the opposite of the current sharing state, turning sharing off when it
         // is on.

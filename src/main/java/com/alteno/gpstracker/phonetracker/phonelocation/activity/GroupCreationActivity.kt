@@ -37,7 +37,7 @@ import retrofit2.Response
 import java.security.SecureRandom
 
 class GroupCreationActivity : BaseActivity() {
-    private lateinit var binding: NewGroupCreationBinding
+    lateinit var binding: NewGroupCreationBinding
     private var groupName: String? = null
     private lateinit var myCode: String
     lateinit var progressDialog: Dialog

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ActivityMyCircleBinding
-import network.ApiClient
+import api.ApiClient
 import app.util.PrefsManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -35,6 +35,8 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel
 import org.json.JSONObject
 import java.sql.Timestamp
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.RowClickListener as ConfirmRemoveClickListener
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.GroupMemberActionListener as ParticipantAdapterListener
 
 class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,13 +91,13 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
     var confirmDialog:Dialog ?=null
     var fixedTimeStamps: Timestamp? = null
     lateinit var circle: FetchAllGroups
-    private lateinit var memberList: ArrayList<ParticipantModel>
+    lateinit var memberList: ArrayList<ParticipantModel>
     lateinit var adapter: ParticipantAdapter
     val markersMap: MutableMap<String, Marker> = mutableMapOf()
     private val boundsBuilder = LatLngBounds.Builder()
     var isFirstTime = true
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     fun fetchMMap(): GoogleMap?{
             return  googleMap
     }
@@ -145,7 +147,7 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         btnNo.text = getString(com.ironsource.sdk.mediation.R.string.cancel)
         tvTitle.text = getString(R.string.remove_member)
         tvDesc.text = getString(R.string.are_you_sure_you_want_to_remove_member, memberName)
-        btnYes.setOnClickListener(ConfirmRemoveClickListener(this, memberName, memberCode, position))
+        btnYes.setOnClickListener(ConfirmRemoveClickListener(this, memberCode, circle.getCode(), position))
         btnNo.setOnClickListener(GroupDetailsClickListener(this, 2))
         deleteDialog.show()
     }

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
-import network.ApiClient
+import api.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import app.friends.OnboardingOneFragment
 import app.ui.binding.IntroductionActivityBinding
-import insets.ApplyInsetsListener
+import insets.InsetsListener as ApplyInsetsListener
 import app.util.LocaleHelper
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication

@@ -28,9 +28,9 @@ class LanguageSelectionActivity : BaseActivity() {
     var appPreferences: PrefsManager? = null
     private var selectedLanguage: String? = null
     var isLangugeSelected = false
-    private var isFromSettings = false
+    var isFromSettings = false
     var localeLanguageModels: ArrayList<LocaleLanguageModel> = ArrayList()
-    private var selectedPosition = -1
+    var selectedPosition = -1
     var popAds = true
 
     override fun attachBaseContext(newBase: Context) {
@@ -206,7 +206,7 @@ class LanguageSelectionActivity : BaseActivity() {
         }
     }
 
-    private fun showNativeLanguageAd() {
+    fun showNativeLanguageAd() {
         Log.e("TAG", "showNativeLague1: call")
         Log.e("TAG", "showNativeLague1: " + MyApplication.instance!!
                 .layoutget(MyApplication.instance!!.native_language1_layout))

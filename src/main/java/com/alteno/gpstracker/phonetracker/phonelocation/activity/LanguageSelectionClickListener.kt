@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
-import ld.AnalyticsTracker
+import analytics.AnalyticsTracker
 import java.util.Locale
 
 class LanguageSelectionClickListener (

@@ -25,8 +25,8 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.LocationHistoryAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.LocationLogModel
 import app.ui.binding.LocationLogBinding
-import logging.MessageBuilder
-import network.ApiClient
+import helpers.MessageBuilder
+import api.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.PrefsManager
@@ -51,7 +51,7 @@ class LocationTrackingActivity : BaseActivity() {
 
     // Fills the history list from the "userHistory" array and shows either the list or the empty view
     @Throws(JSONException::class)
-    private fun setAdapter(jsonObject: JSONObject) {
+    fun setAdapter(jsonObject: JSONObject) {
         // A missing "userHistory" key or field throws JSONException, and an unparsable timestamp
         // throws ParseException. One bad entry stops the loop, and the exception reaches the catch
         // in onResponse, which cancels the dialog.

@@ -18,6 +18,7 @@ import com.dortalor.android.sdk.IKSdkController
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.services.LocationSharingService
 import analytics.AnalyticsTracker
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.MenuNavigationAction as AdCallback
 
 // Dispatches the clicks of the main screen's views by their action id
 class MainMenuClickListener(

@@ -15,6 +15,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.ui.binding.MapSettingsBinding
 import app.util.PrefsManager
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.MapTypeClickListener as ActionClickListener
 
 /**
  * Lets the user pick the map type stored under "MAP_TYPE".

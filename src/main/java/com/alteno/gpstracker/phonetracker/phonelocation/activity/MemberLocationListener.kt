@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel
-import socket.SocketEmitter
+import socket.SocketClient as SocketEmitter
 
 class MemberLocationListener(private val activity: GroupDetailsActivity, private val member: ParticipantModel) :
     SocketEmitter.SocketListener {

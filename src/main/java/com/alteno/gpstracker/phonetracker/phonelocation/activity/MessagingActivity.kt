@@ -27,20 +27,23 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.ConversationModel
 import com.alteno.gpstracker.phonetracker.phonelocation.model.TextMessageModel
 import androidx.core.content.ContextCompat as ContextColorHelper
 import app.ui.binding.ActivityMessageChatBinding
-import network.ApiClient
+import api.ApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.PrefsManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingSetAdapterCallback as ChatHistoryCallback
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.ResponseLogCallback2 as NetworkCallback
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.ErrorLogCallback as NotificationCallback
 
 class MessagingActivity : BaseActivity(), ChatMessageCallback,
     TextView.OnEditorActionListener {
-    private lateinit var acChatMessageBinding: ActivityMessageChatBinding
+    lateinit var acChatMessageBinding: ActivityMessageChatBinding
     private var friendPosition: Int = 0
     private lateinit var chatMessageList: ArrayList<TextMessageModel>
-    private lateinit var progressDialog: Dialog
+    lateinit var progressDialog: Dialog
     private var name: String = ""
     private var nickName: String = ""
     lateinit var internetDialog: AlertDialog
@@ -297,7 +300,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
         }
     }
 
-    private fun sendMessage(message: String) {
+    fun sendMessage(message: String) {
         acChatMessageBinding.llNoChatViewDisplay.visibility = View.GONE
         val senderCode = senderCode
         val receiverCode = receiverCode

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.ApiClient
+import api.ApiClient
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
@@ -44,12 +44,12 @@ private const val TAG = "RetrofitResponce"
  */
 class ReceivedFriendRequestsActivity : BaseActivity() {
 
-    private lateinit var binding: RequestBuddyBinding
+    lateinit var binding: RequestBuddyBinding
     private lateinit var myCode: String
     private lateinit var networkClient: ApiClient.ApiService
-    private lateinit var friendRequestList: ArrayList<FetchBuddy>
-    private lateinit var adapter: FriendRequestAdapter;
-    private lateinit var dialog: Dialog
+    lateinit var friendRequestList: ArrayList<FetchBuddy>
+    lateinit var adapter: FriendRequestAdapter;
+    lateinit var dialog: Dialog
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +152,7 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
     }
 
 
-    private fun setupViews() {
+    fun setupViews() {
         window.statusBarColor =
             ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
         if (NetworkUtils().isWifiConnected(this@ReceivedFriendRequestsActivity)) {
@@ -208,7 +208,7 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
     /**
      * buddy must be non-null; it is dereferenced before the try block.
      */
-    private fun acceptRequest(buddy: FetchBuddy?, position: Int) {
+    fun acceptRequest(buddy: FetchBuddy?, position: Int) {
         dialog.show()
         Log.d("TAG", "acceptRequest: " + buddy!!.friendCode)
         try {
@@ -245,7 +245,7 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
         }
     }
 
-    private fun rejectRequest(friendCode: String?, position: Int) {
+    fun rejectRequest(friendCode: String?, position: Int) {
         dialog.show()
         Log.d("TAG", "rejectRequest: $friendCode")
         try {

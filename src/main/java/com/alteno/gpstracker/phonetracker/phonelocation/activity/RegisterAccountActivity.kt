@@ -57,12 +57,12 @@ import retrofit2.Response
 
 class RegisterAccountActivity : BaseActivity() {
     private val tag = "RegisterAccount"
-    private lateinit var myCode: String
+    lateinit var myCode: String
     private var isEdit = false
     private var isFromWelCome = false
     private var position = 0
     private lateinit var networkClient: ApiClient.ApiService
-    private lateinit var progressDialog: Dialog
+    lateinit var progressDialog: Dialog
     private var hasUserCode: Boolean =false
 
     lateinit var binding: RegisterAccountBinding
@@ -373,7 +373,7 @@ class RegisterAccountActivity : BaseActivity() {
 
     }
 
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from 33 on. Below that, nothing is
         // asked.
         if (Build.VERSION.SDK_INT >= 33) {

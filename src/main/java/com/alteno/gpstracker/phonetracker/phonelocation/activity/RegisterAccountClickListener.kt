@@ -16,7 +16,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 import kotlin.Pair
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import app.util.DeviceUtils
 import app.util.LocationHelper

@@ -11,7 +11,8 @@ import com.alteno.gpstracker.phonetracker.phonelocation.adapter.FriendListAdapte
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.FriendMapAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
-import network.ApiClient
+import api.ApiClient
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.RemoveMemberCallback as RemoveMember
 
 /**
  * One listener type serves four row actions. The kind decides which classes owner, valueA and

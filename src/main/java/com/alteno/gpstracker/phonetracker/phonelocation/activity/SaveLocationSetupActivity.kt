@@ -36,12 +36,12 @@ import org.json.JSONObject
 
 class SaveLocationSetupActivity : BaseActivity() {
 
-    private lateinit var binding: SaveLiveLocationBinding
+    lateinit var binding: SaveLiveLocationBinding
     var savedPlaceList: java.util.ArrayList<BookmarkedPlaceModel>? = null
     private var savedPlacesJson: String = ""
     var progressDialog: Dialog? = null
-    private var currentLatitude: String? = null
-    private var currentLongitude: String? = null
+    var currentLatitude: String? = null
+    var currentLongitude: String? = null
     var myCode: String? = null
     override fun onBackPressed() {
         super.onBackPressed()

@@ -49,7 +49,7 @@ class ShareSecurityCodeActivity : BaseActivity() {
     var myCode: String? = null
     var progressDialog: ProgressDialog? = null
     var userReference: DatabaseReference? = null
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
     var isFromWelCome: Boolean = false
 
     /**

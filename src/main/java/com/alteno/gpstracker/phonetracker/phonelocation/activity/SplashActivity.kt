@@ -37,12 +37,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.system.exitProcess
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.UserRegisterCallback as AddUserCallback
 
 class SplashActivity : BaseActivity() {
     var isBack: Boolean = false
     private var networkAvailable: Boolean = true
-    private lateinit var dialog: Dialog
-    private lateinit var binding: ActivitySplashScreenBinding
+    lateinit var dialog: Dialog
+    lateinit var binding: ActivitySplashScreenBinding
     var appPreferences: PrefsManager? = null
 
     private var adJob: Job? = null

@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import kotlin.Pair
 import java.util.HashMap
 import app.ads.RemoteConfigFetchListener
-import tracking.TrackingHelper
+import analytics.AnalyticsTracker as TrackingHelper
 
 /**
  * Both outcomes send the same splash tracking event and start preloading ads. They differ only in

@@ -20,7 +20,7 @@ import ads2.AdHelper
  */
 class StillUninstallActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityStillUninstallBinding
+    lateinit var binding: ActivityStillUninstallBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

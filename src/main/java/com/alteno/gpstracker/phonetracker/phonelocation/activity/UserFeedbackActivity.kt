@@ -132,7 +132,7 @@ class UserFeedbackActivity : BaseActivity() {
         return sb.toString()
     }
 
-    private fun showNoInternetDialog() {
+    fun showNoInternetDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setCancelable(true)
         @SuppressLint("InflateParams") val view = View.inflate(this, R.layout.dialog_no_connection, null)
@@ -149,7 +149,7 @@ class UserFeedbackActivity : BaseActivity() {
         internetDialog.show()
     }
 
-    private fun showLoadingDialog() {
+    fun showLoadingDialog() {
         dialog = Dialog(this)
         // requestWindowFeature has to run before setContentView, or the framework throws.
         dialog.requestWindowFeature(1)
@@ -162,7 +162,7 @@ class UserFeedbackActivity : BaseActivity() {
         dialog.show()
     }
 
-    private fun saveFeedback(
+    fun saveFeedback(
         appVersion: String, description: String, deviceModel: String, submitDate: String, osVersion: String
     ) {
         // A key is created only while feedbackKey is empty, so later calls in the same activity

@@ -58,7 +58,7 @@ import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import ads2.AdHelper
 import app.ui.binding.ZoneAddBinding
-import network.ApiClient
+import api.ApiClient
 import app.util.LocationHelper
 import app.util.PrefsManager
 import retrofit2.Call
@@ -75,17 +75,17 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
     OnMapClickListener {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
-    private var currentMarker: Marker? = null
-    private var currentCircle: Circle? = null
+    var currentMarker: Marker? = null
+    var currentCircle: Circle? = null
 
     private lateinit var networkClient: ApiClient.ApiService
-    private lateinit var myMap: GoogleMap
+    lateinit var myMap: GoogleMap
     private lateinit var myCode:String
-    private var isCreateZone = true
+    var isCreateZone = true
     private var zoneIndex = 0
     private var zone: AreaAlertModel? = null
 
-    private lateinit var binding: ZoneAddBinding
+    lateinit var binding: ZoneAddBinding
     private lateinit var progressDialog: Dialog
 
     lateinit var internetDialog: AlertDialog
@@ -265,7 +265,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
 
 
     @Suppress("DEPRECATION")
-    private fun geoLocate(msg: String) {
+    fun geoLocate(msg: String) {
         // Only the first match is used.
         val geocoder = Geocoder(this, Locale.getDefault())
         // !!Api 33 or above
@@ -506,7 +506,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
      * placed at index (progress - 10) / 49; for example, 206 goes to index 4. Any other value
      * leaves the labels unchanged.
      */
-    private fun setSeekBarTickTexts(progress: Int) {
+    fun setSeekBarTickTexts(progress: Int) {
         when (progress) {
             10 -> binding.indicatorSeekBarView.customTickTexts(
                 arrayOf(
@@ -591,7 +591,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
      * Sends the edited zone with the ID of the zone being edited, or "" if none was passed. No
      * progress dialog is shown, and a failed or non-2xx call is only logged.
      */
-    private fun editZone(zoneName:String,lat: Double,lng:Double,rad:Int) {
+    fun editZone(zoneName:String,lat: Double,lng:Double,rad:Int) {
         Log.e("RetrofitResponce", "zoneLat: $lat | zoneLng : $lng")
 
         try {
@@ -694,7 +694,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
      * The dialog shown here is dismissed on every exit path: failure, empty body, parse error, or
      * after a successful navigation.
      */
-    private fun createZone(zoneName:String,lat:Double,lng:Double,rad:Int) {
+    fun createZone(zoneName:String,lat:Double,lng:Double,rad:Int) {
         progressDialog.show()
         Log.e("RetrofitResponce", "zoneLat: $lat | zoneLng : $lng")
         try {
@@ -841,7 +841,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
     /**
      * Keeps at most one circle on the map; radius is in metres.
      */
-    private fun drawSafeZoneCircle(lng: LatLng, radios: Double) {
+    fun drawSafeZoneCircle(lng: LatLng, radios: Double) {
 
         currentCircle?.remove()
         // Adds a circle
@@ -860,7 +860,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
      * The dialog is rebuilt on each call, and internetDialog is assigned before show so both
      * buttons can dismiss it.
      */
-    private fun showNoConnectionDialog() {
+    fun showNoConnectionDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setCancelable(true)
         val dialogView = View.inflate(this, R.layout.dialog_no_connection, null)

@@ -25,7 +25,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
 import androidx.core.content.ContextCompat as ContextColorHelper
 import app.ui.binding.LocateZoneBinding
-import network.ApiClient
+import api.ApiClient
 import org.json.JSONObject
 import app.util.LocationHelper
 import app.util.PrefsManager
@@ -37,14 +37,14 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
     private lateinit var binding: LocateZoneBinding
     var isFromNotification = false
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private lateinit var myMap: GoogleMap
+    lateinit var myMap: GoogleMap
     private lateinit var networkClient: ApiClient.ApiService
     private var isCreateZone = true
     lateinit var zoneList: ArrayList<AreaAlertModel>
     private var selectedZone: AreaAlertModel? = null
     private lateinit var myCode: String
 
-    private lateinit var progressDialog: Dialog
+    lateinit var progressDialog: Dialog
 
     private fun showProgressDialog() {
         progressDialog = Dialog(this)
@@ -56,7 +56,7 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
     }
 
     // Fills zoneList from the server response and draws the zone whose name matches.
-    private fun setAdapter(response: JSONObject, selectedZoneName: String) {
+    fun setAdapter(response: JSONObject, selectedZoneName: String) {
         // The list is rebuilt on every response, so repeated calls replace the zones instead of
         // adding to them.
         zoneList = ArrayList()
@@ -179,7 +179,7 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
         }
     }
 
-    private var zoneCircle: Circle? = null
+    var zoneCircle: Circle? = null
 
     override fun onMapClick(p0: LatLng) {
         val address = LocationHelper.getLocationAddress(this, p0.latitude, p0.longitude)

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.ApiClient
-import ce.ApiClient.ApiService
+import api.ApiClient
+import api.ApiClient.ApiService
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.database.FirebaseDatabase
@@ -32,6 +32,9 @@ import retrofit2.Callback
 import retrofit2.Response
 import ads2.AdHelper
 import app.ui.binding.AreaAlertBinding
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneNotificationToggleCallback as ZoneNotificationCallback
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneDeleteCallback as ZoneRemoveCallback
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationDialogClickListener as PendingAdFilter
 
 /**
  * Activity for managing and displaying geofence zones.
@@ -280,7 +283,7 @@ class ZoneNotificationActivity : BaseActivity() {
     /**
      * Turns the server-side notification of a zone on or off.
      */
-    private fun processZoneNotification(areaAlertModel: AreaAlertModel, isEnabled: Boolean) {
+    fun processZoneNotification(areaAlertModel: AreaAlertModel, isEnabled: Boolean) {
         try {
             val jsonObject = JsonObject()
             jsonObject.addProperty("zoneId", areaAlertModel.zoneId)
@@ -303,7 +306,7 @@ class ZoneNotificationActivity : BaseActivity() {
     /**
      * Deletes a zone on the server.
      */
-    private fun removeZone(areaAlertModel: AreaAlertModel, position: Int) {
+    fun removeZone(areaAlertModel: AreaAlertModel, position: Int) {
         try {
             val jsonObject = JsonObject()
             jsonObject.addProperty("zoneId", areaAlertModel.zoneId)
@@ -319,7 +322,7 @@ class ZoneNotificationActivity : BaseActivity() {
     /**
      * Removes the geofence registered for the given id.
      */
-    private fun deleteGeofence(geofenceId: String) {
+    fun deleteGeofence(geofenceId: String) {
         // Only geofences whose request id equals geofenceId are removed, and the outcome is only
         // logged.
         val task = geofencingClient.removeGeofences(listOf(geofenceId))

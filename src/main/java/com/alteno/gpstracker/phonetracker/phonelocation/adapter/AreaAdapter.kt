@@ -36,10 +36,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class AreaAdapter(
-    private val context: Context,
+    val context: Context,
     private val zoneList: List<AreaAlertModel>,
-    private val onZoneItemClickListener: AreaAlertListener,
-    private val lifecycleOwner: LifecycleOwner
+    val onZoneItemClickListener: AreaAlertListener,
+    val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<AreaAdapter.ZoneViewHolder>() {
 
     private var isEnabled = true

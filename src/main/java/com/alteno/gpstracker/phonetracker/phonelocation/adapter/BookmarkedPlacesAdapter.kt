@@ -41,7 +41,7 @@ class BookmarkedPlacesAdapter(context: Context, savedPlaceList: ArrayList<Bookma
     RecyclerView.Adapter<BookmarkedPlacesAdapter.BookmarkedPlaceViewHolder>() {
     private val context: Context = context
     private val savedPlaceList: ArrayList<BookmarkedPlaceModel> = savedPlaceList
-    private val lifecycleOwner: LifecycleOwner = lifecycleOwner
+    val lifecycleOwner: LifecycleOwner = lifecycleOwner
 
     class BookmarkedPlaceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnMapReadyCallback {
         val tvLocationName: TextView = itemView.findViewById(R.id.tvLocationNameViewDisplay)

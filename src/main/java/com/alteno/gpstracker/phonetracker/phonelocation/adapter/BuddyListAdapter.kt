@@ -32,7 +32,7 @@ import java.util.Locale
  * not seen by this adapter.
  */
 class BuddyListAdapter(
-    private val context: Context,
+    val context: Context,
     private val activity: Activity,
     val friendList: ArrayList<FetchBuddy>,
     private val onFriendChatListener: ConnectionClickListener

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsManager
-import network.ApiClient
+import api.ApiClient
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.gps.locationtracker.phonetracker.phonefinder.location.R

@@ -23,7 +23,7 @@ import java.util.Locale
  * construction.
  */
 class GroupListAdapter(
-    private val context: Context,
+    val context: Context,
     val groupList: ArrayList<FetchAllGroups>,
 ) : RecyclerView.Adapter<GroupListAdapter.GroupViewHolder>() {
     private var myCode = PrefsManager.getInstance(context).getString("MY_CODE", "")

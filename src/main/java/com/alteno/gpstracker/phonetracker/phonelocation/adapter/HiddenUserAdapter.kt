@@ -19,7 +19,7 @@ import java.util.Locale
 class HiddenUserAdapter(
     private val context: Context,
     private val invisibleList: ArrayList<FetchBuddy>,
-    private val unVisibleListener: DeleteBuddyListener
+    val unVisibleListener: DeleteBuddyListener
 ) :
     RecyclerView.Adapter<HiddenUserAdapter.HiddenUserViewHolder>() {
 

@@ -22,7 +22,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel;
 
 import java.util.ArrayList;
 
-import ud.MemberActionListener;
+import adapter.MemberActionListener;
 
 /**
  * Lists circle members. The row whose code matches this device's stored code is shown as "you" and

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ads.AdClickListener
-import util.gone
-import util.visible
+import app.util.gone
+import app.util.visible
 import ads2.AdHelper
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

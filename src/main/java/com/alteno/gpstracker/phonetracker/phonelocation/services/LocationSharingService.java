@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.dispatch.AppConfig;
+import androidx.core.app.NotificationManagerCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -139,7 +139,7 @@ public class LocationSharingService extends Service implements LocationListener,
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
                 .setContentTitle("Phone Number Tracker");
-        AppConfig.from(getApplicationContext()).notify(45002, builder123.build());
+        NotificationManagerCompat.from(getApplicationContext()).notify(45002, builder123.build());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class NewWelcomeActivity : BaseActivity() {
     companion object {
