@@ -92,8 +92,12 @@ class MyApplication : b_2() {
          * null.
          */
         @JvmStatic
+        @get:JvmName("instanceOrNull")
         var instance: MyApplication? = null
             private set
+
+        @JvmStatic
+        fun getInstance(): MyApplication? = instance
         var context : Context? = null
         @JvmField
         var mainActivity: MainActivity? = null
