@@ -44,7 +44,7 @@ import ads2.AdHelper
 
 import api.ApiClient
 
-import iap.IapConfig
+import billing.config.IapConfig
 
 import java.security.SecureRandom
 import java.util.Locale
@@ -92,8 +92,12 @@ class MyApplication : b_2() {
          * null.
          */
         @JvmStatic
+        @get:JvmName("instanceOrNull")
         var instance: MyApplication? = null
             private set
+
+        @JvmStatic
+        fun getInstance(): MyApplication? = instance
         var context : Context? = null
         @JvmField
         var mainActivity: MainActivity? = null
