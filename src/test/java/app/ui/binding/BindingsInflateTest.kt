@@ -1,15 +1,15 @@
 package app.ui.binding
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
-import android.view.ContextThemeWrapper
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /** Every binding class in the build inflates its own layout: each view it looks up is there, of its type. */
@@ -22,7 +22,9 @@ class BindingsInflateTest {
             .flatMap { File(it.toURI()).list { _, n -> n.matches(Regex("\\w+Binding\\d*\\.class")) }!!.toList() }
             .map { "app.ui.binding." + it.removeSuffix(".class") }
         assertTrue("no binding classes found", names.isNotEmpty())
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(R.style.AppTheme)
+        val inflater = activity.layoutInflater
         val failures = names.mapNotNull { name ->
             val inflate = Class.forName(name).getMethod("inflate", LayoutInflater::class.java)
             runCatching { inflate.invoke(null, inflater) }.exceptionOrNull()?.let { "$name: ${it.cause ?: it}" }
