@@ -1,0 +1,19 @@
+// Stand-in for the Playgap SDK's ClaimRewardError (io.playgap.sdk, not served).
+package io.playgap.sdk;
+
+public final class ClaimRewardError {
+    private final String message;
+
+    public ClaimRewardError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "ClaimRewardError(message=" + message + ")";
+    }
+}
