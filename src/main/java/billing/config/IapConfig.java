@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface IapConfig extends IapConfigBase {
 
-    @NotNull String licenseKey();
+    default @NotNull String licenseKey() { return DefaultLicenseKey.licenseKey(this); }
 
     @Override
     @NotNull ArrayList listProductIDsSubscription();

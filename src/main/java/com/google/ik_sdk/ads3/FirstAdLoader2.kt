@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.ik_sdk.core.CsvContainsCheck
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.dao.FirstAdCacheLambda
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 

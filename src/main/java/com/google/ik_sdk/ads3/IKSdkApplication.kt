@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import android.content.Context
 import base.BaseApplication
 import billing.config.IapConfigBase
 import com.google.ik_sdk.core.ActivityTracker
@@ -24,6 +25,7 @@ abstract class IKSdkApplication : BaseApplication() {
     private val applicationScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onCreate() {
+        instance = this
         super.onCreate()
         //log khởi tạo SDK
         SdkLogger.log(3, "", "IKSdk", true, ApplicationCreateMessage())
@@ -57,5 +59,19 @@ abstract class IKSdkApplication : BaseApplication() {
      * Phương thức để lấy enableRewardAd từ app
      * @return true nếu app cần enable reward ads, false nếu không
      */
-    abstract fun enableRewardAd(): Boolean
+    open fun enableRewardAd(): Boolean = false
+
+    fun getContext(): Context = applicationContext
+
+    companion object {
+        /** The running application; null before its onCreate. */
+        @JvmField
+        var instance: IKSdkApplication? = null
+
+        @JvmStatic
+        fun getInstance(): IKSdkApplication? = instance
+
+        @JvmStatic
+        fun context(): Context? = instance?.applicationContext
+    }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads3
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.ik_sdk.storage.SetStringPref
-import com.dortalor.android.sdk.AppContextProvider
+import com.google.ik_sdk.ads3.IKSdkApplication as AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

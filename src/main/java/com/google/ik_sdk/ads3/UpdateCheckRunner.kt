@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import billing.config.UpdateAppListener
 import com.google.gson.Gson
 import com.google.ik_sdk.core.PremiumChecker
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.dortalor.android.sdk.data.dto.pub.UpdateAppDto
 import kotlinx.coroutines.Dispatchers

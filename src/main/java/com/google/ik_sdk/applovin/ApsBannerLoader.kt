@@ -5,7 +5,7 @@ import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.applovin.sdk.AppLovinSdkUtils
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.sdk.IKMAXConfig
 
 class ApsBannerLoader(

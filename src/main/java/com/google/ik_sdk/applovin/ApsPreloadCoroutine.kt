@@ -4,7 +4,7 @@ import com.amazon.aps.ads.model.ApsAdNetwork
 import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 
 /**
  * Requests an interstitial bid only when ad registration is available and an "aps" entry has a

@@ -5,7 +5,7 @@ import com.google.ik_sdk.core.ScopedBlockRunner
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdController
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

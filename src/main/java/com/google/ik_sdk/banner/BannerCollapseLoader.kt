@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.AdShowListener2
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

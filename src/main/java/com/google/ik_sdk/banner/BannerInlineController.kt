@@ -18,7 +18,7 @@ import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader2.PlaygapSdkInitializer
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat

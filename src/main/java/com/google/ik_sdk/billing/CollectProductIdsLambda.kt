@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.google.ik_sdk.ads3.SdkConfigState
 import com.google.ik_sdk.util.ConfigListReader
-import com.dortalor.android.sdk.SdkDataProvider
+import com.google.ik_sdk.ads3.IKSdkApplication as SdkDataProvider
 import kotlinx.coroutines.delay
 import kotlin.Result
 import kotlin.jvm.internal.Ref

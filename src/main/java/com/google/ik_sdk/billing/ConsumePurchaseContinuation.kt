@@ -3,7 +3,7 @@ package com.google.ik_sdk.billing
 import billing.BillingProcess
 import com.google.ik_sdk.listener.PurchaseCallback
 import com.google.ik_sdk.billing.PurchaseListener
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import config.IKConfigIAPData
 

@@ -9,7 +9,7 @@ import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.storage.GetBillStringPref
 import com.google.ik_sdk.storage.RemoveBillKey
 import com.google.ik_sdk.storage.SetBillString
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.dortalor.android.sdk.data.dto.pub.SdkTempIapPackageDto
 import java.security.InvalidKeyException

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.google.ik_sdk.core.PremiumChecker
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.ik_sdk.ads3.SdkConfigState
 import com.google.ik_sdk.storage.SetBillString
 import com.google.ik_sdk.utils.getOtherProductIds
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKProductType
 import com.dortalor.android.sdk.data.dto.pub.SdkTempIapPackageDto
 import kotlinx.coroutines.Dispatchers

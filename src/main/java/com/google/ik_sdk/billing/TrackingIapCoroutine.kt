@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.launchWithSupervisorJob
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.core
 
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import common.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.google.ik_sdk.core
 
 import android.content.Context
 import android.content.pm.PackageInfo
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

@@ -23,10 +23,13 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto as CommonFileClass
+import com.google.ik_sdk.ads3.SdkConfigState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AdConfigRepository(private val dao: IKSdkDbDAO) {
+class AdConfigRepository(val dao: IKSdkDbDAO) {
 
     companion object {
         /**
@@ -37,6 +40,17 @@ internal class AdConfigRepository(private val dao: IKSdkDbDAO) {
         private var INSTANCE: AdConfigRepository? = null
 
         private val lock = Any()
+
+        /** The shared repository; CommonAdsRepositoryProvider builds it over the app's database. */
+        @JvmField
+        var instance: AdConfigRepository? = null
+
+        /** Null until the application has started (no context to open the database with). */
+        fun getInstance(): AdConfigRepository? = instance ?: CommonAdsRepositoryProvider().commonAdsRepository
+
+        fun instanceOrNull(): AdConfigRepository? = getInstance()
+
+        fun get(): AdConfigRepository? = getInstance()
 
         /**
          * The first call's dao fixes the shared instance; later calls return that instance and
@@ -359,4 +373,25 @@ internal class AdConfigRepository(private val dao: IKSdkDbDAO) {
             getProdWidget()?.data?.find { it.screenName == screenName && it.adFormat == format.value }
         }.getOrNull()
     }
+
+    /** The SDK's log level from the config ("lvDebug" logs everything). */
+    val appLevel: String
+        get() = SdkConfigState.adLevel
+
+    suspend fun getProdWidgetDetailFromLocal(screenName: String): IKSdkProdWidgetDetailDto? = getProdWidgetDetail(screenName)
+
+    suspend fun saveBanner(dto: IKSdkBannerDto) = withContext(Dispatchers.IO) { SaveBannerAction(dto, this@AdConfigRepository)(this) }
+
+    suspend fun insertBannerCollapseDefault(dto: IKSdkBannerCollapseDto) =
+        withContext(Dispatchers.IO) { SaveBannerCollapseAction(dto, this@AdConfigRepository)(this) }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun replaceCustomNCL(dto: IKSdkCustomNCLDto) =
+        withContext(Dispatchers.IO, CustomNclReplaceLambda(dto, this, null) as suspend CoroutineScope.() -> Any?)
+
+    suspend fun saveRewardInter(dto: IKSdkRewardInterDto) = RewardInterSaveLambda(dto, this)()
+
+    suspend fun resetDefaultOpen() = withContext(Dispatchers.IO) { ResetDefaultOpenAction(this@AdConfigRepository)(this) }
+
+    suspend fun insertOpenDefault(items: List<CommonFileClass>) = InsertOpenDefaultLambda(this, items)()
 }

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.dao
 
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto as OpenDefaultEntity
 import kotlin.Result
 
 internal class CacheIfEmptyLambda(private val items: List<OpenDefaultEntity>) {

@@ -2,7 +2,7 @@ package com.google.ik_sdk.dao;
 
 import android.content.Context;
 
-import com.dortalor.android.sdk.IKSdkApplication;
+import com.google.ik_sdk.ads3.IKSdkApplication;
 import com.dortalor.android.sdk.data.db.IKSdkDbDAO;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB;
 

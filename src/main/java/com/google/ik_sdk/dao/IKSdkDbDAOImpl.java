@@ -51,7 +51,7 @@ import java.util.List;
  * (or all rows), every write/delete runs inside a transaction.
  */
 @SuppressWarnings("unchecked")
-public final class IKSdkDbDAOImpl implements IKSdkDbDAO {
+public final class IKSdkDbDAOImpl extends AdShowHelper implements IKSdkDbDAO {
    /**
     * Every field is final and created once in the constructor. The insert adapters and delete
     * statements are reused by all calls rather than built per call.

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.dao
 
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto as OpenDefaultEntity
 import kotlin.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -16,7 +16,7 @@ public final class NativeFullScreenConfigInsertAdapter extends androidx.room.h_2
     }
 
     @Override
-    public final void bind(u5.k_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         IKSdkNativeFullScreenDto iKSdkNativeFullScreenDto = (IKSdkNativeFullScreenDto) obj;
         statement.bindLong(1, iKSdkNativeFullScreenDto.getIdAuto());
         if (iKSdkNativeFullScreenDto.getLoadMode() == null) {

@@ -16,7 +16,7 @@ public final class RewardConfigInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void bind(u5.k_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         IKSdkRewardDto iKSdkRewardDto = (IKSdkRewardDto) obj;
         statement.bindLong(1, iKSdkRewardDto.getIdAuto());
         if (iKSdkRewardDto.getLoadMode() == null) {

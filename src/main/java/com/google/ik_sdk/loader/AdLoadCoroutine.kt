@@ -5,7 +5,7 @@ import com.google.ik_sdk.banner3.FairBidHelper
 import com.google.ik_sdk.constants.LoadMode
 import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.loader2.PlaygapSdkInitializer
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

@@ -2,7 +2,7 @@ package com.google.ik_sdk.loader
 
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.listener.AdLoadListener
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.AdsScriptName
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

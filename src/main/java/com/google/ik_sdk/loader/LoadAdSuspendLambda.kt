@@ -2,7 +2,7 @@ package com.google.ik_sdk.loader
 
 import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.core.PremiumChecker
-import com.dortalor.android.sdk.ContextHolder
+import com.google.ik_sdk.ads3.IKSdkApplication as ContextHolder
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import kotlinx.coroutines.CoroutineScope

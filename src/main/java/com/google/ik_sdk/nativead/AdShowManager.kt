@@ -14,7 +14,7 @@ import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.ads3.BackupNativeAdFetcher
 import com.google.ik_sdk.fairbid.FairBidInitializer
 import com.google.ik_sdk.playgap.PlaygapInitializer
-import com.dortalor.android.sdk.IKSdkApp
+import com.google.ik_sdk.ads3.IKSdkApplication as IKSdkApp
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.ik_sdk.ads.PreloadNativeAdListener
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.SdkLogger
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import java.lang.ref.WeakReference

@@ -16,7 +16,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import com.dortalor.android.sdk.b_2
+import com.google.ik_sdk.ads3.IKSdkApplication as b_2
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.GroupDetailsActivity

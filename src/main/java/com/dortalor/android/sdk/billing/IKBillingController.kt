@@ -45,7 +45,7 @@ import com.google.ik_sdk.billing.ReCheckIapCallback
 import com.google.ik_sdk.billing.StartRunMessage
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.launchWithSupervisorJob
-import com.dortalor.android.sdk.IKSdkApplication
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.billing.dto.IKOnQueryHistoryListener
 import com.dortalor.android.sdk.billing.dto.IKSdkBillingDataDto

@@ -21,15 +21,15 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
     public volatile IKSdkDbDAOImpl commonAdsDaoInstance;
 
     // Accessors used by the schema delegate.
-    public static List callbacks(IKSdkRoomDB_Impl impl) {
+    public static List getCallbacks(IKSdkRoomDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List callbackList(IKSdkRoomDB_Impl impl) {
+    public static List getCallbackList(IKSdkRoomDB_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List registeredCallbacks(IKSdkRoomDB_Impl impl) {
+    public static List getCallbackItems(IKSdkRoomDB_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -45,7 +45,7 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
     public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The two hashes identify the schema; Room checks the stored hash on open, so changing
         // tables without updating them fails validation.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new cd.IKSdkRoomSchemaDelegate(this), "5866d98af82e191980b610fa4f64de04", "26e23ca794b828fae3b39c73763c348c");
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new database.NativeContainerSingletons(this), "5866d98af82e191980b610fa4f64de04", "26e23ca794b828fae3b39c73763c348c");
         final SupportSQLiteOpenHelper.Config _sqliteConfig = SupportSQLiteOpenHelper.Config.builder(config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;

@@ -1,0 +1,44 @@
+package com.google.ik_sdk.core
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.ik_sdk.storage.BillPrefs
+
+/**
+ * Whether ads may load and show. A user is premium only when billing has stored a purchase
+ * (the "sdk_iap_package" list of the billing preferences); the gates below are true while the
+ * user is not premium, so ads run for every user who bought nothing.
+ */
+object PremiumChecker {
+    @JvmStatic
+    val instance: PremiumChecker get() = this
+
+    /** True when billing has stored at least one purchased product. */
+    @JvmStatic
+    fun userPremium(): Boolean = runCatching {
+        val json = BillPrefs.getBillString("sdk_iap_package", "")
+        json.isNotBlank() && Gson().fromJson<List<SdkIapPackageDto>>(json, object : TypeToken<List<SdkIapPackageDto>>() {}.type)
+            .orEmpty().isNotEmpty()
+    }.getOrDefault(false)
+
+    @JvmStatic fun isPremium(): Boolean = !userPremium()
+    @JvmStatic fun isPremium(@Suppress("UNUSED_PARAMETER") context: Context?): Boolean = isPremium()
+    @JvmStatic fun checkPremium(): Boolean = isPremium()
+    @JvmStatic fun canShowAds(): Boolean = isPremium()
+    @JvmStatic fun canLoadAd(): Boolean = isPremium()
+    @JvmStatic fun canShow(): Boolean = isPremium()
+    @JvmStatic fun isAllowed(): Boolean = isPremium()
+    @JvmStatic fun isAdAllowed(): Boolean = isPremium()
+    @JvmStatic fun premiumNow(): Boolean = isPremium()
+
+    @JvmStatic
+    fun getPackageInfo(context: Context?): PackageInfo? =
+        runCatching { context?.packageManager?.getPackageInfo(context.packageName, 0) }.getOrNull()
+
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun getVersionCode(context: Context?): Long = getPackageInfo(context)?.versionCode?.toLong() ?: 0L
+}
