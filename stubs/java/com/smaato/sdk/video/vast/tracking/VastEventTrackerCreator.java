@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's VAST event-tracker factory (not served); nothing is tracked here.
+package com.smaato.sdk.video.vast.tracking;
+
+public final class VastEventTrackerCreator {
+}
