@@ -39,4 +39,8 @@ public class MaxNativeAdView extends FrameLayout {
         View view = find(id);
         if (view instanceof TextView) ((TextView) view).setText(text);
     }
+
+    /** A click on a view bound to the native ad: no landing page is opened here. */
+    public static void b(MaxNativeAd nativeAd, View view) {
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's functional interface (com.smaato.sdk.core.util.fi, not served).
+package com.smaato.sdk.core.util.fi;
+
+public interface BiFunction<T, U, R> {
+    R apply(T t, U u);
+}

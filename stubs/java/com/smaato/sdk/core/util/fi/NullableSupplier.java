@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's functional interface (com.smaato.sdk.core.util.fi, not served).
+package com.smaato.sdk.core.util.fi;
+
+public interface NullableSupplier<T> {
+    T get();
+}
