@@ -1,0 +1,10 @@
+// Stand-in for an InMobi SDK ad view (obfuscated, not served). No InMobi ad is shown here, so a click
+// on one of its views opens nothing.
+package com.inmobi.media;
+
+import android.view.View;
+
+public class N7 {
+    public static void a(N7 adView, m7_2 model, View view) {
+    }
+}
