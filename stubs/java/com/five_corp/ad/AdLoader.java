@@ -75,4 +75,14 @@ public final class AdLoader {
     public static void b(CollectSignalCallback callback, com.five_corp.ad.internal.util.f_2 payload) {
         callback.onError(payload != null && payload.error != null ? payload.error : FiveAdErrorCode.NO_AD);
     }
+
+    public void a(com.five_corp.ad.internal.ad.b_2 ad, com.five_corp.ad.internal.context.i_2 request,
+            com.five_corp.ad.internal.context.h_2 context, i_2 errorListener, o_2 result) {
+        errorListener.onError(result != null && result.error != null ? result.error : FiveAdErrorCode.NO_AD);
+    }
+
+    public void a(com.five_corp.ad.internal.context.j_2 request, t_2 signalContext,
+            com.five_corp.ad.internal.context.h_2 context, i_2 errorListener, o_2 result) {
+        errorListener.onError(result != null && result.error != null ? result.error : FiveAdErrorCode.NO_AD);
+    }
 }

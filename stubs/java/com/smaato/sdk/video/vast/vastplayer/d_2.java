@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK's video player presenter (obfuscated, not served): the player (a), the
-// listener of player and view events (e), the bound view (g) and the settings (i).
+// listener of player and view events (e), the bound view (g), the settings (i) and its helpers.
 package com.smaato.sdk.video.vast.vastplayer;
 
 import java.lang.ref.WeakReference;
@@ -30,8 +30,16 @@ public final class d_2 {
     public WeakReference<VideoPlayerView> g = new WeakReference<>(null);
     public final VideoSettings i;
 
-    public d_2(VideoPlayer player, VideoSettings settings) {
+    public final VideoViewResizeManager resizeManager;
+    public final SkipButtonVisibilityManager skipButtonManager;
+    public final Object playerComponent;
+
+    public d_2(VideoPlayer player, VideoViewResizeManager resizeManager, SkipButtonVisibilityManager skipButtonManager,
+            Object playerComponent, VideoSettings settings) {
         this.a = player;
+        this.resizeManager = resizeManager;
+        this.skipButtonManager = skipButtonManager;
+        this.playerComponent = playerComponent;
         this.i = settings;
     }
 }
