@@ -1,6 +1,9 @@
 package com.dortalor.android.sdk.data.dto.pub
 
+import com.applovin.mediation.MaxError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.android.gms.ads.AdError
+import io.playgap.sdk.ShowError
 
 /**
  * An ad load or show failure as the SDK reports it to listeners: a numeric code (the
@@ -11,6 +14,13 @@ open class IKAdError(IKCode: Int = 0, message: String = "") {
     val message: String = message
 
     constructor(code: IKSdkErrorCode, message: String = code.message) : this(code.code, message)
+
+    /** A network's own failure, with its code and message. */
+    constructor(error: MaxError) : this(error.code, error.message.orEmpty())
+
+    constructor(error: AdError) : this(error.code, error.message.orEmpty())
+
+    constructor(error: ShowError) : this(0, error.message.orEmpty())
 
     override fun toString(): String = "IKAdError(code=$code, message=$message)"
 }
