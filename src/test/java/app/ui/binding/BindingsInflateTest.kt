@@ -22,8 +22,11 @@ class BindingsInflateTest {
             .flatMap { File(it.toURI()).list { _, n -> n.matches(Regex("\\w+Binding\\d*\\.class")) }!!.toList() }
             .map { "app.ui.binding." + it.removeSuffix(".class") }
         assertTrue("no binding classes found", names.isNotEmpty())
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get()
         activity.setTheme(R.style.AppTheme)
+        // Created, so that fragment containers naming a fragment (the map) can add it.
+        controller.create()
         val inflater = activity.layoutInflater
         val failures = names.mapNotNull { name ->
             val inflate = Class.forName(name).getMethod("inflate", LayoutInflater::class.java)
