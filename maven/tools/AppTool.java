@@ -12,7 +12,8 @@ import org.w3c.dom.*;
 /**
  * Prepares the app module's sources and resources for a Maven build that has no Android plug-in.
  * Usage: java AppTool.java <repository root> <target dir> <aar dir> <framework-res.apk>
- * 1. Copies src/main/java to target/src, less the files named in not-compiled.txt.
+ * 1. Copies src/main/java to target/src, less the files named in not-compiled.txt, and empties
+ *    target/classes so that no class of an earlier build stands in for a file left out.
  * 2. Merges the libraries' providers, receivers and services into the manifest.
  * 3. Links src/main/res with every library's res through aapt: the app's R, the resource apk, R.txt.
  * 4. Writes each library's R class from its R.txt with the ids of the linked table.
@@ -29,6 +30,8 @@ public class AppTool {
     Path aarDir = Path.of(args[2]).toAbsolutePath();
     String framework = args[3];
     copySources(root, target.resolve("src"));
+    // Kotlin and javac compile the whole tree each time: classes of files that left the build must go.
+    deleteTree(target.resolve("classes"));
     List<Path> libs = new ArrayList<>();
     for (String n : Files.readAllLines(aarDir.resolve("list.txt"))) if (!n.isBlank()) libs.add(aarDir.resolve(n));
     Path manifest = target.resolve("manifest/AndroidManifest.xml");

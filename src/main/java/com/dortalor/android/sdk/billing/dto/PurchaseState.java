@@ -2,7 +2,7 @@ package com.dortalor.android.sdk.billing.dto;
 
 import kotlin.enums.EnumEntriesKt;
 
-import ui.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum PurchaseState {
     PurchasedSuccessfully,
@@ -13,5 +13,5 @@ public enum PurchaseState {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<PurchaseState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
