@@ -11,11 +11,11 @@ import java.util.HashMap
  */
 class DataCallbackAdapter(private val callback: RemoteConfigFetchListener?): RemoteConfigCallback {
 
-    override fun onFail(error: IKError) {
+    override fun onFail(error: IKError?) {
         callback?.onFail()
     }
 
-    override fun onSuccess(data: HashMap<*, *>) {
+    override fun onSuccess(data: HashMap<String, com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue>) {
         callback?.onSuccess(data)
     }
 }

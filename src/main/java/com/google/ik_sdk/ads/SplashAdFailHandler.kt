@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads
 import app.ads.AdsListener
 import com.google.ik_sdk.config.RemoteConfigHolder
 import com.google.ik_sdk.dao.InterstitialFrequencyGate
-import com.google.ik_sdk.utils.launchWithSupervisorJob
+import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads3
 
-import ads.RemoteConfigResultListener
+import app.ads.RemoteConfigCallback as RemoteConfigResultListener
 import com.google.android.gms.tasks.Task
 import com.dortalor.android.sdk.data.dto.pub.IKError
 import kotlinx.coroutines.CoroutineScope

@@ -12,6 +12,6 @@ internal class LaunchBlockAction(
     override fun invoke() {
         val task = RemoteConfigCallbackTask(block)
         // The fresh SupervisorJob parents this task, detaching it from the owner scope's job.
-        owner.scope.launch(SupervisorJob()) { ScopedBlockRunner(task) }
+        owner.scope.launch(SupervisorJob(), block = ScopedBlockRunner(task))
     }
 }

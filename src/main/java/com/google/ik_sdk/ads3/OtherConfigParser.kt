@@ -22,7 +22,7 @@ internal suspend fun JSONObject?.parseOtherConfig(): Result<Result<Unit>> {
             // A null or empty map keeps the previous otherConfigData, but the raw string is still
             // stored.
             if (map != null && map.isNotEmpty()) {
-                AdapterConfigHolder.otherConfigData = map
+                AdapterConfigHolder.adapterMap = map
             }
             withContext(Dispatchers.IO) {
                 SetStringPref("other_config_data", raw)

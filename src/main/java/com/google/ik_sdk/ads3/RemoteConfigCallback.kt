@@ -10,15 +10,15 @@ class RemoteConfigCallback : RemoteConfigListener {
 
     override fun onComplete(value: Task<Boolean>) {
         if (value.isSuccessful) {
-            RemoteConfigHolder.log("FirebaseRemoteCallback", OnCompleteMessage.instance)
+            RemoteConfigHolder.log("FirebaseRemoteCallback", OnCompleteMessage)
 
             // The fresh SupervisorJob becomes the parent, so a failure in this load does not
             // cancel the holder's scope.
             RemoteConfigHolder.getScope().launch(SupervisorJob()) {
-                UpdateAppConfigLoader().invoke()
+                UpdateAppConfigLoader().run()
             }
         } else {
-            RemoteConfigHolder.log("FirebaseRemoteCallback", OnFailLog.instance)
+            RemoteConfigHolder.log("FirebaseRemoteCallback", OnFailLog)
             // A failed onComplete reaches the listener only while isListening is set.
             if (RemoteConfigHolder.isListening) {
                 RemoteConfigHolder.listener?.onFail(IKError(value.exception))

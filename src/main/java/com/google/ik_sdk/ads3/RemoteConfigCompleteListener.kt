@@ -7,7 +7,7 @@ import com.dortalor.android.firebase_sdk.RemoteConfigCallback
 
 internal class RemoteConfigCompleteListener : RemoteConfigCallback {
     
-    override fun onComplete(value: Task<*>) {
+    override fun onComplete(value: Task<Boolean>) {
         // Detach first so this listener fires at most once; runCatching keeps a failed removal
         // from skipping the log and refresh.
         runCatching { IKFirebaseRemote.removeCompleteListener(this) }

@@ -6,7 +6,7 @@ import com.dortalor.android.firebase_sdk.IKFirebaseRemote
 import com.dortalor.android.firebase_sdk.IKRemoteConfigCallback
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfigCallback
+import app.ads.RemoteConfigCallback
 
 class RemoteConfigCompleteListener2(
     private val owner: AdLoadOwner,
@@ -17,7 +17,7 @@ class RemoteConfigCompleteListener2(
      * Detaches itself before handling; a failed removal is ignored so the result is still
      * delivered.
      */
-    override fun onComplete(value: Task<*>) {
+    override fun onComplete(value: Task<Boolean>) {
         runCatching {
             IKFirebaseRemote.removeCompleteListener(this@RemoteConfigCompleteListener2)
         }
@@ -29,7 +29,7 @@ class RemoteConfigCompleteListener2(
             // A fresh SupervisorJob detaches this coroutine from the scope's job, so its failure
             // cannot cancel the scope.
             owner.scope.launch(SupervisorJob()) {
-                ScopedBlockRunner { FailNotifier(callback, value).run() }.run()
+                ScopedBlockRunner { FailNotifier(callback, value)(this) }.run()
             }
         }
     }
@@ -40,7 +40,7 @@ class RemoteConfigCompleteListener2(
             IKFirebaseRemote.removeCompleteListener(this@RemoteConfigCompleteListener2)
         }
         owner.scope.launch(SupervisorJob()) {
-            ScopedBlockRunner { FailReportTask(callback, error).run() }.run()
+            ScopedBlockRunner { FailReportTask(callback, error).report() }.run()
         }
     }
 }

@@ -25,6 +25,6 @@ internal class RemoteConfigSyncer {
             }
 
             val json = Gson().toJson(RemoteConfigHolder.remoteConfigValues)
-            withContext(Dispatchers.IO) { SetStringPref("remote_config_data", json) }
+            withContext(Dispatchers.IO, SetStringPref("remote_config_data", json))
         }
 }

@@ -9,10 +9,10 @@ class UpdateAppConfigLoader {
      */
     suspend fun run() {
         withContext(Dispatchers.Default) {
-            RemoteConfigSyncer().run()
+            RemoteConfigSyncer().sync()
         }
         withContext(Dispatchers.Main) {
-            SuccessNotifier2().run()
+            SuccessNotifier2()(this)
         }
         val fbRemoteConfig = RemoteConfigManager.remoteConfig.value
         val updateAppConfig = fbRemoteConfig?.getString("update_app_config") ?: ""

@@ -7,7 +7,7 @@ import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.tracking.AdEvents
-import com.google.ik_sdk.utils.launchWithSupervisorJob
+import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

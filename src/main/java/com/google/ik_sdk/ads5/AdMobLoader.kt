@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.callback.AdLoadCallbackWrapper
-import com.google.ik_sdk.coroutine.launchWithSupervisorJob
+import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.AdLoadCallback
 import com.google.ik_sdk.reward.RewardAdListener2

@@ -140,3 +140,18 @@ internal fun isScreenTagToday(tag: String?, screenLabel: String): Boolean {
         false
     }
 }
+
+/** The helpers above as the object that most callers name. */
+object AppUtils {
+    fun statusLabel(value: Boolean?): String = value.statusLabel()
+
+    fun toLogText(value: Boolean?): String = value.statusLabel()
+
+    fun isTodayDayTag(tag: String?): Boolean = com.google.ik_sdk.core.isTodayDayTag(tag)
+
+    fun launchSupervised(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launchSupervised(block)
+
+    /** Runs [block] in [scope] under its own SupervisorJob; a failure is dropped. */
+    fun tryInBackground(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) =
+        scope.launchSupervised { runCatching { block() } }
+}

@@ -18,7 +18,7 @@ class SessionInitJob(
         runCatching { UUID.randomUUID().toString() }
 
         withContext(Dispatchers.IO) {
-            SdkServiceBinder(context)(this)
+            SdkServiceBinder(this, context).bind()
         }
     }
 }

@@ -7,7 +7,7 @@ class ResetDefaultOpenAction(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         // This is outside runCatching, so the cache empties even when the delete fails.
-        SdkCacheState.openDefaultCache = Pair(0L, emptyList())
+        SdkCacheState.openDefaultCache = Pair(0L, emptyList<Any>())
 
         return runCatching {
             repository.dao.deleteAllDefaultOpen()

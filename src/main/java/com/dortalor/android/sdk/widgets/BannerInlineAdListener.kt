@@ -1,7 +1,7 @@
 package com.dortalor.android.sdk.widgets
 
-import com.google.ik_sdk.coroutine.launchSupervised
-import com.google.ik_sdk.coroutine.launchSupervisedOn
+import com.google.ik_sdk.core.launchSupervised
+import com.google.ik_sdk.core.launchSupervisedOn
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

@@ -2,8 +2,8 @@ package com.dortalor.android.sdk.widgets
 
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
-import com.google.ik_sdk.utils.launchWithSupervisor
-import com.google.ik_sdk.utils.launchWithSupervisorOn
+import com.google.ik_sdk.core.launchWithSupervisor
+import com.google.ik_sdk.core.launchWithSupervisorOn
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import kotlinx.coroutines.Dispatchers

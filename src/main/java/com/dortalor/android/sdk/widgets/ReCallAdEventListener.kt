@@ -2,7 +2,7 @@ package com.dortalor.android.sdk.widgets
 
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
-import com.google.ik_sdk.utils.launchWithSupervisorJob
+import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto

@@ -1,6 +1,6 @@
 package com.dortalor.android.sdk.widgets
 
-import com.google.ik_sdk.coroutines.launchWithSupervisorJob
+import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

@@ -2,7 +2,7 @@ package com.dortalor.android.sdk.widgets
 
 import app.ads.AdClickListener
 import com.google.ik_sdk.tracking.AdEvents
-import com.google.ik_sdk.utils.launchWithSupervisor
+import com.google.ik_sdk.core.launchWithSupervisor
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 internal class SdkAdListener(

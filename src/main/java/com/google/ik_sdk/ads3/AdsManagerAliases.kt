@@ -1,0 +1,5 @@
+package com.google.ik_sdk.ads3
+
+/** The SDK core (com.google.ik_sdk.base.AdsManager) under the names that the ads3 pieces use. */
+typealias AdsManager = com.google.ik_sdk.base.AdsManager
+typealias AdLoadOwner = com.google.ik_sdk.base.AdsManager
