@@ -73,7 +73,10 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
     lateinit var ePreferences: PrefsManager
     private var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     var REQUEST_CHECK_SETTING: Int = 100
-    val interAd = InterstitialAdManager()
+    @JvmField val interAd = InterstitialAdManager()
+
+    fun getInterAd() = interAd
+
     /**
      * Returns null for any screen not listed, and when MyApplication.instance is null.
      */
@@ -343,6 +346,11 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
 
     }
 
+
+    /** The same step as the screens' listeners call it, with the ad manager as an argument. */
+    @JvmName("showInterAdsWith")
+    fun showInterAds(adManager: InterstitialAdManager, screen: String, onNextAction: () -> Unit) =
+        adManager.showInterAds(screen, onNextAction)
 
     fun InterstitialAdManager.showInterAds(screen: String, onNextAction: () -> Unit) {
 

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * other type is a single friend-removal object.
  */
 class FriendStatusUpdateTask(
-    private val args: Array<Any>,
+    private val args: Array<out Any?>,
     private val mainActivity: MainActivity,
     private val type : Int
 ) : Runnable {

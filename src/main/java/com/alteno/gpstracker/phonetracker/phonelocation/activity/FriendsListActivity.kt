@@ -23,6 +23,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import org.json.JSONObject
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.BuddyRemoveCallback as StopTrackingCallback
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.DisconnectBuddyCallback2 as TrackingStatusCallback
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity as HomeActivity
 
 class FriendsListActivity : BaseActivity() {
     lateinit var binding: FriendsConnectedBinding

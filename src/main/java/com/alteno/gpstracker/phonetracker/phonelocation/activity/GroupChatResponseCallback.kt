@@ -38,7 +38,7 @@ class GroupChatResponseCallback(private val activity: GroupChatRoomActivity) : C
 
         if (error != null) {
             val gson = Gson()
-            val message: String
+            val message: String?
             // The error body is parsed as ErrorResponse and only its message is logged.
             val p: ErrorResponse = gson.fromJson(errorbody!!.string(), ErrorResponse::class.java)
             message = p.message

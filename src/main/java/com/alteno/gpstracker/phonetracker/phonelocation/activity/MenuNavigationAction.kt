@@ -1,7 +1,6 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.content.Intent
-import kotlin.jvm.functions.Function0
 
 /**
  * Maps a mode number to a screen. Several modes open the same target: 0, 10 and 14; 1 and 12; 2

@@ -32,6 +32,7 @@ import retrofit2.Response
 import ads2.AdHelper
 import ads2.RemoteConfig
 import app.ui.binding.RequestBuddyBinding
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity as BuddyCodeActivity
 
 /**
  * Shared log tag for the request and response traces below.

@@ -38,6 +38,8 @@ import app.util.PermissionHelper
 import app.util.PrefsManager
 import ads2.AdHelper
 import g.d_2
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity as AddFriendActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.HelpUsSupportActivity as HelpActivity
 
 /**
  * Shows the user's own code (stored under "MY_CODE"), offers copy, share and add-friend actions,

@@ -70,6 +70,7 @@ import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sqrt
+import com.alteno.gpstracker.phonetracker.phonelocation.geofence.GeofenceReceiver as ZoneBackDetectReceiver
 
 class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
     OnMapClickListener {

@@ -35,7 +35,7 @@ class BuddyListAdapter(
     val context: Context,
     private val activity: Activity,
     val friendList: ArrayList<FetchBuddy>,
-    private val onFriendChatListener: ConnectionClickListener
+    val friendChatListener: ConnectionClickListener
 ) : RecyclerView.Adapter<BuddyListAdapter.BuddyViewHolder>() {
     /**
      * Set only by showNoInternetDialog. Reading it before that call throws, because it is
