@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.google.ik_sdk.dao.SaveBannerCollapseAction
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto
@@ -21,7 +22,7 @@ object BannerCollapseConfigLoader {
         val repository = AdConfigRepository.getInstance() ?: return@runCatching
 
         withContext(Dispatchers.IO) {
-            SaveBannerCollapseAction(dto, repository)
+            SaveBannerCollapseAction(dto, repository)(this)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal class CacheConfigSaver {
     suspend fun run(): Result<Unit> = runCatching {
         // A null config value becomes empty, so nothing is cached.
-        val json = (RemoteConfigHolder.remoteConfig.value as FirebaseRemoteConfig?)?.getString("cache_config") ?: ""
+        val json = (RemoteConfigHolder.registry.value as FirebaseRemoteConfig?)?.getString("cache_config") ?: ""
         if (json.isNotBlank()) {
             withContext(Dispatchers.IO) {
                 SetStringPref("cache_ads_dto", json).run()

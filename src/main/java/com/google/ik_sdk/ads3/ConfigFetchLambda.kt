@@ -41,19 +41,19 @@ class ConfigFetchLambda(
         // 2) Spawn các task chạy song song
         val t1 = async { launchParallelConfigF1() }
         val t2 = async(Dispatchers.Default) { launchParallelConfigF2() }
-        val inter = async { LoadInterSdkDataSuspend() }
-        val regResv = async { RewardConfigLoader() }
-        val regResvInt = async { PreloadRewardInterCoroutine() }
-        val native = async { NativeConfigPrefetch() }
-        val banner = async { BannerConfigLoader() }
-        val back = async { BackupConfigLoader() }
-        val first = async { LoadFirstConfigTask() }
-        val inter2 = async { InterConfigLoader() }
-        val resv = async { RewardDataLoader() }
-        val prodo = async { ProdOpenDataLoader() }
-        val pre = async { PrefetchWidgetData() }
-        val t3 = async(Dispatchers.Default) { PurchaseIgnoreLoader() }
-        val x = async { CustomNclLoader() }
+        val inter = async { loadInterSdkData() }
+        val regResv = async { RewardConfigLoader().load() }
+        val regResvInt = async { preloadRewardInter() }
+        val native = async { prefetchNativeConfig() }
+        val banner = async { BannerConfigLoader.load() }
+        val back = async { BackupConfigLoader()(this) }
+        val first = async { LoadFirstConfigTask()(this) }
+        val inter2 = async { InterConfigLoader.load() }
+        val resv = async { whenProductPurchasedLog() }
+        val prodo = async { ProdOpenDataLoader().load() }
+        val pre = async { PrefetchWidgetData().run() }
+        val t3 = async(Dispatchers.Default) { PurchaseIgnoreLoader().run() }
+        val x = async { CustomNclLoader.load() }
 
         kotlin.runCatching {
             val enableLoadingNcl =
@@ -63,9 +63,9 @@ class ConfigFetchLambda(
             }
         }
 
-        val t4 = async(Dispatchers.Default) { OtherConfigLoader() }
-        val t5 = async(Dispatchers.Default) { CacheConfigSaver() }
-        val aws = async(Dispatchers.Default) { RemoteVersionUpdater() }
+        val t4 = async(Dispatchers.Default) { OtherConfigLoader.load() }
+        val t5 = async(Dispatchers.Default) { CacheConfigSaver().run() }
+        val aws = async(Dispatchers.Default) { RemoteVersionUpdater().run() }
         kotlin.runCatching {
             val awsCfg = RemoteConfigHolder.getRemoteConfig()?.getString("max_mediation_config").orEmpty()
             // A blank value leaves the stored pref unchanged.
@@ -73,12 +73,12 @@ class ConfigFetchLambda(
                 withContext(Dispatchers.IO) { SetStringPref("aws_mediation_config", awsCfg) }
             }
         }
-        val w = async(Dispatchers.Default) { SdkDataLoader() }
-        val y = async { LoadAudioIconCoroutine() }
-        val z = async { FetchNativeFullScreenTask() }
-        val w3 = async { BannerCollapseConfigLoader() }
-        val k = async { BannerInlineConfigLoader() }
-        val q = async { MrecConfigLoader2() }
+        val w = async(Dispatchers.Default) { SdkDataLoader(this).load() }
+        val y = async { loadAudioIcon() }
+        val z = async { FetchNativeFullScreenTask().run() }
+        val w3 = async { BannerCollapseConfigLoader.load() }
+        val k = async { BannerInlineConfigLoader().load() }
+        val q = async { MrecConfigLoader2().load() }
 
         // 3) AWAIT THEO MẢNG ĐẦU TIÊN → onDone()
         awaitAll(t0, aws, t2, back, t3, t4).also {

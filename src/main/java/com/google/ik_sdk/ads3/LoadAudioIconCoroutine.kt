@@ -18,6 +18,6 @@ suspend fun CoroutineScope.loadAudioIcon(): Result<Unit> =
         // Nothing is saved when parsing yields null or no repository instance exists.
         SDKDataHolder.getObjectSdk(json, IKSdkAudioIconDto::class.java)?.let { entity ->
             val repository = AdConfigRepository.getInstance() ?: return@runCatching
-            withContext(Dispatchers.IO, SaveAudioIconAction(entity, repository, null))
+            withContext(Dispatchers.IO, SaveAudioIconAction(entity, repository))
         }
     }

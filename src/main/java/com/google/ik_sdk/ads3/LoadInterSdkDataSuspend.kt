@@ -19,6 +19,6 @@ internal suspend fun loadInterSdkData(): Result<Unit> = runCatching {
 
     // Saving runs on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        InterSaver(sdkInterDto, adConfigRepo).run()
+        InterSaver(sdkInterDto, adConfigRepo)()
     }
 }

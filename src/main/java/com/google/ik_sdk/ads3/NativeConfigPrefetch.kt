@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.dao.NativeCacheSaveLambda
 import com.dortalor.android.sdk.core.SDKDataHolder
@@ -17,7 +18,7 @@ internal suspend fun prefetchNativeConfig(): Result<Unit> {
         SDKDataHolder.getObjectSdk(json, IKSdkNativeDto::class.java)?.let { dto ->
             AdConfigRepository.getInstance()?.let { repo ->
                 withContext(Dispatchers.IO) {
-                    com.google.ik_sdk.dao.NativeCacheSaveLambda(dto)
+                    (com.google.ik_sdk.dao.NativeCacheSaveLambda(dto, repo) as suspend CoroutineScope.() -> Any?)(this)
                 }
             }
         }

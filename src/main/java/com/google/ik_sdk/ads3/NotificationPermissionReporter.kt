@@ -13,7 +13,7 @@ class NotificationPermissionReporter(private val context: IKSdkApplication) {
 
         runCatching {
             AdEvents.trackEvent(
-                TrackEventNames.eventName,
+                TrackEventNames.getEventName(),
                 "action" to "post_notify_pms",
                 "status" to if (IKUtils.isNotificationPermissionGranted(context)) "yes" else "no"
             )

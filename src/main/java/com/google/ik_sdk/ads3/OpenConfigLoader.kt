@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import kotlinx.coroutines.CoroutineScope
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.google.ik_sdk.dao.AdConfigRepository
@@ -26,7 +27,7 @@ class OpenConfigLoader {
                 AdConfigRepository.getInstance()?.let { repo ->
                     withContext(Dispatchers.IO) {
                         // The save runs on Dispatchers.IO, off the caller's context.
-                        OpenCacheSaveLambda(dto, repo)
+                        (OpenCacheSaveLambda(dto, repo) as suspend CoroutineScope.() -> Any?)(this)
                     }
                 }
             }

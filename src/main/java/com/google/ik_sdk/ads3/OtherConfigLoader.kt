@@ -17,7 +17,7 @@ object OtherConfigLoader {
             val map = Gson().fromJson(json, HashMap::class.java)
             if (!map.isNullOrEmpty()) AdapterCache.adapterMap = map
             withContext(Dispatchers.IO) {
-                SetStringPref("other_config_data", json)
+                SetStringPref("other_config_data", json)()
             }
         }
     }

@@ -16,14 +16,14 @@ internal class PrefetchWidgetData {
         val configKey = "prod_data_widget"
         // A missing config yields null, and a non-null value of another type throws inside
         // runCatching.
-        val rawData = (RemoteConfigHolder.remoteConfig.value as FirebaseRemoteConfig?)?.getString(configKey)
+        val rawData = (RemoteConfigHolder.registry.value as FirebaseRemoteConfig?)?.getString(configKey)
         val dto = SDKDataHolder.getObject(rawData, IKSdkProdWidgetDto::class.java)
         if (dto?.data?.isNotEmpty() == true) {
             val adsRepo = AdConfigRepository.getInstance()
             // Without a repository nothing is saved and the Result is still success.
             if (adsRepo != null) {
                 withContext(Dispatchers.IO) {
-                    SaveWidgetConfigAction(dto, adsRepo).run()
+                    SaveWidgetConfigAction(dto, adsRepo)(this)
                 }
             }
         }

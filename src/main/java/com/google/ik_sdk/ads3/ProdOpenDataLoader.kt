@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.dao.ProdOpenReplaceLambda
@@ -25,7 +26,7 @@ class ProdOpenDataLoader {
         if (prodOpenDto?.data?.isNotEmpty() == true && prodOpenDto != null) {
             val repository = AdConfigRepository.instanceOrNull()
             if (repository != null) {
-                withContext(Dispatchers.IO, ProdOpenReplaceLambda(prodOpenDto, repository))
+                withContext(Dispatchers.IO, ProdOpenReplaceLambda(prodOpenDto, repository) as suspend CoroutineScope.() -> Any?)
             }
         }
         Unit

@@ -21,9 +21,9 @@ class PurchaseIgnoreLoader {
         }
         // Nothing is written when the list is empty or no repository exists.
         if (list.isNotEmpty()) {
-            val repo = AdConfigRepository.instance() ?: return@runCatching
+            val repo = AdConfigRepository.instance ?: return@runCatching
             withContext(Dispatchers.IO) {
-                InsertUserBillingLambda(repo, list).run()
+                InsertUserBillingLambda(repo, list)()
             }
         }
     }

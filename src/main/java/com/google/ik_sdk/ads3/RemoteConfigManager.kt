@@ -2,6 +2,7 @@ package com.google.ik_sdk.ads3
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.core.launchWithSupervisorJob
+import kotlinx.coroutines.coroutineScope
 
 /** Reloads the SDK's ad config from the activated remote config (ConfigFetchLambda), one run at a time. */
 object RemoteConfigManager {
@@ -15,13 +16,22 @@ object RemoteConfigManager {
     fun logDefault(functionName: String, lazyMessage: () -> Any?) = RemoteConfigHolder.log(functionName, lazyMessage)
 
     /**
-     * Syncs the values on the holder's scope, then runs [onDone]. (ConfigFetchLambda, which writes
-     * the SDK's ad config to the database, joins here once its loaders compile.)
+     * Writes the SDK's ad config from the activated remote config to the database (ConfigFetchLambda:
+     * one loader per table, after syncing the app-facing values), then runs [onDone] once its first
+     * group of loaders has finished. A run already going on is not started twice.
      */
     fun refresh(onDone: (() -> Unit)?) {
         RemoteConfigHolder.scope.launchWithSupervisorJob {
-            RemoteConfigSyncer().sync()
-            onDone?.invoke()
+            if (isRunning) {
+                onDone?.invoke()
+                return@launchWithSupervisorJob
+            }
+            isRunning = true
+            try {
+                runCatching { coroutineScope { with(ConfigFetchLambda(onDone as kotlin.jvm.functions.Function0<Unit>?)) { this@coroutineScope() } } }
+            } finally {
+                isRunning = false
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ internal class SdkDataLoader(private val scope: CoroutineScope) {
             // The literal "empty" clears the stored open defaults instead of inserting any.
             if (raw.trim() == "empty") {
                 val dao = AdConfigRepository.getInstance()
-                if (dao != null) withContext(Dispatchers.IO) { ResetDefaultOpenAction(dao) }
+                if (dao != null) withContext(Dispatchers.IO) { ResetDefaultOpenAction(dao)(this) }
                 return@runCatching
             }
 
@@ -38,12 +38,12 @@ internal class SdkDataLoader(private val scope: CoroutineScope) {
                 val dao = AdConfigRepository.getInstance()
                 if (dao != null) {
                     val captured = list
-                    withContext(Dispatchers.IO) { InsertOpenDefaultLambda(dao, captured) }
+                    withContext(Dispatchers.IO) { InsertOpenDefaultLambda(dao, captured)() }
                 }
 
                 // Cập nhật thời gian gọi open default
                 val now = System.currentTimeMillis()
-                withContext(Dispatchers.IO) { SetLongPref("time_call_open_default", now) }
+                withContext(Dispatchers.IO) { SetLongPref("time_call_open_default", now)() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.dao.ProdRewardReplaceLambda
@@ -22,7 +23,7 @@ internal suspend fun whenProductPurchasedLog(): Result<Unit> = runCatching {
   if (!dataList.isNullOrEmpty() && remoteObj != null) {
     val repo = AdConfigRepository.getInstance()
     if (repo != null) {
-      withContext(Dispatchers.IO, ProdRewardReplaceLambda(remoteObj, repo))
+      withContext(Dispatchers.IO, ProdRewardReplaceLambda(remoteObj, repo) as suspend CoroutineScope.() -> Any?)
     }
   }
 }

@@ -14,6 +14,7 @@ import com.google.ik_sdk.ads.DataCallbackAdapter
 import com.google.ik_sdk.ads3.RemoteConfigCompleteListener2
 import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.ads3.RemoteDataFetcher
+import com.google.ik_sdk.core.ActivityTracker
 import com.google.ik_sdk.core.ConnectionManager
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.launchWithSupervisorJob
@@ -116,11 +117,11 @@ abstract class AdsManager {
         ).forEach { if (!ConnectionManager.pendingData.contains(it)) ConnectionManager.pendingData.add(it) }
     }
 
-    /**
-     * True when the screen on top is one of the ad screens of [addContainAdActivity] (the top screen
-     * is ActivityTracker's current activity; ActivityTracker joins the build with ActivityLifecycleHandler).
-     */
-    abstract fun isAnOtherAdsCurrentlyShowing(): Boolean
+    /** True when the screen on top is one of the ad screens of [addContainAdActivity]. */
+    fun isAnOtherAdsCurrentlyShowing(): Boolean {
+        val name = ActivityTracker.currentActivity?.javaClass?.name ?: return false
+        return ConnectionManager.pendingData.toList().any { name.contains(it, ignoreCase = true) }
+    }
 
     // --- remote config --------------------------------------------------------------------------
 

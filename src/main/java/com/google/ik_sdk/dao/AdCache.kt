@@ -21,33 +21,47 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto
 import kotlin.coroutines.Continuation
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KMutableProperty0
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * The repository's in-memory copy of each config table: (time read, row). A slot younger than
- * five minutes that holds a row is served without a database read.
+ * five minutes that holds a row is served without a database read. The slots themselves are
+ * SdkCacheState's, where the save steps write them; the names here are the repository's (each
+ * line maps a table to the slot its saver writes).
  */
 object AdCache {
-    var openDefaultCache: Pair<Long, List<IKSdkDataOpLocalDto?>?> = Pair(0L, null)
-    var userBillingCache: Pair<Long, IKSdkBackupAdDto?> = Pair(0L, null)
-    var bannerCache: Pair<Long, IKSdkBannerDto?> = Pair(0L, null)
-    var eventCache: Pair<Long, IKSdkBannerCollapseDto?> = Pair(0L, null)
-    var deviceCache: Pair<Long, IKSdkBannerInlineDto?> = Pair(0L, null)
-    var firstAdCache: Pair<Long, IKSdkFirstAdDto?> = Pair(0L, null)
-    var appOpenCache: Pair<Long, IKSdkInterDto?> = Pair(0L, null)
-    var configRewardCache: Pair<Long, IKSdkProdInterDto?> = Pair(0L, null)
-    var nativeAdCache: Pair<Long, IKSdkNativeDto?> = Pair(0L, null)
-    var logCache: Pair<Long, IKSdkNativeFullScreenDto?> = Pair(0L, null)
-    var nativeCache: Pair<Long, IKSdkOpenDto?> = Pair(0L, null)
-    var prodOpenCache: Pair<Long, IKSdkProdOpenDto?> = Pair(0L, null)
-    var configOpenCache: Pair<Long, IKSdkProdWidgetDto?> = Pair(0L, null)
-    var sdkRewardCache: Pair<Long, IKSdkProdRewardDto?> = Pair(0L, null)
-    var rewardInterCache: Pair<Long, IKSdkRewardDto?> = Pair(0L, null)
-    var sdkRewardInterCache: Pair<Long, IKSdkRewardInterDto?> = Pair(0L, null)
-    var sessionCache: Pair<Long, IKSdkCustomNCLDto?> = Pair(0L, null)
-    var mrecCache: Pair<Long, IKSdkMRECDto?> = Pair(0L, null)
+    private class Slot<T>(private val slot: KMutableProperty0<Pair<Long, Any?>>) : ReadWriteProperty<Any?, Pair<Long, T?>> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): Pair<Long, T?> = slot.get() as Pair<Long, T?>
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Pair<Long, T?>) = slot.set(value)
+    }
+
+    var openDefaultCache: Pair<Long, List<IKSdkDataOpLocalDto?>?>
+        get() = SdkCacheState.openDefaultCache as Pair<Long, List<IKSdkDataOpLocalDto?>?>
+        set(value) {
+            SdkCacheState.openDefaultCache = value.first to (value.second ?: emptyList<IKSdkDataOpLocalDto>())
+        }
+    var userBillingCache: Pair<Long, IKSdkBackupAdDto?> by Slot(SdkCacheState::tokenCache)
+    var bannerCache: Pair<Long, IKSdkBannerDto?> by Slot(SdkCacheState::interCache)
+    var eventCache: Pair<Long, IKSdkBannerCollapseDto?> by Slot(SdkCacheState::eventCache)
+    var deviceCache: Pair<Long, IKSdkBannerInlineDto?> by Slot(SdkCacheState::deviceCache)
+    var firstAdCache: Pair<Long, IKSdkFirstAdDto?> by Slot(SdkCacheState::userBillingCache)
+    var appOpenCache: Pair<Long, IKSdkInterDto?> by Slot(SdkCacheState::appOpenCache)
+    var configRewardCache: Pair<Long, IKSdkProdInterDto?> by Slot(SdkCacheState::configRewardCache)
+    var nativeAdCache: Pair<Long, IKSdkNativeDto?> by Slot(SdkCacheState::adFormatCache)
+    var logCache: Pair<Long, IKSdkNativeFullScreenDto?> by Slot(SdkCacheState::logCache)
+    var nativeCache: Pair<Long, IKSdkOpenDto?> by Slot(SdkCacheState::nativeCache)
+    var prodOpenCache: Pair<Long, IKSdkProdOpenDto?> by Slot(SdkCacheState::sdkRewardInterCache)
+    var configOpenCache: Pair<Long, IKSdkProdWidgetDto?> by Slot(SdkCacheState::configOpenCache)
+    var sdkRewardCache: Pair<Long, IKSdkProdRewardDto?> by Slot(SdkCacheState::sdkRewardCache)
+    var rewardInterCache: Pair<Long, IKSdkRewardDto?> by Slot(SdkCacheState::bannerCache)
+    var sdkRewardInterCache: Pair<Long, IKSdkRewardInterDto?> by Slot(SdkCacheState::rewardInterCache)
+    var sessionCache: Pair<Long, IKSdkCustomNCLDto?> by Slot(SdkCacheState::sessionCache)
+    var mrecCache: Pair<Long, IKSdkMRECDto?> by Slot(SdkCacheState::mrecCache)
 
     /** The inter slot, as the savers name it. */
     var interAdCache: Pair<Long, IKSdkInterDto?>

@@ -391,6 +391,10 @@ class AdConfigRepository(val dao: IKSdkDbDAO) {
 
     suspend fun saveRewardInter(dto: IKSdkRewardInterDto) = RewardInterSaveLambda(dto, this)()
 
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveFullScreenNativeAds(dto: IKSdkNativeFullScreenDto) =
+        withContext(Dispatchers.IO, FullScreenNativeCacheSaveLambda(dto, this) as suspend CoroutineScope.() -> Any?)
+
     suspend fun resetDefaultOpen() = withContext(Dispatchers.IO) { ResetDefaultOpenAction(this@AdConfigRepository)(this) }
 
     suspend fun insertOpenDefault(items: List<CommonFileClass>) = InsertOpenDefaultLambda(this, items)()

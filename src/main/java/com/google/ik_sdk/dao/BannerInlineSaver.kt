@@ -4,10 +4,11 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
 import kotlinx.coroutines.CoroutineScope
 
 class BannerInlineSaver(
-    private val scope: CoroutineScope,
     private val bannerInline: IKSdkBannerInlineDto,
     private val repository: AdConfigRepository
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke(): Result<Unit> {
         runCatching {
             // The in-memory cache is set first, with the current time, so it holds the new value

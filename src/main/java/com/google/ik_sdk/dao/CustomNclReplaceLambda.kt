@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class CustomNclReplaceLambda(
     val dto: IKSdkCustomNCLDto, val repository: AdConfigRepository,
-    completion: Continuation<Any?>?
+    completion: Continuation<Any?>? = null
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     var scope: CoroutineScope? = null

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.google.ik_sdk.dao
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto

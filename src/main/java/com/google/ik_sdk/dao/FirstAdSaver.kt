@@ -4,10 +4,11 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import kotlinx.coroutines.CoroutineScope
 
 class FirstAdSaver(
-    private val scope: CoroutineScope,
     private val firstAd: IKSdkFirstAdDto,
     private val repository: AdConfigRepository
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke(): Result<Unit> {
         runCatching {
             // The cache is stamped with the current time before any database step, so it is

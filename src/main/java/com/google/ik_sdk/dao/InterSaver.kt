@@ -4,10 +4,11 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto
 import kotlinx.coroutines.CoroutineScope
 
 class InterSaver(
-    private val scope: CoroutineScope,
     private val inter: IKSdkInterDto,
     private val repository: AdConfigRepository
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke(): Result<Unit> {
         runCatching {
             // The cache holds the new value with its save time even if the database steps fail.

@@ -4,10 +4,11 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkMRECDto
 import kotlinx.coroutines.CoroutineScope
 
 class MrecSaver(
-    private val scope: CoroutineScope,
     private val mrec: IKSdkMRECDto,
     private val repository: AdConfigRepository
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke(): Result<Unit> {
         runCatching {
             // The cache is updated first with the current time, whatever happens to the database

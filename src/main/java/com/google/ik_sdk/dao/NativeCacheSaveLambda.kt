@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class NativeCacheSaveLambda(
     private val nativeDto: com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto,
     private val repository: AdConfigRepository,
-    completion: Continuation<Any?>?
+    completion: Continuation<Any?>? = null
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     private var scope: Any? = null
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.google.ik_sdk.dao
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
@@ -7,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ProdOpenReplaceLambda(
     val dto: IKSdkProdOpenDto, val repository: AdConfigRepository,
-    completion: Continuation<Any?>?
+    completion: Continuation<Any?>? = null
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     var scope: CoroutineScope? = null

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 class SaveAudioIconAction(
     private val audioIconDto: IKSdkAudioIconDto,
     private val repository: AdConfigRepository,
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
     /**
      * Only the insert's failure reaches the caller; a failed delete is swallowed and the insert
      * still runs.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         // The timestamped pair is built but not cached anywhere.
         runCatching {
             Pair(System.currentTimeMillis(), audioIconDto)

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 class SaveBackupAdAction(
     private val backupAdDto: IKSdkBackupAdDto,
     private val repository: AdConfigRepository,
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
     /**
      * Returns only the insert result; if the delete fails, the insert still runs over the existing
      * rows.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         runCatching {
             SdkCacheState.tokenCache = Pair(System.currentTimeMillis(), backupAdDto)
         }

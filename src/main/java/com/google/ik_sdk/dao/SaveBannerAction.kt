@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class SaveBannerAction(
     private val bannerDto: IKSdkBannerDto,
     private val repository: AdConfigRepository,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         runCatching {
             // The cache takes the new value even if the later delete or insert fails.
             SdkCacheState.interCache = Pair(System.currentTimeMillis(), bannerDto)

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 class SaveBannerCollapseAction(
     private val bannerCollapseDto: IKSdkBannerCollapseDto,
     private val repository: AdConfigRepository,
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
     /**
      * A failed cache write or delete is swallowed, so the insert still runs; only the insert's
      * failure reaches the caller.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         runCatching {
             SdkCacheState.eventCache = Pair(System.currentTimeMillis(), bannerCollapseDto)
         }

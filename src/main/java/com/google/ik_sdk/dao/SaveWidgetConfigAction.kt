@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 class SaveWidgetConfigAction(
     private val widgetDto: IKSdkProdWidgetDto,
     private val repository: AdConfigRepository,
-) {
+) : suspend (CoroutineScope) -> Result<Unit> {
     /**
      * Only the insert outcome is returned; a failed cache write or delete is swallowed and the
      * insert still runs.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
         runCatching {
             SdkCacheState.configOpenCache = Pair(System.currentTimeMillis(), widgetDto)
         }

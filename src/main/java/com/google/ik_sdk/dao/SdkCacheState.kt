@@ -48,6 +48,8 @@ object SdkCacheState {
 
     @JvmField var tokenCache: Pair<Long, Any?> = Pair(0L, null)
 
+    @JvmField var mrecCache: Pair<Long, Any?> = Pair(0L, null)
+
     // Runs the cache-aware read for the given cache slot on the default dispatcher.
     @JvmStatic
     suspend fun <T> withDefaultContext(

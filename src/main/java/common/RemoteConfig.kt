@@ -1,0 +1,4 @@
+package common
+
+/** The SDK's lifecycle settings, under the name the ad fragments import. */
+typealias RemoteConfig = lifecycle.SdkLifecycleManager

@@ -1,0 +1,4 @@
+package logformat
+
+/** The SDK's ad-failure log lines, under the name the banner fragments import. */
+typealias AdLogger = logging.AdLogger
