@@ -1,0 +1,18 @@
+package com.google.ik_sdk.listener
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+
+/**
+ * The result of one network load: the network (or unit) name with the loaded ad, or with the error.
+ * Callers and implementers use several names for the two results; each name falls through to the
+ * next, so an implementation overrides one of each group and every caller's name reaches it.
+ */
+interface AdLoadCallback {
+    fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?): Unit = onAdLoaded(adNetwork, ad)
+    fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?): Unit = onLoaded(adNetwork, ad)
+
+    fun onLoadFailed(adNetwork: String, error: IKAdError): Unit = onAdLoadFail(adNetwork, error)
+    fun onAdLoadFail(adNetwork: String, error: IKAdError): Unit = onAdFailedToLoad(adNetwork, error)
+    fun onAdFailedToLoad(adNetwork: String, error: IKAdError): Unit = onLoadFailed(adNetwork, error)
+}
