@@ -3,7 +3,7 @@ package com.dortalor.android.sdk.widgets
 import android.view.LayoutInflater
 import android.view.View
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
-import ui.R
+import com.gps.locationtracker.phonetracker.phonefinder.location.R
 
 /**
  * showShimmer - show loading

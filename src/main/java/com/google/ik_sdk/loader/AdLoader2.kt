@@ -1,0 +1,306 @@
+package com.google.ik_sdk.loader
+
+import android.content.Context
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import android.util.Log
+import com.google.ik_sdk.listener.AdLoadCallback
+import app.ads.AdLoadListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * One ad network's loader for one ad format. It loads the units of an adapter config through the
+ * network ([loadCoreAd], written by each network's subclass), keeps the loaded ads in a cache ordered
+ * by priority ([ads]; [pendingAds] holds the backup ones), and hands the best unexpired ad to the
+ * show path ([awaitAd]). The show itself is the subclass's, since each network shows differently.
+ */
+open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
+
+    /** The format part of the cache key and of the log names ("inter", "open", "native", ...). */
+    open val adType: String get() = adType()
+
+    open fun adType(): String = "ad"
+
+    open fun getAdFormat(): String = adType
+
+    open fun getCacheKey(): String = cacheKey()
+
+    open fun cacheKey(): String = "${adType}_${adNetwork.value}"
+
+    open fun getKeySuffix(): String = adNetwork.value
+
+    open val logName: String get() = "${adType}_${adNetwork.value}"
+
+    /** The name this loader reports in load results and tracking: the network's name. */
+    val unitName: String get() = adNetwork.value
+    val adapterName: String get() = adNetwork.value
+    val adUnit: String get() = adNetwork.value
+    val adNetworkName: String get() = adNetwork.value
+
+    /** The cached, loaded ads, best priority first, and the ads of the backup units. */
+    val ads: ArrayList<IKSdkBaseLoadedAd> = arrayListOf()
+    val adsLock: Mutex = Mutex()
+    val pendingAds: ArrayList<IKSdkBaseLoadedAd> = arrayListOf()
+    val pendingLock: Mutex = Mutex()
+
+    val loadedAds: ArrayList<IKSdkBaseLoadedAd> get() = ads
+    val mainAds: ArrayList<IKSdkBaseLoadedAd> get() = ads
+    val mainMutex: Mutex get() = adsLock
+    val primaryList: ArrayList<IKSdkBaseLoadedAd> get() = ads
+    val primaryMutex: Mutex get() = adsLock
+    val backupAds: ArrayList<IKSdkBaseLoadedAd> get() = pendingAds
+    val backupMutex: Mutex get() = pendingLock
+    val secondaryList: ArrayList<IKSdkBaseLoadedAd> get() = pendingAds
+    val secondaryMutex: Mutex get() = pendingLock
+
+    private val loading = AtomicBoolean(false)
+    private val backupLoading = AtomicBoolean(false)
+    private val showing = AtomicBoolean(false)
+
+    val isLoading: Boolean get() = loading.get()
+    val isActionInProgress: Boolean get() = loading.get() || showing.get()
+
+    fun setLoading(value: Boolean) = loading.set(value)
+    fun setBackupLoading(value: Boolean) = backupLoading.set(value)
+    fun setShowing(value: Boolean) = showing.set(value)
+
+    // ─── logging ────────────────────────────────────────────────────────────────
+    open fun getLogTag(): String = "IKSdk_${logName}"
+
+    fun log(message: String) { Log.d(getLogTag(), message) }
+    fun logMessage(message: String) = log(message)
+    fun logInfo(message: String) = log(message)
+    fun trace(message: String) = log(message)
+    fun logError(message: String) { Log.e(getLogTag(), message) }
+    fun showLogD(tag: String, message: () -> String) = log("$tag: ${message()}")
+
+    /** Wraps a network's loaded object with the unit that loaded it. */
+    fun createLoadedAd(loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd =
+        IKSdkBaseLoadedAd(loadedAd, adUnit.adPriority ?: 0, adUnit).also {
+            it.adNetwork = adNetwork.value
+            it.adFormat = adType
+        }
+
+    // ─── the cache ──────────────────────────────────────────────────────────────
+    /** Runs [block] on [list] while holding [mutex]. */
+    suspend fun <R> runLocked(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, block: (MutableList<IKSdkBaseLoadedAd>) -> R): R =
+        mutex.withLock { block(list) }
+
+    /** Drops the ads of [list] that were destroyed or are older than [hours] hours, then sorts it. */
+    suspend fun trimTo(list: ArrayList<IKSdkBaseLoadedAd>, hours: Int, mutex: Mutex) {
+        TrimCacheCoroutine(hours, this, list, mutex).run()
+    }
+
+    /** The ad of [list] with the highest [selector] value, left in the list. */
+    suspend fun selectAd(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, selector: (IKSdkBaseLoadedAd) -> Any?): IKSdkBaseLoadedAd? =
+        mutex.withLock {
+            list.filter { it.loadedAd != null && !it.isRemove }
+                .maxWithOrNull { a, b -> compareValues(selector(a) as? Comparable<Any>, selector(b) as? Comparable<Any>) }
+        }
+
+    suspend fun selectAny(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex): IKSdkBaseLoadedAd? =
+        mutex.withLock { list.firstOrNull { it.loadedAd != null && !it.isRemove } }
+
+    /** Takes [ad] out of the main cache: it is going to be shown. */
+    suspend fun persist(ad: IKSdkBaseLoadedAd) = adsLock.withLock { ads.remove(ad) }
+
+    /** Takes [ad] out of the backup cache: it is going to be shown. */
+    suspend fun markShown(ad: IKSdkBaseLoadedAd) = pendingLock.withLock { pendingAds.remove(ad) }
+
+    /** Adds a loaded ad to the cache, best priority first. */
+    suspend fun saveLoadedAd(ad: IKSdkBaseLoadedAd) {
+        if (ad.adNetwork.isEmpty()) ad.adNetwork = adNetwork.value
+        if (ad.adFormat.isEmpty()) ad.adFormat = adType
+        adsLock.withLock {
+            ads.add(ad)
+            SortByPriority(ads)
+        }
+        log("saveLoadedAd p=${ad.adPriority}, size=${ads.size}")
+    }
+
+    suspend fun storeAd(ad: IKSdkBaseLoadedAd) = saveLoadedAd(ad)
+
+    /** Adds a loaded ad of a backup unit to the backup cache. */
+    suspend fun saveBackupAd(ad: IKSdkBaseLoadedAd) {
+        if (ad.adNetwork.isEmpty()) ad.adNetwork = adNetwork.value
+        pendingLock.withLock {
+            pendingAds.add(ad)
+            SortByPriority(pendingAds)
+        }
+    }
+
+    /**
+     * Whether the cache already holds enough unexpired ads for a unit of [adPriority]: as many as
+     * its cache size, at least one, at that priority or better. A load is skipped while this holds.
+     */
+    suspend fun hasReadyAd(adPriority: Int, numMax: Int, timeExpired: Int): Boolean {
+        trimTo(ads, timeExpired, adsLock)
+        val count = adsLock.withLock { ads.count { it.loadedAd != null && !it.isRemove && it.adPriority >= adPriority } }
+        return count >= maxOf(1, numMax)
+    }
+
+    /** Takes the best unexpired ad of the cache (the backup cache when the main one is empty). */
+    suspend fun awaitAd(timeExpired: Int): IKSdkBaseLoadedAd? = AdStoreCoroutine(this, timeExpired).store()
+
+    suspend fun loadAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
+
+    suspend fun getReadyAd(timeExpired: Int = 8): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
+
+    /** Whether an unexpired ad is cached; [keepLast] looks only at the main cache. */
+    suspend fun hasAd(timeExpired: Int, keepLast: Boolean = false): Boolean = HasAdCoroutine(this, timeExpired, keepLast).run()
+
+    suspend fun isAvailable(allowAdCache: Boolean, timeExpired: Int): Boolean = hasAd(timeExpired, allowAdCache)
+
+    /** The unexpired cached ads, best first, left in the cache. */
+    suspend fun loadAds(allowAdCache: Boolean, limit: Int): List<IKSdkBaseLoadedAd> {
+        trimTo(ads, limit, adsLock)
+        val main = adsLock.withLock { ads.filter { it.loadedAd != null && !it.isRemove } }
+        if (main.isNotEmpty() || !allowAdCache) return main
+        trimTo(pendingAds, limit, pendingLock)
+        return pendingLock.withLock { pendingAds.filter { it.loadedAd != null && !it.isRemove } }
+    }
+
+    // ─── loading ────────────────────────────────────────────────────────────────
+    /**
+     * The network's own load of one unit. It reports the result to [callback] with this loader's
+     * network name. This base has no network, so it fails.
+     */
+    open suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        ikUnitDto: IKAdUnitDto,
+        adsId: String,
+        screenName: String,
+        numberAdRequirement: Int,
+        iSize: IKSdkViewSize,
+        reCallLoad: Boolean,
+        adListener: AdLoadCallback,
+    ) {
+        adListener.onLoadFailed(unitName, IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+    }
+
+    /** The units of [adapter]: its list, else its single unit, else its own unit id. */
+    fun unitsOf(adapter: IKAdapterDto): List<IKAdUnitDto> {
+        val list = adapter.adData.orEmpty().filter { !it.adUnitId.isNullOrBlank() }
+        if (list.isNotEmpty()) return list
+        adapter.single?.takeIf { !it.adUnitId.isNullOrBlank() }?.let { return listOf(it) }
+        adapter.adUnitId?.takeIf { it.isNotBlank() }?.let {
+            return listOf(IKAdUnitDto(it, adapter.adPriority, adapter.showPriority, adapter.cacheSize))
+        }
+        return emptyList()
+    }
+
+    /**
+     * Loads every unit of [adapter], one after the other, keeping each loaded ad in the cache.
+     * [listener] hears once: loaded when at least one unit loaded (or an ad was already ready),
+     * else the last error.
+     */
+    suspend fun loadAdapter(
+        scope: CoroutineScope,
+        context: Context,
+        adapter: IKAdapterDto,
+        screen: String,
+        listener: AdLoadListener?
+    ) {
+        val units = unitsOf(adapter)
+        if (units.isEmpty()) {
+            listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            return
+        }
+        setLoading(true)
+        log("loadAdapter $screen units=${units.size}")
+        val loaded = AtomicInteger(0)
+        var lastError = IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
+        for (unit in units) {
+            val result = loadUnit(scope, context, unit, screen)
+            if (result == null) loaded.incrementAndGet() else lastError = result
+        }
+        setLoading(false)
+        if (loaded.get() > 0) listener?.onAdLoaded() else listener?.onAdLoadFail(lastError)
+    }
+
+    /** Loads one unit and waits for its result: null when it loaded (or an ad is ready), else the error. */
+    suspend fun loadUnit(scope: CoroutineScope, context: Context, unit: IKAdUnitDto, screen: String, backup: Boolean = false): IKAdError? {
+        val result = kotlinx.coroutines.CompletableDeferred<IKAdError?>()
+        val callback = object : AdLoadCallback {
+            override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
+                if (ad == null) {
+                    result.complete(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+                    return
+                }
+                scope.launch(SupervisorJob()) {
+                    if (backup) saveBackupAd(ad) else saveLoadedAd(ad)
+                    result.complete(null)
+                }
+            }
+
+            override fun onLoadFailed(adNetwork: String, error: IKAdError) {
+                if (error.code == IKSdkErrorCode.READY_CURRENT_AD.code) result.complete(null)
+                else result.complete(error)
+            }
+        }
+        runCatching {
+            loadCoreAd(scope, context, unit, screen, screen, 1, IKSdkViewSize(), false, callback)
+        }.onFailure { result.complete(IKAdError(IKSdkErrorCode.CANT_LOAD_AD)) }
+        return result.await()
+    }
+
+    companion object {
+        /** The unexpired ads [loader] holds, best first, at most [limit] hours old. */
+        suspend fun loadNetwork(loader: AdLoader2, debugEnabled: Boolean, limit: Int): List<IKSdkBaseLoadedAd> =
+            loader.loadAds(debugEnabled, limit)
+
+        suspend fun getLoadedAds(loader: AdLoader2, isAutoReload: Boolean, numToLoad: Int): List<IKSdkBaseLoadedAd> =
+            loader.loadAds(isAutoReload, numToLoad)
+
+        suspend fun loadRewardInters(loader: AdLoader2, allowAdCache: Boolean, limit: Int): List<IKSdkBaseLoadedAd> =
+            loader.loadAds(allowAdCache, limit)
+
+        /** The entries of [entries] that match [predicate]. */
+        suspend fun evict(loader: AdLoader2, entries: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean): List<IKSdkBaseLoadedAd> =
+            mutex.withLock { entries.filter(predicate) }
+
+        /** Removes [evicted] from [entries] and releases their network objects. */
+        suspend fun evict(loader: AdLoader2, entries: ArrayList<IKSdkBaseLoadedAd>, evicted: Set<IKSdkBaseLoadedAd>, mutex: Mutex) {
+            mutex.withLock { entries.removeAll(evicted) }
+            evicted.forEach { it.destroyObject() }
+            loader.log("evict ${evicted.size}")
+        }
+
+        /** Loads one unit through [loader] with the network's own load. */
+        suspend fun loadAd(
+            loader: AdLoader2,
+            scope: CoroutineScope,
+            screen: String,
+            context: Context?,
+            unit: IKAdUnitDto?,
+            callback: AdLoadCallback
+        ) {
+            if (context == null) {
+                callback.onLoadFailed(loader.unitName, IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+                return
+            }
+            if (unit == null) {
+                callback.onLoadFailed(loader.unitName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+                return
+            }
+            val ctx: Context = context
+            withContext(Dispatchers.Main) {
+                loader.loadCoreAd(scope, ctx, unit, screen, screen, 1, IKSdkViewSize(), false, callback)
+            }
+        }
+    }
+}
