@@ -9,6 +9,8 @@ public final class LayoutIds {
     public static final int layout_activity_loading_ad = R.layout.layout_activity_loading_ad;
     public static final int ikml_open_activity = R.layout.ikml_open_activity;
 
+    public static final int layout_native_full = R.layout.layout_native_full;
+
     private LayoutIds() {
     }
 }
