@@ -5,10 +5,12 @@ import app.ads.AdsListener
 import app.ads.TimedAdCallback
 import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.base.DimmedDialog
 import dortalor.ads.interstitial.InterstitialAdManager
 import java.util.concurrent.atomic.AtomicBoolean
@@ -136,6 +138,35 @@ object AdHelper {
     fun preloadNativeOnbord4() {
         Log.e("PRELOADNATIVE", "preloadNativeOnbord4")
         IKSdkController.preloadNativeAd(NATIVE_ONBOARD4_SCREEN, null)
+    }
+
+    /** Placement of the full-screen ad shown when a screen is left. */
+    val EXIT_INTRO_FULLSCREEN = "exit_intro_fullscreen"
+
+    /** When a full-screen ad was last asked for; the screens that show one set it. */
+    var lastAdTime: Long = 0
+
+    /** A full-screen ad may show once the interstitial interval has passed since the last one. */
+    val canShowhomeFullscreenAd: Boolean
+        get() = System.currentTimeMillis() - lastAdTime >= (MyApplication.instance?.interAdTimeInterval ?: 0L)
+
+    /** The two steps around a full-screen ad: before it shows, and once it is over. */
+    interface OnAdProcessListener {
+        fun onAdProcessStarted()
+        fun onAdProcessFinished()
+    }
+
+    /** Shows the full-screen ad of [screen] over [activity]; [listener] hears when it starts and when it is over. */
+    fun showAd(activity: FragmentActivity, listener: OnAdProcessListener, screen: String) {
+        listener.onAdProcessStarted()
+        val adManager = InterstitialAdManager()
+        adManager.attachLifecycle(activity.lifecycle)
+        adManager.showAd(
+            activity,
+            screen,
+            AdsShowCallback(AtomicBoolean(false)) { listener.onAdProcessFinished() },
+            DialogAdListener(DimmedDialog(activity))
+        )
     }
 
     /**

@@ -6,7 +6,7 @@ object RateSettings {
     /**
      * Kept only in memory, so it returns to true whenever the process restarts.
      */
-    var isShowRate: Boolean = true
+    var showRate: Boolean = true
 
 
 }

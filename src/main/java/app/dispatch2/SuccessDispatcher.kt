@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.friends.LiveLocationFragment
 import app.friends.ZoneAlertFragment
-import app.functions.AdPriorityFunction
+import functions.AdPriorityFunction
 import com.google.android.gms.tasks.OnSuccessListener
 import com.inmobi.media.S0
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity

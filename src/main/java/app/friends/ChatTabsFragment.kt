@@ -18,6 +18,7 @@ import app.ui.binding.UsersListBinding
 class ChatTabsFragment : Fragment(){
     lateinit var binding: UsersListBinding
     lateinit var tabTitles: Array<String>
+    val tabTitle get() = tabTitles
     companion object{
         fun newInstance():ChatTabsFragment{
             return ChatTabsFragment()

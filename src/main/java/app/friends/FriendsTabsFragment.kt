@@ -22,7 +22,7 @@ class FriendsTabsFragment : Fragment() {
     /**
      * Reads the live tab selection, so it is only valid after onCreateView has set binding.
      */
-    val tabPos get() = binding.tabLayoutView.selectedTabPosition
+    fun getTabPos() = binding.tabLayoutView.selectedTabPosition
 
     companion object {
         fun newInstance(): FriendsTabsFragment {

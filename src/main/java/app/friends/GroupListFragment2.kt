@@ -61,7 +61,11 @@ class GroupListFragment2 : Fragment() {
     lateinit var myCode: String
     var apiGroupList: ArrayList<FetchAllGroups> = ArrayList()
     lateinit var adapter: CircleAdapter
-    private lateinit var binding: CommunityGroupsBinding
+    lateinit var binding: CommunityGroupsBinding
+
+    /** The delete confirmation's Yes: BuddyActionClickListener's group-delete step. */
+    fun deleteGroup(groupCode: String, position: Int) =
+        com.alteno.gpstracker.phonetracker.phonelocation.adapter.BuddyActionClickListener(this, groupCode, position, 3).onClick(null)
     private fun confirmDeleteDialog(groupCode: String, position: Int) {
         if (!isAdded) return  // Ensure the fragment is added to the activity
         deleteDialog = Dialog(requireContext(), R.style.DialogWithRoundedCorners)

@@ -98,28 +98,39 @@ class LiveLocationFragment : BaseFragment(),
     var request: LocationRequest? = null
     var activity: Activity? = null
     var enteredCode: String? = null
+    @JvmField
     var myCode: String? = null
+    fun getMyCode() = myCode
     var progressDialog: Dialog? = null
     var imgMapType: ImageView? = null
     var imgCompass: ImageView? = null
     var imgCurrentLocation: ImageView? = null
     var imgZoneAlert: ImageView? = null
     var btnDirect: LinearLayout? = null
+    @JvmField
     var friendLocation: Location? = null
+    fun getFriendLocation() = friendLocation
+    fun setFriendLocation(location: Location?) { friendLocation = location }
     private var fusedLocationClient: FusedLocationProviderClient? = null
+    @JvmField
     var currentLocation: LatLng? = null
+    fun getCurrentLocation() = currentLocation
     /**
      * This holds the time of the last own-location redraw and is compared against
      * GET_CURRENT_LOCATION_DELAY.
      */
     var fixedTimeStamps: Timestamp? = null
+    @JvmField
     var binding: LiveTrackingHomeBinding? = null
+    fun getBinding() = binding
     var mLastClickTime: Long = 0
     private var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
-    var isFirstTime = true
+    var firstTime = true
 
     var buddies: ArrayList<FetchBuddy> = ArrayList()
-    private var markers: ArrayList<Marker> = ArrayList()
+    @JvmField
+    var markers: ArrayList<Marker> = ArrayList()
+    fun getMarkers() = markers
     private lateinit var networkClient: ApiClient.ApiService
     lateinit var adapter: FriendMapAdapter
     var myCircleOptions: CircleOptions? = null
@@ -178,14 +189,12 @@ class LiveLocationFragment : BaseFragment(),
             buddies = ArrayList()
             markers = ArrayList()
             adapter = FriendMapAdapter(
-                requireContext(), buddies, false
-            ) { view, position ->
-                updateDistance()
-            }
+                requireContext(), buddies, false, FriendItemClickListener(this)
+            )
             binding?.rvFriendsListViewDisplay?.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             binding?.rvFriendsListViewDisplay?.adapter = adapter
-            isFirstTime = true
+            firstTime = true
             enteredCode =
                 PrefsManager.getInstance(context).getString("ENTERED_CODE", "")
             myCode = PrefsManager.getInstance(context).getString("MY_CODE", "")
@@ -452,7 +461,7 @@ class LiveLocationFragment : BaseFragment(),
         // start shows the user's own location. The distance label is also cleared.
         MyApplication.instance!!.socketRepository!!.terminateSocketConnection(requireContext())
         MyApplication.instance!!.selectedUserCode = myCode
-        MyApplication.instance!!.isFromNavigation = false
+        MyApplication.instance!!.fromNavigation = false
         binding!!.tvKiloMeterViewDisplay.text = ""
     }
 
@@ -636,16 +645,16 @@ class LiveLocationFragment : BaseFragment(),
             // other value is the code of the selected friend, whose position comes from the socket
             // instead of from GPS.
             val isMyLocation = MyApplication.instance!!.selectedUserCode == myCode
-            val isFromNavigation = MyApplication.instance!!.isFromNavigation
+            val isFromNavigation = MyApplication.instance!!.fromNavigation
             if (isMyLocation) {
                 Log.e("TAG", "onLocationChanged: this is my location")
                 currentLocation = LatLng(location.latitude, location.longitude)
                 val newTimeStamp = Timestamp(System.currentTimeMillis())
                 // The first fix is drawn at once instead of waiting for the throttle delay.
                 // isFirstTime is reset to true in onViewCreated.
-                if (isFirstTime) {
+                if (firstTime) {
                     Log.e("TIME", "onLocationChanged: isFirstTime call")
-                    isFirstTime = false
+                    firstTime = false
                     fixedTimeStamps = newTimeStamp
                     displayCurrentLocation(currentLocation!!)
                 } else {
@@ -881,7 +890,7 @@ class LiveLocationFragment : BaseFragment(),
         return Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))
     }
 
-    private fun updateDistance() {
+    fun updateDistance() {
         if (!isAdded) return
         if (MyApplication.instance!!.selectedUserCode != myCode) {
             val myLocation: Location = Location("")
@@ -915,6 +924,8 @@ class LiveLocationFragment : BaseFragment(),
 
         if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
     }
+
+    fun showFriendBottomSheet(buddy: FetchBuddy, position: Int) = displayBottomSheetDialog(buddy, position)
 
     private fun displayBottomSheetDialog(buddy: FetchBuddy, position: Int) {
         if (isAdded) {

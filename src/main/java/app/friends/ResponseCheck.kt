@@ -10,3 +10,6 @@ fun isApiSuccessful(response: Response<*>, gson: Gson, tag: String): Boolean {
     Log.e(tag, gson.toJson(response.body()))
     return response.isSuccessful
 }
+
+/** The same check as a reply's own step (MessagingActivity): true when the call succeeded with a body. */
+fun <T> Response<T>.status(tag: String): Boolean = isApiSuccessful(this, Gson(), tag) && body() != null

@@ -33,9 +33,9 @@ import app.friends.ZoneDeleteCallback as DeleteZoneCallback
 // zone, switch a zone's notifications on or off and delete a zone together with its geofence.
 class ZoneAlertFragment : Fragment() {
 
-    companion object
+    companion object {}
 
-    private lateinit var binding: AreaAlertBinding2
+    lateinit var binding: AreaAlertBinding2
     lateinit var internetDialog: AlertDialog
     var myCode: String? = null
     var apiClient: ApiClient.ApiService? = null

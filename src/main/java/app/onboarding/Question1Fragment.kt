@@ -21,7 +21,11 @@ import app.ui.binding.FragmentOnboardingQuestionBinding
  */
 class Question1Fragment : BaseFragment<FragmentOnboardingQuestionBinding>() {
 
+    @JvmField
     var isSelected = false
+    var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -24,7 +24,11 @@ import app.ui.binding.OnboardingQuestion2Binding
  */
 class Question2Fragment : BaseFragment<OnboardingQuestion2Binding>() {
 
+    @JvmField
     var isSelected = false
+    var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
 
     override fun getViewBinding(
         inflater: LayoutInflater,

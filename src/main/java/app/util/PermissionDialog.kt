@@ -66,4 +66,42 @@ class PermissionDialog
         fun onAccept(dialog: Dialog)
         fun onRemindMeLater(dialog: Dialog)
     }
+
+    /** The same dialog for callers that take the accepted permission kind and a "later" tap. */
+    interface PermissionDialogListener {
+        fun onLaterClick()
+        fun onPositAction(permPostive: String)
+    }
+
+    /** The same dialog for callers that take two steps on accept. */
+    interface OnPositiveButtonListener {
+        fun onPositiveButtonClick()
+        fun onPositiveButtonClick2()
+    }
+
+    fun permissionDialog(context: Context, dialogTitle: String, dialogDesc: String, permission: String, listener: PermissionDialogListener) =
+        permissionDialog(context, dialogTitle, dialogDesc, permission, object : PermissionDialogCallback {
+            override fun onAccept(dialog: Dialog) {
+                dialog.dismiss()
+                listener.onPositAction(permission)
+            }
+
+            override fun onRemindMeLater(dialog: Dialog) {
+                dialog.dismiss()
+                listener.onLaterClick()
+            }
+        })
+
+    fun permissionDialog(context: Context, dialogTitle: String, dialogDesc: String, permission: String, listener: OnPositiveButtonListener) =
+        permissionDialog(context, dialogTitle, dialogDesc, permission, object : PermissionDialogCallback {
+            override fun onAccept(dialog: Dialog) {
+                dialog.dismiss()
+                listener.onPositiveButtonClick()
+                listener.onPositiveButtonClick2()
+            }
+
+            override fun onRemindMeLater(dialog: Dialog) {
+                dialog.dismiss()
+            }
+        })
 }

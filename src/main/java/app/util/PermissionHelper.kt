@@ -21,7 +21,7 @@ object PermissionHelper
     }
 
     // Null entries are passed unchanged to PermissionRequester.
-    fun requestPermissions(activity: Activity, permissions: Array<String?>, requestCode: Int) {
+    fun requestPermissions(activity: Activity, permissions: Array<out String?>, requestCode: Int) {
         Log.d("TAG", "requestPermissions: call")
         PermissionRequester.requestPermissions(activity, permissions, requestCode)
     }

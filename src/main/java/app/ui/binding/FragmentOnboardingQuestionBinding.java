@@ -70,6 +70,13 @@ public final class FragmentOnboardingQuestionBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
+    /** The block whose changes the fragment animates (the root), and the step indicator it hides. */
+    @NonNull
+    public final LinearLayout parentHeading;
+
+    @NonNull
+    public final View indicator2;
+
     public FragmentOnboardingQuestionBinding(@NonNull LinearLayout rootLayout,
             @NonNull IkmWidgetAdView adsView,
             @NonNull AppCompatButton btnNextViewDisplay, @NonNull Button btnSkip,
@@ -92,6 +99,8 @@ public final class FragmentOnboardingQuestionBinding implements ViewBinding {
         this.tvQuestion = tvQuestion;
         this.tvQuestionCount = tvQuestionCount;
         this.tvTitle = tvTitle;
+        this.parentHeading = rootLayout;
+        this.indicator2 = rootLayout.findViewById(R.id.indicator2);
     }
 
     @Override

@@ -63,6 +63,13 @@ public final class OnboardingQuestion2Binding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** The block whose changes the fragment animates (the root), and the step indicator it hides. */
+  @NonNull
+  public final LinearLayout parentHeading;
+
+  @NonNull
+  public final View indicator2;
+
   public OnboardingQuestion2Binding(@NonNull LinearLayout rootView,
       @NonNull IkmWidgetAdView adsView, @NonNull AppCompatButton btnNextViewDisplay,
       @NonNull Button btnPreViewDisplay, @NonNull RadioButton rbOthers,
@@ -83,6 +90,8 @@ public final class OnboardingQuestion2Binding implements ViewBinding {
     this.tvQuestion = tvQuestion;
     this.tvQuestionCount = tvQuestionCount;
     this.tvTitle = tvTitle;
+    this.parentHeading = rootView;
+    this.indicator2 = rootView.findViewById(R.id.indicator2);
   }
 
   @Override

@@ -31,7 +31,7 @@ class AdLoadInvoker(
                 }
             }
             else -> {
-                val f = owner as BaseFragment
+                val f = owner as BaseFragment<*>
                 adView.visible()
                 if (adView.isAdLoaded()) adView.reCallLoadAd(null)
                 else {

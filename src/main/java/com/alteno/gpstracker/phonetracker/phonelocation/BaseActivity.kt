@@ -73,6 +73,8 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
     lateinit var ePreferences: PrefsManager
     private var settingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     var REQUEST_CHECK_SETTING: Int = 100
+    /** When location was last asked for (LocationStateListener sets it before asking again). */
+    var mLastClickTime: Long = 0
     @JvmField val interAd = InterstitialAdManager()
 
     fun getInterAd() = interAd
@@ -128,11 +130,13 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
 
 
     fun manageBtnPosition(
-
-        customCallTop: TextView?,
-        customCallBottom: TextView?,
-        screen: String
+        topCtaView: TextView?,
+        bottomCtaView: TextView?,
+        screenName: String
     ) {
+        val customCallTop = topCtaView
+        val customCallBottom = bottomCtaView
+        val screen = screenName
         // Unlike ctaPositionForScreen, this map also covers WELCOME_NATIVE_BOTTOM and
         // INFORMATION_GUIDE_NATIVE.
         val ctaPositionMap = mapOf(
@@ -312,9 +316,10 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
 
     }
     fun setButtonColor(
-        layoutAds: IkmWidgetAdLayout,
+        binding: IkmWidgetAdLayout,
         screen: String
     ) {
+        val layoutAds = binding
         val customCallBottom: TextView = layoutAds.findViewById(R.id.custom_call_to_action)
         val customCallTop: TextView = layoutAds.findViewById(R.id.custom_call_to_action_top)
         Log.e("TAG", "setButtonColor: "+MyApplication.instance?.native_language1_cta_color )
@@ -349,8 +354,8 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
 
     /** The same step as the screens' listeners call it, with the ad manager as an argument. */
     @JvmName("showInterAdsWith")
-    fun showInterAds(adManager: InterstitialAdManager, screen: String, onNextAction: () -> Unit) =
-        adManager.showInterAds(screen, onNextAction)
+    fun showInterAds(adManager: InterstitialAdManager, screen: String, onNextAction: () -> Any?) =
+        adManager.showInterAds(screen) { onNextAction() }
 
     fun InterstitialAdManager.showInterAds(screen: String, onNextAction: () -> Unit) {
 
@@ -407,6 +412,11 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
     }
 
 
+
+    /** The same step with the ad view as the first argument, as the language screen calls it. */
+    @JvmName("showLanguageNativeAdsOn")
+    fun showLanguageNativeAds(adView: IkmWidgetAdView, screen: String, shimmerLayoutId: Int, adLayoutId: Int) =
+        adView.showLanguageNativeAds(screen, shimmerLayoutId, adLayoutId)
 
     fun IkmWidgetAdView.showLanguageNativeAds(screen: String, shimmerLayoutId: Int = R.layout.layout_native_ad_shimmer_medium, adLayoutId: Int = R.layout.layout_native_ad_medium) {
         // With no context the view is hidden and nothing loads.
@@ -469,11 +479,15 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
      * is hidden and no load is attempted.
      */
     fun showWidgetAd(
-        nativeAd: IkmWidgetAdView?,
-        shimmerLayoutId: Int,
-        adLayout: IkmWidgetAdLayout,
-        screen: String
+        adsView: IkmWidgetAdView?,
+        layoutShimmer: Int,
+        adWidgetLayout: IkmWidgetAdLayout?,
+        adId: String
     ) {
+        val nativeAd = adsView
+        val shimmerLayoutId = layoutShimmer
+        val adLayout = adWidgetLayout!!
+        val screen = adId
         if (nativeAd != null) {
                 checkNativeAdsShown(
                     lifecycleScope,
@@ -538,6 +552,28 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
         }
     }
 
+    /** Hides the ad view when its ad fails to show (AdLoadInvoker's load on an activity). */
+    class NativeAdHideListener(private val adView: IkmWidgetAdView) : AdClickListener {
+        override fun onAdShowed() {}
+        override fun onAdClick() {}
+        override fun onAdShowFail(error: IKAdError) = adView.gone()
+    }
 
+    /** The same, logging the screen's outcome (NativeAdLoader's load on an activity). */
+    class NativeAdDebugListener(private val adView: IkmWidgetAdView, private val screen: String) : AdClickListener {
+        override fun onAdShowed() {
+            Log.e("NativeAd", "onAdShowed -> $screen")
+        }
 
+        override fun onAdClick() {}
+
+        override fun onAdShowFail(error: IKAdError) {
+            adView.gone()
+            Log.e("NativeAd", "onAdShowFail -> $screen error -> ${error.message}")
+        }
+    }
+
+    companion object {
+        const val initialValue = 0
+    }
 }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -66,7 +67,7 @@ class MyApplication : b_2() {
      */
     override fun configIAPData(): IapConfig {
         return object : IapConfig {
-            override val enableIAPFunction: Boolean = true
+            override fun getEnableIAPFunction(): Boolean = true
 
             override fun listProductIDsCanPurchaseMultiTime(): ArrayList<String> {
                 return ArrayList()
@@ -109,21 +110,39 @@ class MyApplication : b_2() {
         var HISTORY_UPDATE_TIME: String? = null
         @JvmField
         var groupDetailsActivity: GroupDetailsActivity? = null
+        @JvmField
         var shareSecurityCodeActivity: ShareSecurityCodeActivity? = null
         var liveLocationTrackingActivity: LiveLocationTrackingActivity? = null
         var zoneNotificationActivity: ZoneNotificationActivity? = null
         var fragZoneAlert: ZoneAlertFragment? = null
+        @JvmField
         var bookmarkedPlacesFragment: BookmarkedPlacesFragment? = null
         var storedPlacesActivity: StoredPlacesActivity? = null
+        @JvmField
         var messagingFragment: BuddyListFragment? = null
         @JvmField
         var buddyChatFragment: BuddyChatFragment? = null
+        @JvmField
         var communityChatFragment: GroupListFragment? = null
         @JvmField
         var buddiesFragment: FriendListFragment? = null
+        @JvmField
         var communityGroupsFragment: GroupListFragment2? = null
         var liveLocationFragment: LiveLocationFragment? = null
+        @JvmField
         var hiddenFragment: HiddenFriendsFragment? = null
+
+        fun setShareSecurityCodeActivity(activity: ShareSecurityCodeActivity?) { shareSecurityCodeActivity = activity }
+        fun setBookmarkedPlacesFragment(fragment: BookmarkedPlacesFragment?) { bookmarkedPlacesFragment = fragment }
+        fun getMessagingFragment() = messagingFragment
+        fun setCommunityChatFragment(fragment: GroupListFragment?) { communityChatFragment = fragment }
+        fun setCommunityGroupsFragment(fragment: GroupListFragment2?) { communityGroupsFragment = fragment }
+        fun setHiddenFragment(fragment: HiddenFriendsFragment?) { hiddenFragment = fragment }
+
+        @JvmStatic
+        fun Toastmessage(context: Context, message: String, isLong: Boolean) {
+            Toast.makeText(context, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+        }
 
         fun hideNavigationbar(mainActivity: Activity) {
             val decorView = mainActivity.window.decorView
@@ -176,7 +195,9 @@ class MyApplication : b_2() {
     var onboardingFullAutoNextTime = 5000
 
     //------------------------------------ autoSelect language ------------------------//
+    @JvmField
     var languageCodeList = ArrayList<String>()
+    fun getLanguageCodeList() = languageCodeList
     val defaultColor = "#174DFF"
     val defaultPosition = "bottom"
 
@@ -285,7 +306,9 @@ class MyApplication : b_2() {
     var native_exit_dialog_cta_position = defaultPosition
 
     //------------------------------------ Welcome native layouts ------------------------//
+    @JvmField
     var native_welcome_layout: Int = 4
+    fun getNative_welcome_layout() = native_welcome_layout
     var native_welcome_cta_color = defaultColor
     var native_welcome_cta_position = defaultPosition
 
@@ -315,12 +338,16 @@ class MyApplication : b_2() {
 
     var isServiceStat = false
     var isBannerClick = false
-    var isReadyPlaceToAppOpenAds: String = "0"
+    var readyPlaceToAppOpenAds: String = "0"
     private var firebaseAnalytics: FirebaseAnalytics? = null
     var universalClickCount = 2
     var isSpashScreenAdLoad = false
+    @JvmField
     var selectedUserCode: String? = null
-    var isFromNavigation = false
+    @JvmField
+    var fromNavigation = false
+    fun setSelectedUserCode(code: String?) { selectedUserCode = code }
+    fun setFromNavigation(value: Boolean) { fromNavigation = value }
 
     @JvmField
     var socketRepository: SocketRepository? = null
@@ -401,6 +428,9 @@ class MyApplication : b_2() {
             }
         })
     }
+    val isCheckOpenOnboard: Boolean
+        @JvmName("checkOpenOnboard") get() = isCheckOpenOnboard()
+
     fun isCheckOpenOnboard(): Boolean {
         try {
             // Returns false when the key is missing, the value is not a boolean holder, or
@@ -528,6 +558,9 @@ class MyApplication : b_2() {
         }
 
     }
+    val fullOnboardingAutoNext: Unit
+        @JvmName("fullOnboardingAutoNext") get() = getFullOnboardingAutoNext()
+
     fun getFullOnboardingAutoNext() {
         try {
 
@@ -557,6 +590,9 @@ class MyApplication : b_2() {
             Log.e("TAG", "getFullOnboardingAutoNext: $e")
         }
     }
+    val nativeLayoutAds: Unit
+        @JvmName("nativeLayoutAds") get() = getNativeLayoutAds()
+
     fun getNativeLayoutAds() {
         try {
             // Expected shape, for example:
@@ -853,6 +889,9 @@ class MyApplication : b_2() {
             "0"
         }
     }
+    val languages: Unit
+        @JvmName("languages") get() = getLanguages()
+
     fun getLanguages() {
         try {
             val languages = (IKSdkController.getRemoteConfigData().get("languages") as IKRemoteConfigValue?)?.getString()!!

@@ -104,7 +104,7 @@ class NativeAdLoader(
                 }
             }
             4 -> {
-                val o = owner as BaseFragment
+                val o = owner as BaseFragment<*>
                 val screen = extra as String
                 if (adView.context != null) {
                     adView.visible()

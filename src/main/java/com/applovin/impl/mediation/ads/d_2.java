@@ -22,6 +22,11 @@ public final class d_2 {
         }
     }
 
+    /** The same event log under the name the click listeners use. */
+    public static void logEvent(Context app, String event) {
+        m(app, event);
+    }
+
     /** Logs an exception's message after the given prefix. */
     public static void n(Exception e, StringBuilder builder, String tag) {
         builder.append(e.getMessage());

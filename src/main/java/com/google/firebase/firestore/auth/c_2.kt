@@ -256,7 +256,7 @@ class c_2(
                     selectedFragmentInterId = AdHelper.TAP_ON_CHAT_BUTTON
                     com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_chat")
                     activity.binding.bottomNavigationView.itemTextColor =
-                        m1.a_2.getColorStateList(activity, R.color.bottom_nav_item_four_text_color)
+                        androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_four_text_color)
                     activity.isHomeSelected = false
                     activity.binding.ivHelp.visibility = View.GONE
                     activity.binding.ivCreate.visibility = View.GONE
@@ -269,7 +269,7 @@ class c_2(
                     selectedFragmentInterId = AdHelper.TAP_ON_EXPLORE_BUTTON
                     com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_home")
                     activity.binding.bottomNavigationView.itemTextColor =
-                        m1.a_2.getColorStateList(activity, R.color.bottom_nav_item_one_text_color)
+                        androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_one_text_color)
                     activity.isHomeSelected = true
                     activity.binding.ivHelp.visibility = View.VISIBLE
                     activity.binding.ivDropdownIcon.visibility = View.GONE
@@ -282,7 +282,7 @@ class c_2(
                     selectedFragmentInterId = AdHelper.TAP_ON_SAVE_PLACE_BUTTON
                     com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_saved_place")
                     activity.binding.bottomNavigationView.itemTextColor =
-                        m1.a_2.getColorStateList(activity, R.color.bottom_nav_item_three_text_color)
+                        androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_three_text_color)
                     activity.isHomeSelected = false
                     activity.binding.ivHelp.visibility = View.GONE
                     activity.binding.ivCreate.visibility = View.GONE
@@ -295,7 +295,7 @@ class c_2(
                     selectedFragmentInterId = AdHelper.TAP_ON_USER_LIST
                     com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_user_list")
                     activity.binding.bottomNavigationView.itemTextColor =
-                        m1.a_2.getColorStateList(activity, R.color.bottom_nav_item_two_text_color)
+                        androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_two_text_color)
                     activity.isHomeSelected = false
                     activity.binding.ivHelp.visibility = View.VISIBLE
                     activity.binding.ivCreate.visibility = View.VISIBLE

@@ -58,6 +58,10 @@ public final class Marker {
         infoWindowShown = true;
     }
 
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
     public boolean isInfoWindowShown() {
         return infoWindowShown;
     }

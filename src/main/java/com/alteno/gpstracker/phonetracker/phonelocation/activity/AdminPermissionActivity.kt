@@ -23,7 +23,8 @@ class AdminPermissionActivity : BaseActivity() {
     private lateinit var adminComponent: ComponentName
     lateinit var binding: AdminPermissionBinding
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
-    private var selectedOption = ""
+    val deviceAdminLauncher get() = permissionLauncher
+    var selectedOption = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

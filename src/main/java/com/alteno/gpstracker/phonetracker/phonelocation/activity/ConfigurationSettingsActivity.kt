@@ -34,11 +34,25 @@ class ConfigurationSettingsActivity : BaseActivity() {
     lateinit var binding: AppSettingsBinding
     lateinit var permissionDialog1: AlertDialog
     private var lastClickTime: Long = 0
+    var timestamp: Long
+        get() = lastClickTime
+        set(value) { lastClickTime = value }
     lateinit var ratingDialog: AlertDialog
     private lateinit var pendingHolder: RatingStars
+    var customRatingBar: RatingStars
+        get() = pendingHolder
+        set(value) { pendingHolder = value }
     var appPreferences: PrefsManager? = null
+    @JvmField
     var isGrantAccess = false
+    @JvmField
     var isGoToSetting = false
+    var grantAccess: Boolean
+        get() = isGrantAccess
+        set(value) { isGrantAccess = value }
+    var goToSetting: Boolean
+        get() = isGoToSetting
+        set(value) { isGoToSetting = value }
     /**
      * Registered as a property initializer so registration happens before the activity is started,
      * as the Activity Result API requires.
@@ -203,4 +217,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
         showInterAds(this.interAd, AdHelper.SETTING_BACK_HOME, ActivityActionFunction(this, 0))
     }
 
+    companion object {
+        const val defaultResultCode = 0
+    }
 }

@@ -83,7 +83,7 @@ class ConfigurationSettingsClickListener(
                 try {
                     // Stars are added in order one to five, so a star's list index equals its
                     // startSelect index and its action code minus 10.
-                    val arrayList = ArrayList<View>()
+                    val arrayList = ArrayList<ImageView>()
                     arrayList.add(oneStar)
                     arrayList.add(współczynnik)
                     arrayList.add(zjednoCzyma)

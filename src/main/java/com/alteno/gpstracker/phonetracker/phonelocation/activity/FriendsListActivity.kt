@@ -201,4 +201,8 @@ class FriendsListActivity : BaseActivity() {
             Log.e("RetrofitResponce", "updateConnectDisconnectButton: $e")
         }
     }
+
+    companion object {
+        const val zeroValue = 0
+    }
 }

@@ -41,6 +41,7 @@ class GroupCreationActivity : BaseActivity() {
     private var groupName: String? = null
     private lateinit var myCode: String
     lateinit var progressDialog: Dialog
+    var groupCode: String = ""
 
     private lateinit var apiInterface: ApiService
     /**

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.util.NetworkUtils
-import com.applovin.impl.mediation.ads.ErrorLogger
+import com.applovin.impl.mediation.ads.d_2 as ErrorLogger
 
 /**
  * Action 0 validates the circle name and creates the group. Any other value just finishes the

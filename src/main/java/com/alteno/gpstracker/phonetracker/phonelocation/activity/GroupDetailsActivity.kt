@@ -86,18 +86,24 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         acCircleBinding.imgViewCurrentLocationViewDisplay.setOnClickListener(IntroClickListener(0))
     }
 
-    private lateinit var acCircleBinding: ActivityMyCircleBinding
+    lateinit var acCircleBinding: ActivityMyCircleBinding
     lateinit var dialog: Dialog
     var confirmDialog:Dialog ?=null
+    val deleteDialog get() = confirmDialog!!
     var fixedTimeStamps: Timestamp? = null
     lateinit var circle: FetchAllGroups
     lateinit var memberList: ArrayList<ParticipantModel>
     lateinit var adapter: ParticipantAdapter
     val markersMap: MutableMap<String, Marker> = mutableMapOf()
     private val boundsBuilder = LatLngBounds.Builder()
+    @JvmField
     var isFirstTime = true
+    var firstTime: Boolean
+        get() = isFirstTime
+        set(value) { isFirstTime = value }
 
     var googleMap: GoogleMap? = null
+    val myMap get() = googleMap
     fun fetchMMap(): GoogleMap?{
             return  googleMap
     }
@@ -150,6 +156,20 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         btnYes.setOnClickListener(ConfirmRemoveClickListener(this, memberCode, circle.getCode(), position))
         btnNo.setOnClickListener(GroupDetailsClickListener(this, 2))
         deleteDialog.show()
+    }
+
+    /**
+     * A member's live position from the socket's friendlocation event ({location{latitude, longitude}}):
+     * moves that member's marker, and on the first fix after a tap brings the camera to it.
+     */
+    fun intiMapData(args: Array<out Any>, member: ParticipantModel) {
+        val location = JSONObject(args[0].toString()).getJSONObject("location")
+        val position = LatLng(location.getDouble("latitude"), location.getDouble("longitude"))
+        markersMap[member.memberCode]?.position = position
+        if (firstTime) {
+            firstTime = false
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 14f))
+        }
     }
 
     // Adds the received members to the list and places or moves their markers on the map

@@ -11,6 +11,9 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 class GroupIdentifierActivity : BaseActivity() {
     var lastRequestTime = 0L
+    var lastClickMillis: Long
+        get() = lastRequestTime
+        set(value) { lastRequestTime = value }
     lateinit var circleName: String
     lateinit var circleCode: String
     lateinit var binding: GroupInviteCodeBinding

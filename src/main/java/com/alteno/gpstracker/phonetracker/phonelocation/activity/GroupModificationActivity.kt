@@ -50,13 +50,15 @@ class GroupModificationActivity: BaseActivity() {
         // renamed locally.
         position=intent.getIntExtra("POSITION", DEFAULT_INDEX)
 
-        binding.pinOtherCodeViewDisplay.text=groupCode
-        binding.etGroupNameViewDisplay.text=groupName
+        binding.pinOtherCodeViewDisplay.setText(groupCode)
+        binding.etGroupNameViewDisplay.setText(groupName)
 
         binding.btnUpdateGroupNameViewDisplay.setOnClickListener(GroupModificationClickListener(this,0))
         binding.ivBackViewDisplay.setOnClickListener(GroupModificationClickListener(this,1))
 
     }
+
+    fun updateGroupName(updatedGroupName: String) = modifyGroupName(updatedGroupName)
 
     fun modifyGroupName(updatedGroupName:String) {
         // The dialog is shown before the request. onFailure and the success branch dismiss it, and

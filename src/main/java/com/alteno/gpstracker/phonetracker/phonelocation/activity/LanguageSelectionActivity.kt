@@ -27,11 +27,22 @@ class LanguageSelectionActivity : BaseActivity() {
     var binding: LanguageSettingsBinding? = null
     var appPreferences: PrefsManager? = null
     private var selectedLanguage: String? = null
+    @JvmField
     var isLangugeSelected = false
     var isFromSettings = false
+    @JvmField
     var localeLanguageModels: ArrayList<LocaleLanguageModel> = ArrayList()
+    @JvmField
     var selectedPosition = -1
+    @JvmField
     var popAds = true
+    fun isLangugeSelected() = isLangugeSelected
+    fun setLangugeSelected(selected: Boolean) { isLangugeSelected = selected }
+    fun getLocaleLanguageModels() = localeLanguageModels
+    fun setSelectedPosition(position: Int) { selectedPosition = position }
+    fun popAdsEnabled() = popAds
+    fun setPopAds(enabled: Boolean) { popAds = enabled }
+    fun setPopAdsEnabled(enabled: Boolean) { popAds = enabled }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)

@@ -50,18 +50,35 @@ class LiveLocationTrackingActivity : BaseActivity() {
     var buddyRepository: FriendsTabsFragment? = null
     var placeRepository: BookmarkedPlacesFragment? = null
     var chatRepository: ChatTabsFragment? = null
+    val exploreFragment get() = groupRepository
+    val userListFragment get() = buddyRepository
+    val savedPlacesFragment get() = placeRepository
+    val chatFragment get() = chatRepository
     var ivCreate: ImageView? = null
 
     var createMenuOpen = false
 
     var myCode:String?=null
     var currentFragment: Fragment? = null
+    var selectedFragment: Fragment?
+        get() = currentFragment
+        set(value) { currentFragment = value }
     var progressDialog: Dialog? = null
 
     var fabState = 0  // 0-> Friends, 1-> groups
-    var isFragmentLoading = false
+    @JvmField
+    var fragmentLoading = false
+    fun setFragmentLoading(loading: Boolean) { fragmentLoading = loading }
+    var isNavigating: Boolean
+        get() = fragmentLoading
+        set(value) { fragmentLoading = value }
+    var isHomeSelected = false
+    var firstLaunch = false
 
     var isClick: String = ""
+    var backHomeEvent: String
+        get() = isClick
+        set(value) { isClick = value }
 
     /**
      * Hides the backdrop and puts the layout in fadeSlideIn's start state: gone, moved down by its

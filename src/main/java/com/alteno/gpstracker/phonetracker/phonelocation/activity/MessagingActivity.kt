@@ -34,6 +34,7 @@ import app.util.PrefsManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import app.friends.status
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingSetAdapterCallback as ChatHistoryCallback
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ResponseLogCallback2 as NetworkCallback
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ErrorLogCallback as NotificationCallback
@@ -42,16 +43,19 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
     TextView.OnEditorActionListener {
     lateinit var acChatMessageBinding: ActivityMessageChatBinding
     private var friendPosition: Int = 0
-    private lateinit var chatMessageList: ArrayList<TextMessageModel>
+    val buddyId get() = friendPosition
+    lateinit var chatMessageList: ArrayList<TextMessageModel>
     lateinit var progressDialog: Dialog
     private var name: String = ""
     private var nickName: String = ""
     lateinit var internetDialog: AlertDialog
+    @JvmName("internetDialogOf")
+    fun getInternetDialog() = internetDialog
     private lateinit var senderRoom: String
     private lateinit var receiverRoom: String
-    private lateinit var messageAdapter: ChatMessageAdapter
+    lateinit var messageAdapter: ChatMessageAdapter
     private lateinit var senderCode: String
-    private lateinit var receiverCode: String
+    lateinit var receiverCode: String
     private lateinit var networkClient: ApiClient.ApiService
     private lateinit var firebaseToken: String
 
@@ -217,6 +221,8 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
         // With an empty list this scrolls to position -1.
         acChatMessageBinding.rvChatViewDisplay.scrollToPosition(chatMessageList.size - 1)
     }
+
+    fun showInternetDialog() = showNoConnectionDialog()
 
     private fun showNoConnectionDialog() {
         val builder = AlertDialog.Builder(this)

@@ -54,6 +54,8 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
     var currentLocation: Location? = null
     var latitude: String? = null
     var longitude: String? = null
+    val currentLatitude get() = latitude
+    val currentLongitude get() = longitude
     var myCode: String? = null
     var progressDialog: Dialog? = null
     companion object {
@@ -67,6 +69,7 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
     var savedPlaceList: ArrayList<BookmarkedPlaceModel>? = null
     var currantLocationText: String? = null
     private var savedPlacesJson = ""
+    val savedPlacesList get() = savedPlacesJson
 
     override fun onConnected(bundle: Bundle?) {
         request = LocationRequest()
@@ -259,5 +262,8 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
      */
     val REQUEST_CHECK_SETTINGS = 100
     private var lastUpdateMillis: Long = 0
+    var lastClickMillis: Long
+        get() = lastUpdateMillis
+        set(value) { lastUpdateMillis = value }
 
 }

@@ -55,19 +55,47 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/** Set by the add-friend button's interstitial follow-up. */
+var loadAppOpen = true
+
 class RegisterAccountActivity : BaseActivity() {
     private val tag = "RegisterAccount"
     lateinit var myCode: String
     private var isEdit = false
     private var isFromWelCome = false
     private var position = 0
-    private lateinit var networkClient: ApiClient.ApiService
+    lateinit var networkClient: ApiClient.ApiService
+    val isNameRequired get() = isEdit
+    val isFromOnboarding get() = isFromWelCome
+    val openMainOnFinish get() = isFromWelCome
+    val openMainOnDismiss get() = isFromWelCome
+    val returnToMain get() = isFromWelCome
+    var isFromDashboard = false
+    val selectedPosition get() = position
     lateinit var progressDialog: Dialog
     private var hasUserCode: Boolean =false
 
     lateinit var binding: RegisterAccountBinding
     private var lastActionTime: Long = 0
+    var lastClickTime: Long
+        get() = lastActionTime
+        set(value) { lastActionTime = value }
     private val permissionRequestCode = 1234
+    val backgroundLocationRequestCode get() = permissionRequestCode
+    val permissions get() = backgroundLocationPermission
+
+    /** The interstitial's follow-up on the add-friend button. */
+    interface OnAdDismis : () -> Unit {
+        fun onDismiss()
+        override fun invoke() = onDismiss()
+    }
+
+    fun requestAppPermissions() = requestLocationPermission()
+
+    /** Checks the entered code and name, then sends the request (RegisterSubmitAction's submit step). */
+    fun addFriend() = RegisterSubmitAction(this, 1).invoke()
+
+    fun addFriend(code: String, name: String) = registerBuddies(code, name)
     var intFlag: Int = 0
     /**
      * The permission set depends on the API level. 34 and up adds FOREGROUND_SERVICE_LOCATION to

@@ -3,7 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.view.View
 import android.widget.Toast
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import com.applovin.impl.mediation.ads.ErrorLogger
+import com.applovin.impl.mediation.ads.d_2 as ErrorLogger
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceModel
 import app.util.NetworkUtils

@@ -2,7 +2,10 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.app.ProgressDialog
 import android.app.admin.DevicePolicyManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -278,6 +281,19 @@ class ShareSecurityCodeActivity : BaseActivity() {
      * Must match the branch in onRequestPermissionsResult, or results of this request are ignored.
      */
     private val BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE = 1235
+    val backgroundLocationRequestCode get() = BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE
+
+    fun copyText(text: String?, context: Context) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", text))
+    }
+
+    /** Shares the code with its invite link, as the share-code click does. */
+    fun shareText(text: String?, context: Context) = ShareCodeClickListener(this, 2).onClick(binding!!.root)
+
+    fun openAppSettingsPermission() {
+        startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", packageName, null)))
+    }
 
     override fun onRequestPermissionsResult(
         requestCode: Int,

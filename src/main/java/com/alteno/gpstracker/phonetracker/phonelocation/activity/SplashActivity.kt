@@ -40,7 +40,9 @@ import kotlin.system.exitProcess
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.UserRegisterCallback as AddUserCallback
 
 class SplashActivity : BaseActivity() {
+    @JvmField
     var isBack: Boolean = false
+    fun setBack(back: Boolean) { isBack = back }
     private var networkAvailable: Boolean = true
     lateinit var dialog: Dialog
     lateinit var binding: ActivitySplashScreenBinding

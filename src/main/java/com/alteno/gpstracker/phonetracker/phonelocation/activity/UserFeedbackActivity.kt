@@ -34,6 +34,8 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 import java.util.HashMap
+import logging.LogUtils
+import app.util.hideKeyboard
 
 /**
  * Feedback form screen that stores the entered text with app version, device model and OS version
@@ -214,5 +216,9 @@ class UserFeedbackActivity : BaseActivity() {
             val child = view.getChildAt(i)
             setupHideKeyboard(child)
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

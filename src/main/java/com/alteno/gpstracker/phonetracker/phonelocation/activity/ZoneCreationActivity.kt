@@ -131,7 +131,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
             )
             Log.d("TAG", "updateZoneValue: $zone")
             if (zone != null) {
-                binding.etZoneNameView.text = zone!!.zoneName
+                binding.etZoneNameView.setText(zone!!.zoneName)
                 // In edit mode the zone JSON must carry zoneRadios; the !! throws otherwise.
                 binding.indicatorSeekBarView.setProgress(zone!!.zoneRadios!!.toFloat())
                 setSeekBarTickTexts(zone!!.zoneRadios!!.toInt())
@@ -842,6 +842,8 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
     /**
      * Keeps at most one circle on the map; radius is in metres.
      */
+    fun drawSafeZoneCircle(lng: LatLng, radios: Int) = drawSafeZoneCircle(lng, radios.toDouble())
+
     fun drawSafeZoneCircle(lng: LatLng, radios: Double) {
 
         currentCircle?.remove()

@@ -32,10 +32,11 @@ import app.util.PrefsManager
 
 class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMapClickListener {
 
-    companion object
+    companion object {}
 
-    private lateinit var binding: LocateZoneBinding
+    lateinit var binding: LocateZoneBinding
     var isFromNotification = false
+    val fromNotification get() = isFromNotification
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var myMap: GoogleMap
     private lateinit var networkClient: ApiClient.ApiService

@@ -53,6 +53,7 @@ class ZoneNotificationActivity : BaseActivity() {
      * below reuses it.
      */
     private val LOCATION_PERMISSION_REQUEST_CODE: Int = 104
+    val permissionRequestCode get() = LOCATION_PERMISSION_REQUEST_CODE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,6 +41,9 @@ class AreaAdapter(
     val onZoneItemClickListener: AreaAlertListener,
     val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<AreaAdapter.ZoneViewHolder>() {
+    val rowClickListener get() = onZoneItemClickListener
+    val listener get() = onZoneItemClickListener
+    var isNotificationOn = false
 
     private var isEnabled = true
 

@@ -9,4 +9,10 @@ interface AreaAlertListener {
     fun onNotificationOff(area: AreaAlertModel)
     fun onNotificationOn(area: AreaAlertModel)
     fun onZoneDelete(area: AreaAlertModel, position: Int)
+
+    /** The delete confirmation's Yes: closes the dialog and deletes the zone. */
+    fun onYesClick(area: AreaAlertModel, position: Int, dialog: android.app.Dialog) {
+        dialog.dismiss()
+        onZoneDelete(area, position)
+    }
 }

@@ -39,7 +39,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceMod
  */
 class BookmarkedPlacesAdapter(context: Context, savedPlaceList: ArrayList<BookmarkedPlaceModel>, lifecycleOwner: LifecycleOwner,isHide:Boolean) :
     RecyclerView.Adapter<BookmarkedPlacesAdapter.BookmarkedPlaceViewHolder>() {
-    private val context: Context = context
+    val context: Context = context
     private val savedPlaceList: ArrayList<BookmarkedPlaceModel> = savedPlaceList
     val lifecycleOwner: LifecycleOwner = lifecycleOwner
 

@@ -92,7 +92,7 @@ class FriendActionListener constructor(
                 // Confirming passes this friend's code and row position to
                 // BuddyActionClickListener.
                 btnYes.setOnClickListener(BuddyActionClickListener(adapter, code, position, 1))
-                btnNo.setOnClickListener(com.applovin.mediation.nativeAds.a(adapter, 24))
+                btnNo.setOnClickListener(com.applovin.mediation.nativeAds.a_2(adapter, 24))
                 adapter.deleteDialog.show()
             }
             else -> { // Edit profile is clicked for this friend

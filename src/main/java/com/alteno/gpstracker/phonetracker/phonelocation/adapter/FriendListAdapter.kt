@@ -35,10 +35,11 @@ class FriendListAdapter(
     val friendList: ArrayList<FetchBuddy>,
     val hideActions: Boolean,
     private val lifecycleOwner: LifecycleOwner,
-    private val onFriendActionListener: BuddyActionListener
+    val actionListener: BuddyActionListener
 ) : RecyclerView.Adapter<FriendListAdapter.FriendViewHolder>() {
 
     private var loadingDialog: Dialog? = null
+    lateinit var deleteDialog: Dialog
 
     val userReference: DatabaseReference = FirebaseDatabase.getInstance().reference.child(
         "Users"

@@ -25,7 +25,7 @@ import java.util.Locale
 class FriendMapAdapter(
     val context: Context,
     val friendList: ArrayList<FetchBuddy>, showAdd: Boolean,
-    private val onFriendMapActionListener: ItemClickListener
+    val listener: ItemClickListener
 ) : RecyclerView.Adapter<FriendMapAdapter.FriendMapViewHolder>() {
     val userReference: DatabaseReference =
         FirebaseDatabase.getInstance().reference.child("Users")
@@ -42,6 +42,8 @@ class FriendMapAdapter(
      * -1 means no row is highlighted.
      */
     var selectedPos = -1
+    /** When a row tap was last accepted (RowClickListener's one-second debounce). */
+    var lastClickTime: Long = 0
 
     private val profileBackgroundColors = intArrayOf(
         R.color.profile_background_color_1,

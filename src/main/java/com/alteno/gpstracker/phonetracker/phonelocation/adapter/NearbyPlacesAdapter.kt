@@ -15,7 +15,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.NearbyLocationMode
  * Shows nearby place entries with an icon and a name. The list passed in is held by reference, so
  * changes to it appear only after a notify call.
  */
-class NearbyPlacesAdapter(private val context: Context,
+class NearbyPlacesAdapter(val context: Context,
                           nearNyPlaceList:List<NearbyLocationModel>):
     RecyclerView.Adapter<NearbyPlacesAdapter.NearbyPlaceViewHolder>()
 {

@@ -38,6 +38,9 @@ import kotlinx.coroutines.withTimeoutOrNull
  *
  */
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
+    private fun gone(view: View?) = view.gone()
+    private fun visible(view: View?) = view.visible()
+
 
     /**
      * Set in onCreateView. Reading it before then throws UninitializedPropertyAccessException.
@@ -93,6 +96,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
     }
 
+
+    /** The same step with the ad view as the first argument, as the onboarding pages call it. */
+    @JvmName("showIntroNativeAdsOn")
+    fun showIntroNativeAds(adView: IkmWidgetAdView, screen: String, shimerLayout: Int, adLayout: Int) =
+        adView.showIntroNativeAds(screen, shimerLayout, adLayout)
 
     fun IkmWidgetAdView.showIntroNativeAds(
         screen: String,
@@ -271,4 +279,25 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     }
 
     open fun onBackPressedDispatcher() {}
+
+    /** Hides the ad view when its ad fails to show (AdLoadInvoker's load on a fragment). */
+    class HidingAdCallback(private val adView: IkmWidgetAdView) : AdClickListener {
+        override fun onAdShowed() {}
+        override fun onAdClick() {}
+        override fun onAdShowFail(error: IKAdError) = adView.gone()
+    }
+
+    /** The same, logging the screen's outcome (NativeAdLoader's load on a fragment). */
+    class LoggingAdListener(private val adView: IkmWidgetAdView, private val screen: String) : AdClickListener {
+        override fun onAdShowed() {
+            Log.e("NativeAd", "onAdShowed -> $screen")
+        }
+
+        override fun onAdClick() {}
+
+        override fun onAdShowFail(error: IKAdError) {
+            adView.gone()
+            Log.e("NativeAd", "onAdShowFail -> $screen error -> ${error.message}")
+        }
+    }
 }

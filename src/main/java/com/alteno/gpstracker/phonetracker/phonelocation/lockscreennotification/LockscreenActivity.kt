@@ -24,6 +24,7 @@ class LockscreenActivity : BaseActivity() {
     lateinit var binding: LockscreenBinding
     val handler = Handler(Looper.getMainLooper())
     lateinit var feature: String
+    val nextActivity get() = feature
     val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,5 +14,7 @@ data class AreaAlertModel(
     var zoneLng : Double? = 0.0,
     var zoneRadios : Double? = 0.0,
     val timestamp: Long? = System.currentTimeMillis(),
-    val zoneNotification : Boolean? = true,
-)
+    val isNotificationOn : Boolean? = true,
+) {
+    val zoneNotification get() = isNotificationOn
+}

@@ -37,6 +37,10 @@ public class BookmarkedPlaceModel {
         this.locationLng = locationLng;
     }
 
+    public String getId() {
+        return savedPlaceId;
+    }
+
     public String getSavedPlaceId() {
         return savedPlaceId;
     }

@@ -1,11 +1,15 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.model
 
 data class FetchAllGroups(
-    var groupName: String,
+    @JvmField var groupName: String,
     val members: List<String>,
-    val code :String,
-    val adminCode: String,
+    @JvmField val code :String,
+    @JvmField val adminCode: String,
     var lastMessage : String,
     val lastMessageSenderCode : String,
     val memberFirebaseToken: List<String> = emptyList(),
-)
+) {
+    fun getGroupName() = groupName
+    fun getCode() = code
+    fun getAdminCode() = adminCode
+}
