@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.admodel.AdObjectHolder;
+import adobject.AdObjectHolder;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 

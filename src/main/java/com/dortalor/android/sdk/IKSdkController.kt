@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import nativedisplay.AdObjectHolder
+import adobject.AdObjectHolder
 import lifecycle.SdkLifecycleManager
 
 /**

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
 import app.ads.AdLoadWithDataListener
-import admodel.AdObjectHolder
+import adobject.AdObjectHolder
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 

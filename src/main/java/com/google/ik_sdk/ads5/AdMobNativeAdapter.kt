@@ -404,13 +404,13 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
             // "unknown".
             val mediaSource = ad?.responseInfo?.mediationAdapterClassName ?: "unknown"
             AdEvents.trackPaidImpression(
-                networkName = adapterName,
-                revenue = revenue,
-                currency = currency,
-                adUnitId = adUnitId,
-                mediaSource = mediaSource,
-                adType = "native",
-                screen = screen,
+                adapterName,
+                revenue,
+                currency,
+                adUnitId,
+                mediaSource,
+                "native",
+                screen,
             )
 
             adjustAdRevenue.setAdRevenuePlacement("native")

@@ -45,13 +45,13 @@ internal class AppOpenAdLoader : AdapterBase(AdNetwork.AD_MOB) {
         
         // Track the paid impression
         AdEvents.trackPaidImpression(
-            adType = adType,
-            value = it.valueMicros / 1_000_000.0,
-            currencyCode = it.currencyCode,
-            adUnit = ad?.adUnitId ?: "unknown",
-            network = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            placement = "open",
-            screen = screen,
+            adType,
+            it.valueMicros / 1_000_000.0,
+            it.currencyCode,
+            ad?.adUnitId ?: "unknown",
+            ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
+            "open",
+            screen,
         )
         
         // Adjust revenue tracking

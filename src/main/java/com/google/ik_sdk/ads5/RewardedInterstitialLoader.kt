@@ -115,13 +115,13 @@ internal class RewardedInterstitialLoader : RewardAdapterBase(AdNetwork.AD_MOB) 
         
         // Track the paid impression
         AdEvents.trackPaidImpression(
-            adType = adType,
-            value = it.valueMicros / 1_000_000.0,
-            currencyCode = it.currencyCode,
-            adUnit = ad?.adUnitId ?: "unknown",
-            network = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            placement = "reward",
-            screen = screen,
+            adType,
+            it.valueMicros / 1_000_000.0,
+            it.currencyCode,
+            ad?.adUnitId ?: "unknown",
+            ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
+            "reward",
+            screen,
         )
         
         // Adjust revenue tracking

@@ -175,13 +175,13 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
 
             // When the ad is null, "unknown" stands in for the unit id and adapter name.
             AdEvents.trackPaidImpression(
-                adNetwork = adManagerRewardedAd.adNetwork,
-                impressionRevenue = adValue.valueMicros / 1000000.0,
-                currencyCode = adValue.currencyCode,
-                adId = ad?.adUnitId ?: "unknown",
-                adapterClassName = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-                formatName = "reward",
-                screen = screen
+                adManagerRewardedAd.adNetwork,
+                adValue.valueMicros / 1000000.0,
+                adValue.currencyCode,
+                ad?.adUnitId ?: "unknown",
+                ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
+                "reward",
+                screen
             )
 
             // Set the ad revenue placement.

@@ -171,13 +171,13 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
             }
         )
         AdEvents.trackPaidImpression(
-            adNetwork = adNetwork,
-            valueMicros = ad.revenue,
-            currency = "USD",
-            adUnitId = ad.adUnitId,
-            networkName = ad.networkName ?: "unknown",
-            format = "banner_inline",
-            placement = nameScreen
+            adNetwork,
+            ad.revenue,
+            "USD",
+            ad.adUnitId,
+            ad.networkName ?: "unknown",
+            "banner_inline",
+            nameScreen
         )
     }
 

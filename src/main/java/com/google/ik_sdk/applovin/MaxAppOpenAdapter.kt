@@ -102,13 +102,13 @@ internal class MaxAppOpenAdapter : AdAdapterBase(AdNetwork.AD_MAX) {
         Adjust.trackAdRevenue(adjustRevenue)
 
         AdEvents.trackPaidImpression(
-            adNetwork = adNetwork,
-            revenue = ad.revenue,
-            currencyCode = "USD",
-            adUnitId = ad.adUnitId,
-            adNetworkName = ad.networkName ?: "unknown",
-            placement = "open",
-            screen = screen
+            adNetwork,
+            ad.revenue,
+            "USD",
+            ad.adUnitId,
+            ad.networkName ?: "unknown",
+            "open",
+            screen
         )
     }
 

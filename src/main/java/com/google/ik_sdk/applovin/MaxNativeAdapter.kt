@@ -28,7 +28,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
-import ads.AdObjectHolder
+import adobject.AdObjectHolder
 import com.google.ik_sdk.tracking.AdEvents
 import res.ViewIds
 import kotlin.jvm.internal.Ref
@@ -77,12 +77,12 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         }.run(Adjust::trackAdRevenue)
         AdEvents.trackPaidImpression(
             adType(),
-            valueMicros = ad.revenue,
-            currency = "USD",
-            adUnitId = ad.adUnitId,
-            adNetWork = ad.networkName ?: "unknown",
-            adFormat = "native",
-            adPlacement = placement
+            ad.revenue,
+            "USD",
+            ad.adUnitId,
+            ad.networkName ?: "unknown",
+            "native",
+            placement
         )
     }
 

@@ -92,13 +92,13 @@ class AdShowListener(
             Adjust.trackAdRevenue(adjustAdRevenue)
 
             AdEvents.trackPaidImpression(
-                adNetwork = flow.adNetwork,
-                adRevenue = data.netPayout,
-                currency = data.currency,
-                adUnit = unitValue,
-                adMediation = data.placementType.name,
-                adFormat = "reward",
-                adPlacement = placement
+                flow.adNetwork,
+                data.netPayout,
+                data.currency,
+                unitValue,
+                data.placementType.name,
+                "reward",
+                placement
             )
         }
     }

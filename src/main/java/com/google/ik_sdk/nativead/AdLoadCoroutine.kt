@@ -1,6 +1,6 @@
 package com.google.ik_sdk.nativead
 
-import admodel.NativeAdResult
+import adobject.NativeAdResult
 import com.google.ik_sdk.ads.LoggingAdListener
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.SdkLogger

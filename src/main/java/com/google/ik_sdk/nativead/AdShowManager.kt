@@ -1,6 +1,6 @@
 package com.google.ik_sdk.nativead
 
-import com.google.ik_sdk.applovin.AppLovinInitializer
+import com.google.ik_sdk.applovin.AppLovinHelper as AppLovinInitializer
 import com.google.ik_sdk.applovin.MaxNativeAdapter
 import com.google.ik_sdk.ads5.AdMobNativeAdapter
 import com.google.ik_sdk.ads6.AdManagerAdapter
@@ -12,8 +12,8 @@ import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.ads3.BackupNativeAdFetcher
-import com.google.ik_sdk.fairbid.FairBidInitializer
-import com.google.ik_sdk.playgap.PlaygapInitializer
+import com.google.ik_sdk.banner3.FairBidHelper as FairBidInitializer
+import com.google.ik_sdk.loader2.PlaygapSdkInitializer as PlaygapInitializer
 import com.google.ik_sdk.ads3.IKSdkApplication as IKSdkApp
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -37,29 +37,31 @@ import kotlinx.coroutines.withContext
 /**
  * class for Native
  **/
-internal object AdShowManager : AdController() {
+internal object NativeAdController : AdController() {
 
-    private val maxController: MaxNativeAdapter? by lazy {
+    val maxController: Lazy<MaxNativeAdapter?> = lazy {
         MaxNativeAdapter()
     }
 
-    private val adMobController: AdMobNativeAdapter by lazy {
+    val adMobController: Lazy<AdMobNativeAdapter> = lazy {
         AdMobNativeAdapter()
     }
 
-    private val adManagerController: AdManagerAdapter by lazy {
+    val adManagerController: Lazy<AdManagerAdapter> = lazy {
         AdManagerAdapter()
     }
 
     override val format: IKAdFormat = IKAdFormat.NATIVE
 
-    override fun getMaxController(): AdLoader2? = maxController
+    override val instance: NativeAdController get() = this
 
-    override fun getAdMobController(): AdLoader2 = adMobController
+    override fun getMaxController(): AdLoader2? = maxController.value
+
+    override fun getAdMobController(): AdLoader2 = adMobController.value
 
     override fun getAdapterOrNull(): AdLoader2? = null
 
-    override fun getAdManagerController(): AdLoader2 = adManagerController
+    override fun getAdManagerController(): AdLoader2 = adManagerController.value
 
 
     /**
@@ -144,9 +146,9 @@ internal object AdShowManager : AdController() {
         limit: Int
     ) {
         val ads = when (adNetwork) {
-            AdNetwork.AD_MOB -> adMobController.loadAds(allowAdCache = false, limit = limit)
-            AdNetwork.AD_MANAGER -> adManagerController.loadAds(allowAdCache = false, limit = limit)
-            AdNetwork.AD_MAX -> maxController?.loadAds(allowAdCache = false, limit = limit) ?: emptyList()
+            AdNetwork.AD_MOB -> adMobController.value.loadAds(allowAdCache = false, limit = limit)
+            AdNetwork.AD_MANAGER -> adManagerController.value.loadAds(allowAdCache = false, limit = limit)
+            AdNetwork.AD_MAX -> maxController.value?.loadAds(allowAdCache = false, limit = limit) ?: emptyList()
             else -> emptyList()
         }
 
@@ -166,9 +168,9 @@ internal object AdShowManager : AdController() {
         limit: Int
     ) {
         val ads = when (adNetwork) {
-            AdNetwork.AD_MOB -> adMobController.loadAds(useCache, limit)
-            AdNetwork.AD_MANAGER -> adManagerController.loadAds(useCache, limit )
-            AdNetwork.AD_MAX -> maxController?.loadAds(useCache, limit) ?: emptyList()
+            AdNetwork.AD_MOB -> adMobController.value.loadAds(useCache, limit)
+            AdNetwork.AD_MANAGER -> adManagerController.value.loadAds(useCache, limit )
+            AdNetwork.AD_MAX -> maxController.value?.loadAds(useCache, limit) ?: emptyList()
             else -> emptyList()
         }
 
@@ -192,13 +194,13 @@ internal object AdShowManager : AdController() {
     suspend fun isAdAvailable(allowAdCache: Boolean): Boolean {
         // Short-circuits in network order; when the Max adapter is absent the answer rests on
         // AdMob and Ad Manager alone.
-        if (adMobController.isAvailable(false, 8)) return true
-        if (adManagerController.isAvailable(false, 8)) return true
-        return maxController?.isAvailable(false, 8) ?: false
+        if (adMobController.value.isAvailable(false, 8)) return true
+        if (adManagerController.value.isAvailable(false, 8)) return true
+        return maxController.value?.isAvailable(false, 8) ?: false
     }
 
 
-    private suspend fun showIfValid(valid: Boolean, listener: NetworkCallbackHolder, screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, callback: WidgetShowCallback, itemAds: IKSdkProdWidgetDetailDto, backupEnabled: Boolean, useCache: Boolean)
+    private suspend fun showIfValid(valid: Boolean, listener: ForwardingAdCallback, screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, callback: NativeAdEventReporter, itemAds: IKSdkProdWidgetDetailDto, backupEnabled: Boolean, useCache: Boolean)
     {
         if (!valid) {
             listener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
@@ -214,7 +216,7 @@ internal object AdShowManager : AdController() {
             adView = adView,
             adLayout = adLayout,
             eventListener = callback,
-            showListener = ShowRetryListener(listener, screen, backupEnabled, attempt, adView, adLayout, itemAds, useCache),
+            showListener = WidgetShowCallback(listener, screen, backupEnabled, attempt, adView, adLayout, itemAds, useCache),
             itemAds = itemAds,
             error = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
         )
@@ -268,7 +270,7 @@ internal object AdShowManager : AdController() {
             // here.
             when (adapter.adNetwork) {
                 AdNetwork.AD_MAX.value -> IKSdkApp.context()?.let { AppLovinInitializer.initialize(it) }
-                AdNetwork.AD_FAIR_BID.value -> adapter.appKey?.let { FairBidInitializer.initialize(it) }
+                AdNetwork.AD_FAIR_BID.value -> adapter.appKey?.let { FairBidInitializer.init(it) }
                 AdNetwork.PLAYGAP.value -> adapter.appKey?.let { PlaygapInitializer.initialize(it) }
             }
         }
@@ -346,10 +348,10 @@ internal object AdShowManager : AdController() {
         SdkLogger.logDebug("IKNativeController_") { "awaitLoadAd $adNetworkName" }
 
         if (adNetworkName == AdNetwork.AD_MOB.value) {
-            return loadWithProvider(adMobController, screen, adView, adLayout, "", dto, listener, backupListener)
+            return loadWithProvider(adMobController.value, screen, adView, adLayout, "", dto, listener, backupListener)
         }
         if (adNetworkName == AdNetwork.AD_MANAGER.value) {
-            return loadWithProvider(adManagerController, screen, adView, adLayout, "", dto, listener, backupListener)
+            return loadWithProvider(adManagerController.value, screen, adView, adLayout, "", dto, listener, backupListener)
         }
         // Any other network fails this unit with NO_DATA_TO_LOAD_AD and returns false, so the
         // caller moves on to the next unit.
@@ -359,7 +361,7 @@ internal object AdShowManager : AdController() {
             return false
         }
         // When the Max adapter is absent, the unit is skipped without calling backupListener.
-        val adapter = maxController ?: return false
+        val adapter = maxController.value ?: return false
         return loadWithProvider(adapter, screen, adView, adLayout, "", dto, listener, backupListener)
     }
 
@@ -376,14 +378,14 @@ internal object AdShowManager : AdController() {
         // Turns the callback-based load into a suspending Boolean: this call suspends until
         // LoadResultCallback completes the deferred.
         val result = CompletableDeferred<Boolean>()
-        val loadCallback = LoadResultCallback(result, backupListener)
+        val loadCallback = ContinuationAdListener(result, backupListener)
         provider.log("showAd load 1")
         provider.loadAd(
             scope,
             screen,
             null,
             dto,
-            NativeLoadCallback(provider, scope, listener, adNetworkName, screen, adLayout, adView, loadCallback)
+            NetworkCallback(provider, scope, listener, adNetworkName, screen, adLayout, adView, loadCallback)
         )
         return result.await()
     }
@@ -402,8 +404,8 @@ internal object AdShowManager : AdController() {
         allowImpressionTracking: Boolean = true,
         validToShow: Boolean = true
     ) {
-        val eventCallback = WidgetShowCallback(listener)
-        val showCallback = NetworkCallbackHolder(listener)
+        val eventCallback = NativeAdEventReporter(listener)
+        val showCallback = ForwardingAdCallback(listener)
         scope.launchWithSupervisorJob(Dispatchers.Default) {
             showIfValid(
                 validToShow,

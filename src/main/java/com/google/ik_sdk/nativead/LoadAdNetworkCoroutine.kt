@@ -30,7 +30,7 @@ internal class LoadAdNetworkCoroutine(
             val anyLoadSuccess = AtomicBoolean(false)
 
             for (adData in adDataList) {
-                val holder: AdLoader2? = when (adData.adNetwork) {
+                val holder: NetworkLoader? = when (adData.adNetwork) {
                     AdNetwork.AD_MOB.value -> NativeAdController.adMobController.value
                     AdNetwork.AD_MAX.value -> NativeAdController.maxController.value
                     AdNetwork.AD_MANAGER.value -> NativeAdController.adManagerController.value

@@ -649,13 +649,13 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
         // currency.
         adjustRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
         AdEvents.trackPaidImpression(
-            format = format,
-            value = adValue.valueMicros / 1000000.0,
-            currency = adValue.currencyCode,
-            adUnitId = adUnitId,
-            adNetwork = ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
-            adType = "native_full",
-            function = screen
+            format,
+            adValue.valueMicros / 1000000.0,
+            adValue.currencyCode,
+            adUnitId,
+            ad?.responseInfo?.mediationAdapterClassName ?: "unknown",
+            "native_full",
+            screen
         )
         // Placement and unit must be set before trackAdRevenue sends the event.
         adjustRevenue.setAdRevenuePlacement("native_full")

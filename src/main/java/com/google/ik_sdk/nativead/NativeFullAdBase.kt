@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-internal abstract class NativeFullAdBase(adNetwork: AdNetwork) : NetworkLoader(adNetwork) {
+abstract class NativeFullAdBase(adNetwork: AdNetwork) : NetworkLoader(adNetwork) {
 
     /**
      * Final, so every subclass reports the same format that its tracking name builds on.

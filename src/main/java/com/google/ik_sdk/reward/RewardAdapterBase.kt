@@ -7,7 +7,7 @@ abstract class RewardAdapterBase(
     adNetwork: AdNetwork
 ) : AdLoader2(adNetwork) {
 
-    final override fun getAdType(): String = "reward"
+    final override fun adType(): String = "reward"
 
     /**
      * Final, so every reward adapter gets one cache key per format: "reward_" followed by the

@@ -10,7 +10,7 @@ import com.google.ik_sdk.nativead.AdShowManager
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import display.AdObjectHolder
+import adobject.AdObjectHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

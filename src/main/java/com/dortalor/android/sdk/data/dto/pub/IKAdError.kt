@@ -15,6 +15,8 @@ open class IKAdError(IKCode: Int = 0, message: String = "") {
 
     constructor(code: IKSdkErrorCode, message: String = code.message) : this(code.code, message)
 
+    constructor(errorInfo: IKSdkErrorCode) : this(errorInfo.code, errorInfo.message)
+
     /** A network's own failure, with its code and message. */
     constructor(error: MaxError) : this(error.code, error.message.orEmpty())
 

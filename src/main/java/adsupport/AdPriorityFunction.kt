@@ -1,0 +1,3 @@
+package adsupport
+
+typealias AdPriorityFunction = functions.AdPriorityFunction
