@@ -27,6 +27,11 @@ abstract class BannerAdBase(
 ) : AdLoader2(adNetwork = adNetwork) {
 
     override val adType: String = "banner"
+
+    /** The banner kind ("banner", "banner_inline", ...) that the log name carries. */
+    open fun getType(): String = adType
+
+    val variant: String get() = getType()
     /**
      * Computed on each read from type and variant, e.g. variant x gives "banner_x".
      */

@@ -30,17 +30,19 @@ import kotlinx.coroutines.withContext
  */
 object BannerCollapseController : AdController() {
 
+    override val instance: BannerCollapseController get() = this
+
     override val format: IKAdFormat = IKAdFormat.BANNER_COLLAPSE
     override fun getPrimaryLoader(): AdLoader2? = null
     override fun getSecondaryLoader(): AdLoader2? = null
-    override fun getCollapsibleLoader(): AdLoader2 = bannerAdapter
-    override fun getInlineAdapter(): AdLoader2? = inlineAdapter
+    override fun getCollapsibleLoader(): AdLoader2 = bannerAdapter.value
+    override fun getInlineAdapter(): AdLoader2? = inlineAdapter.value
 
     /**
      * Adapters are built lazily on first access, so neither exists until this format asks for it.
      */
-    private val bannerAdapter by lazy { CollapsibleBannerAd() }
-    private val inlineAdapter by lazy { InlineBannerAd() }
+    val bannerAdapter = lazy { CollapsibleBannerAd() }
+    val inlineAdapter = lazy { InlineBannerAd() }
 
     override suspend fun loadBackup(): Any? {
         val adapter = SdkConfigState.adapterA

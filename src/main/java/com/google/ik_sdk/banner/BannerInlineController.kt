@@ -37,6 +37,8 @@ import kotlinx.coroutines.withContext
 
 internal object BannerInlineController : AdController() {
 
+    override val instance: BannerInlineController get() = this
+
     private const val adapterLog = "BannerInlineController_"
 
     override fun getAdFormat(): IKAdFormat = adFormat

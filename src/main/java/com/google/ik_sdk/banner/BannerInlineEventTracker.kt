@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
  * Turns inline banner callbacks into banner_inline events; every event carries recall_ad set to no
  * and passes adUUID through unchanged.
  */
-internal class BannerInlineEventTracker(
+class BannerInlineEventTracker(
     private val listener: AdShowListener2?
 ) : AdEventListener2() {
     

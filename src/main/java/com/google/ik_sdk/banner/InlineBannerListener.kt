@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
  * Wraps the caller's optional listener for inline banners. It cancels the given job on either a
  * show or a show failure.
  */
-internal class InlineBannerListener(
+class InlineBannerListener(
     private val listener: AdShowListener2?,
     private val job: Job,
     private val adUnitId: String,

@@ -13,4 +13,13 @@ public interface AdShowListener2 {
   public void onAdShowed(IKSdkBaseLoadedAd loadedAd);
 
   public void onAdShowFail(IKAdError ikAdError);
+
+  /** An auto-reloaded ad took the shown one's place; it shows like a first ad. */
+  default void onAdReloaded(IKSdkBaseLoadedAd loadedAd) {
+    onAdShowed(loadedAd);
+  }
+
+  /** An auto-reload failed: the ad shown before stays, so a listener hears nothing unless it asks. */
+  default void onAdReloadFail(IKAdError ikAdError) {
+  }
 }

@@ -27,6 +27,8 @@ import kotlinx.coroutines.withContext
 
 internal object NativeFullScreenController : AdController() {
 
+    override val instance: NativeFullScreenController get() = this
+
     private val format: IKAdFormat
         get() = IKAdFormat.NATIVE_FULL
 

@@ -6,6 +6,7 @@ import com.google.ik_sdk.banner.BannerController
 import com.google.ik_sdk.banner.BannerInlineController
 import com.google.ik_sdk.nativead.NativeAdController
 import com.google.ik_sdk.tracking.AdEvents
+import com.google.ik_sdk.nativead.showNativeAd
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.pub.IKNativeTemplate
@@ -24,7 +25,7 @@ internal suspend fun IkmWidgetAdView.showAdFlow(
 ) {
     // Only GONE is rejected. An INVISIBLE view still loads and shows.
     if (visibility == View.GONE) {
-        IKWidgetAdViewCore.showLog("loadAd", hiddenViewLog(screen))
+        IKWidgetAdViewCore.showLog("loadAd", ShowFailViewGroupNotVisibleLog(screen))
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NOT_VISIBLE))
         return
     }
@@ -36,20 +37,20 @@ internal suspend fun IkmWidgetAdView.showAdFlow(
     }.await()
 
     if (result == null) {
-        IKWidgetAdViewCore.showLog("loadAd", noScreenIdLog(screen))
+        IKWidgetAdViewCore.showLog("loadAd", ShowFailNoScreenIdAdLog(screen))
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.NO_SCREEN_ID_AD))
         return
     }
     // enable is nullable, and null counts as disabled.
     if (result.enable != true) {
-        IKWidgetAdViewCore.showLog("loadAd", disabledShowLog(screen))
+        IKWidgetAdViewCore.showLog("loadAd", ShowFailDisableShowLog(screen))
         listener.onAdShowFail(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
         return
     }
 
     // This clears the previous ad before the new format is shown.
     adViewLayout?.removeAllViews()
-    IKWidgetAdViewCore.showLog("loadAd", dtoLog(screen, result))
+    IKWidgetAdViewCore.showLog("loadAd", ShowStartLog(screen, result))
 
     when (result.adFormat) {
         IKAdFormat.BANNER.value -> {
@@ -71,10 +72,10 @@ internal suspend fun IkmWidgetAdView.showAdFlow(
             mCurrentAdFormat = "banner_inline"
             AdEvents.trackAdShow("banner_inline", "pre_show", screen)
             BannerInlineController.requestBannerAd(
-                screenId = screen,
-                container = this,
-                currentData = result,
-                adCallback = bannerInlineShowCallback(result, listener, screen)
+                screen,
+                this,
+                result,
+                bannerInlineShowCallback(result, listener, screen)
             )
         }
         IKAdFormat.BANNER_COLLAPSE.value -> {
@@ -82,10 +83,10 @@ internal suspend fun IkmWidgetAdView.showAdFlow(
             mCurrentAdFormat = "banner_collapse"
             AdEvents.trackAdShow("banner_collapse", "pre_show", screen)
             BannerCollapseAd.showCollapse(
-                screenId = screen,
-                container = this,
-                currentData = result,
-                adCallback = collapseShowCallback(listener, screen)
+                screen,
+                this,
+                result,
+                collapseShowCallback(listener, screen)
             )
         }
         IKAdFormat.NATIVE.value -> {

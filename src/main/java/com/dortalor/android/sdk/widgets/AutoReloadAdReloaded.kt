@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 
 internal fun autoReloadAdReloaded(
     core: IKWidgetAdViewCore,
-    adData: IKSdkBaseLoadedAd<*>,
+    adData: IKSdkBaseLoadedAd,
     dto: IKSdkProdWidgetDetailDto
 ) {
     // The reloaded ad is set on the view before autoReload runs with dto.

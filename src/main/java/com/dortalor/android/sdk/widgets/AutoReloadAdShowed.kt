@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 
 internal fun autoReloadAdShowed(
     core: IKWidgetAdViewCore,
-    adData: IKSdkBaseLoadedAd<*>,
+    adData: IKSdkBaseLoadedAd,
     listener: SdkAdListener,
     dto: IKSdkProdWidgetDetailDto
 ) {

@@ -20,7 +20,7 @@ class BannerAdListener(
     private val placement: String
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<out Any>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchSupervised {
             BannerShowedBlock(
                 view = view,
@@ -43,17 +43,17 @@ class BannerAdListener(
         // Tracked on every show failure, apart from the listener block; the error code is sent as
         // text.
         AdEvents.trackAdShow(
-            format = "banner",
-            state = "show_failed",
-            placement = placement,
-            extraParams = *arrayOf(
+            "banner",
+            "show_failed",
+            placement,
+            *arrayOf(
                 "error_code" to error.code.toString(),
                 "message" to error.message
             )
         )
     }
 
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<out Any>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {
             BannerReloadedBlock(
                 view = view,
@@ -65,7 +65,7 @@ class BannerAdListener(
     /**
      * Reload failures do nothing, so the ad already stored on the view stays in place.
      */
-    fun onAdReloadFail(error: IKAdError) = Unit
+    override fun onAdReloadFail(error: IKAdError) = Unit
 
     override fun onAdClick() {
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {

@@ -14,7 +14,7 @@ private class BannerAdShowListener(
     val screenNew: String,
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // Unlike the other callbacks, no Dispatchers.Main is added, so this runs on uiScope's own
         // dispatcher.
         core.uiScope.launch(SupervisorJob()) {
@@ -34,10 +34,10 @@ private class BannerAdShowListener(
 
         // Runs on the calling thread right away, not after the listener coroutine.
         AdEvents.trackAdShow(
-            ad_format = "banner_collapse",
-            ad_event = "show_failed",
-            adScreen = screenNew,
-            additionalParams = arrayOf(
+            "banner_collapse",
+            "show_failed",
+            screenNew,
+            arrayOf(
                 "error_code" to error.code.toString(),
                 "message" to error.message
             )
@@ -53,12 +53,12 @@ private class BannerAdShowListener(
     /**
      * A reload only swaps the shown ad; listener hears nothing.
      */
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             core.setCcAdView(adData)
         }
     }
 
-    fun onAdReloadFail(error: IKAdError) {
+    override fun onAdReloadFail(error: IKAdError) {
     }
 }

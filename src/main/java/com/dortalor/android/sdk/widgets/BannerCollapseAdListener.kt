@@ -14,7 +14,7 @@ internal class BannerCollapseAdListener(
     private val placement: String,
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchWithSupervisorJob {
             with(view) { adData.bindToAdView(SPACE_BANNER_COLLAPSE ) }
             listener.onAdShowed()
@@ -34,7 +34,7 @@ internal class BannerCollapseAdListener(
         )
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchWithSupervisorJob(Dispatchers.Main) {
             with(view) {
                 // The old ad is unbound before the reloaded one is bound into the same

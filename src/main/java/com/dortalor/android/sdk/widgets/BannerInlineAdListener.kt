@@ -21,7 +21,7 @@ class BannerInlineAdListener(
     private val placement: String
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<out Any>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // The view must be an IKWidgetAdViewCore, or the cast inside throws ClassCastException.
         view.uiScope.launchSupervised {
             view.hideShimmer()
@@ -39,10 +39,10 @@ class BannerInlineAdListener(
             listener = listener
         )
         AdEvents.trackAdShow(
-            format = "banner_inline",
-            state = "show_failed",
-            placement = placement,
-            extraParams = *arrayOf(
+            "banner_inline",
+            "show_failed",
+            placement,
+            *arrayOf(
                 "error_code" to error.code.toString(),
                 "message" to error.message
             )
@@ -52,13 +52,13 @@ class BannerInlineAdListener(
     /**
      * Swaps the stored ad without hiding the shimmer or notifying the listener.
      */
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<out Any>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {
             (view as IKWidgetAdViewCore).ccAdView = adData
         }
     }
 
-    fun onAdReloadFail(error: IKAdError) = Unit
+    override fun onAdReloadFail(error: IKAdError) = Unit
 
     override fun onAdClick() {
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {

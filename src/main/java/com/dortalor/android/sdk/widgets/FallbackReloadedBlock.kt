@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FallbackReloadedBlock(
     private val view: IkmWidgetAdView,
-    private val ad: IKSdkBaseLoadedAd<out Any>
+    private val ad: IKSdkBaseLoadedAd
 ) {
 
     suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FallbackShowedBlock(
     private val view: IkmWidgetAdView,
-    private val ad: IKSdkBaseLoadedAd<out Any>,
+    private val ad: IKSdkBaseLoadedAd,
     private val listener: SdkAdListener
 ) {
 

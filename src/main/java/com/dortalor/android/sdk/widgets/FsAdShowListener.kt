@@ -18,7 +18,7 @@ internal class FsAdShowListener(
     private val listener: SdkAdListener,
     private val adUnitId: String
 ) : AdShowListener2 {
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // Shimmer is hidden and the ad stored before the listener is told it showed.
         core.uiScope.launchWithSupervisor {
             core.hideShimmer()
@@ -42,7 +42,7 @@ internal class FsAdShowListener(
         )
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         // A reloaded ad only replaces the stored ad; no listener is notified.
         core.uiScope.launch(Dispatchers.Main) {
             core.ccAdView = adData

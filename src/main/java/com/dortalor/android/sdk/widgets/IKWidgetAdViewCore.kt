@@ -94,8 +94,12 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         addView(adContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Shows the loading shimmer of [format] (the app's layout when it gave one). */
+    /** False while a load was asked to show no loading layout. */
+    var shimmerEnabled: Boolean = true
+
+    /** Shows the loading shimmer of [format] (the app's layout when it gave one), unless disabled. */
     fun showShimmer(format: IKAdFormat) {
+        if (!shimmerEnabled) return
         uiScope.launch { ShowShimmerBlock(this@IKWidgetAdViewCore, format)() }
     }
 

@@ -23,26 +23,26 @@ class IKWidgetAdViewCoreShowWithDisplayAdViewCore2Listener(
         // Tracking runs right away on the calling thread, without waiting for the launched
         // callback.
         AdEvents.trackAdShow(
-            type = "native",
-            result = "show_failed",
-            placement = placement,
-            params = *arrayOf("error_code" to error.code.toString(), "message" to error.message)
+            "native",
+            "show_failed",
+            placement,
+            *arrayOf("error_code" to error.code.toString(), "message" to error.message)
         )
     }
 
     // mỗi lần reload cập nhật lại view
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         // Each reload swaps the new ad data into the same view, on Main.
         view.uiScope.launch(Dispatchers.Main) {
             view.setCcAdView(adData)
         }
     }
 
-    fun onAdReloadFail(error: IKAdError) {
+    override fun onAdReloadFail(error: IKAdError) {
 
     }
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // No dispatcher is given, so uiScope's own is used; the shimmer is hidden before the ad is
         // set, and the listener hears onAdShowed only after both.
         view.uiScope.launch(context = SupervisorJob()) {

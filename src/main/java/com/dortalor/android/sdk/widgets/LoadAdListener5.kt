@@ -23,7 +23,7 @@ class LoadAdListener5(
         }
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             this.loadAdListener6OnAdReloaded(core, adData)
         }
@@ -47,7 +47,7 @@ class LoadAdListener5(
         )
     }
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // Without Dispatchers.Main, this runs on uiScope's own dispatcher.
         core.uiScope.launch(SupervisorJob()) {
             this.loadAdListener6OnAdShowed(

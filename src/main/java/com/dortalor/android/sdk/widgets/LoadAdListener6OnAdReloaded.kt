@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadAdListener6OnAdReloaded(
     core: IKWidgetAdViewCore,
-    adData: IKSdkBaseLoadedAd<*>,
+    adData: IKSdkBaseLoadedAd,
 ) {
     // Replaces the stored ad with the reloaded one; the listener is not notified.
     core.ccAdView = adData

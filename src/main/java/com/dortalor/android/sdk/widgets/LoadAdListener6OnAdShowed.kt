@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadAdListener6OnAdShowed(
     core: IKWidgetAdViewCore,
-    adData: IKSdkBaseLoadedAd<*>,
+    adData: IKSdkBaseLoadedAd,
     listener: SdkAdListener,
 ) {
     // Hides the shimmer first, then stores the ad, then notifies the listener.

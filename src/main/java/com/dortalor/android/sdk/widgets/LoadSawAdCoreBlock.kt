@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * The premium and GONE checks report straight to adClickListener, so loading flags and failure
  * tracking are left untouched.
  */
-private suspend fun IkmWidgetAdView.loadSAWAdCore() {
+internal suspend fun IkmWidgetAdView.loadSAWAdCore() {
     if (!PremiumChecker.isPremium()) {
         log("loadSAWAd", LoadSawAdPremiumLog)
         adClickListener?.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
@@ -39,7 +39,7 @@ private suspend fun IkmWidgetAdView.loadSAWAdCore() {
             isShowing = true
             isLoading = false
             uiScope.launch(SupervisorJob()) {
-                postAdShowed()
+                notifyAdShowed()
             }
             AdEvents.trackAdShow("widget", "showed", adUnitId)
             log("loadSAWAd", LoadSawAdShowedLog)
@@ -53,7 +53,7 @@ private suspend fun IkmWidgetAdView.loadSAWAdCore() {
             }
             isLoading = false
             uiScope.launch(SupervisorJob() + Dispatchers.Main) {
-                postAdShowFail(error)
+                notifyAdShowFail(error)
             }
             AdEvents.trackAdShow(
                 "widget",
@@ -73,7 +73,7 @@ private suspend fun IkmWidgetAdView.loadSAWAdCore() {
     // Falls back to an enabled banner config when none is available
     val dto = AdConfigRepository.getInstance()?.getProdWidgetDetailByFormat(
         adUnitId, IKAdFormat.BANNER
-    ) ?: IKSdkProdWidgetDetailDto(adUnitId, IKAdFormat.BANNER.value, null, false, true)
+    ) ?: IKSdkProdWidgetDetailDto(adUnitId, IKAdFormat.BANNER.value, enable = true, enableBackup = false)
     // Old views are cleared before the enable check, so a disabled config leaves the widget empty.
     adViewLayout?.removeAllViews()
     adContainer?.removeAllViews()

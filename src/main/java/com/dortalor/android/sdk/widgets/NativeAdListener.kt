@@ -15,7 +15,7 @@ internal class NativeAdListener(
     private val placement: String,
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchWithSupervisorJob {
             view.hideShimmer()
             (view as IKWidgetAdViewCore).ccAdView = adData
@@ -43,7 +43,7 @@ internal class NativeAdListener(
     /**
      * A reloaded ad only replaces the stored ad, and the listener is not notified.
      */
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchWithSupervisorJob(Dispatchers.Main) {
             (view as IKWidgetAdViewCore).ccAdView = adData
         }

@@ -16,7 +16,7 @@ private class NativeAdShowListener(
     val screenNew: String,
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // No Dispatchers.Main here, so this runs on uiScope's own dispatcher.
         core.uiScope.launch(SupervisorJob()) {
             core.hideShimmer()
@@ -37,10 +37,10 @@ private class NativeAdShowListener(
 
         // Tracked on the calling thread at once, not after the listener coroutine runs.
         AdEvents.trackAdShow(
-            ad_format = "native",
-            ad_event = "show_failed",
-            adScreen = screenNew,
-            additionalParams = arrayOf(
+            "native",
+            "show_failed",
+            screenNew,
+            arrayOf(
                 "error_code" to error.code.toString(),
                 "message" to error.message
             )
@@ -56,12 +56,12 @@ private class NativeAdShowListener(
     /**
      * A reload only swaps the shown ad; listener hears nothing.
      */
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             core.setCcAdView(adData)
         }
     }
 
-    fun onAdReloadFail(error: IKAdError) {
+    override fun onAdReloadFail(error: IKAdError) {
     }
 }

@@ -25,7 +25,7 @@ internal class NativeNormalAdListener(
         }
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             core.setCcAdView(adData)
         }
@@ -45,7 +45,7 @@ internal class NativeNormalAdListener(
     }
 
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // No Dispatchers.Main here, so uiScope's own dispatcher is used; shimmer is hidden before
         // the ad view is set.
         core.uiScope.launch(SupervisorJob()) {

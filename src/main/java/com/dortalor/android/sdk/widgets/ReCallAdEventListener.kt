@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 
 class ReCallAdEventListener(
     private val core: IKWidgetAdViewCore,
-    private val listener: SdkAdListener,
+    private val listener: ReCallSdkAdListener,
     private val dto: IKSdkProdWidgetDetailDto
 ): AdShowListener2 {
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launchWithSupervisorJob {
             core.hideShimmer()
             // The new ad is set before listener.onAdShowed; the reload is scheduled only after the
@@ -46,7 +46,7 @@ class ReCallAdEventListener(
         }
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launchWithSupervisorJob(
             Dispatchers.Main
         ) {

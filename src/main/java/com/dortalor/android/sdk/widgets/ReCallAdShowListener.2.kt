@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class ReCallAdShowListener(
+class CollapseShowListener(
     private val core: IKWidgetAdViewCore,
-    private val listener: SdkAdListener
+    private val listener: ReCallSdkAdListener
 ) : AdShowListener2 {
 
     // <editor-fold desc="Public">
@@ -22,7 +22,7 @@ class ReCallAdShowListener(
         }
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             core.setCcAdView(adData)
         }
@@ -57,7 +57,7 @@ class ReCallAdShowListener(
         )
     }
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // No dispatcher is given, so this runs on uiScope's own; the listener hears onAdShowed
         // only after the ad view is set.
         core.uiScope.launch(SupervisorJob()) {

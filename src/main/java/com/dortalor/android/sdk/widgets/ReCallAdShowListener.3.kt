@@ -19,7 +19,7 @@ class ReCallAdShowListener(
 ) :
     AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launchWithSupervisorJob {
             core.hideShimmer()
             core.ccAdView = adData
@@ -50,7 +50,7 @@ class ReCallAdShowListener(
         }
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launchWithSupervisorJob(
             Dispatchers.Main
         ) {

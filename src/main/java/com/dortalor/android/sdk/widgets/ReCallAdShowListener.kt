@@ -45,14 +45,14 @@ internal class ReCallAdShowListener(
         )
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launchWithSupervisorJob(Dispatchers.Main) {
             core.ccAdView = adData
             core.autoReload(dto)
         }
     }
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // No dispatcher is passed here, so this runs on uiScope's own context.
         core.uiScope.launchWithSupervisorJob {
             core.hideShimmer()

@@ -43,7 +43,7 @@ internal class ReCallInlineAdShowListener(
         )
     }
 
-    override fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         // Swaps in the reloaded ad and re-arms autoReload without notifying sdkAdListener.
         core.uiScope.launchWithSupervisorJob(Dispatchers.Main) {
             core.ccAdView = adData
@@ -51,7 +51,7 @@ internal class ReCallInlineAdShowListener(
         }
     }
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         core.uiScope.launchWithSupervisorJob {
             // The shimmer is hidden before the ad is stored and the listener is told.
             core.hideShimmer()

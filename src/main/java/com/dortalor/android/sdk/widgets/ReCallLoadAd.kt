@@ -9,6 +9,11 @@ import com.google.ik_sdk.banner.BannerInlineController
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.nativead.NativeAdController
 import com.google.ik_sdk.tracking.AdEvents
+import com.google.ik_sdk.nativead.showNativeAd
+import com.dortalor.android.sdk.widgets.ReCallAdShowListener as BannerShowListener
+import com.dortalor.android.sdk.widgets.ReCallInlineAdShowListener as BannerInlineShowListener
+import com.dortalor.android.sdk.widgets.ReCallAdEventListener as NativeShowListener
+import com.dortalor.android.sdk.widgets.ReCallAdEventListener as NativeBannerShowListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -73,7 +78,7 @@ internal suspend fun runReCallLoadAd(core: IKWidgetAdViewCore) {
             } else {
                 // The config load runs in workScope while this main-thread coroutine suspends on
                 // await rather than blocking.
-                core.workScope.async { loadConfigDto(core) }.await()
+                core.workScope.async { reCallConfigDto(core) }.await()
             }
             // A null config means no ad is set up for this adId.
             adsItem ?: return@launch sdkListener.onAdShowFail(

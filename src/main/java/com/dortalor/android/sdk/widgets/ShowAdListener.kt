@@ -12,7 +12,7 @@ class ShowAdListener(
     private val listener: SdkAdListener
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // A fresh SupervisorJob replaces uiScope's job as parent, so cancelling uiScope won't
         // cancel this; it uses uiScope's dispatcher.
         view.uiScope.launch(SupervisorJob()) {
@@ -38,13 +38,13 @@ class ShowAdListener(
     /**
      * Only swaps the displayed ad; the listener hears nothing about a reload.
      */
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             view.setCcAdView(adData)
         }
     }
 
-    fun onAdReloadFail(error: IKAdError) {
+    override fun onAdReloadFail(error: IKAdError) {
 
     }
 }

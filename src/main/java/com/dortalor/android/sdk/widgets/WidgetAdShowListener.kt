@@ -16,7 +16,7 @@ class WidgetAdShowListener(
     private val screen: String,
 ) : AdShowListener2 {
 
-    override fun onAdShowed(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         // launch returns at once, so autoReload below runs before the shimmer is hidden and adData
         // is stored.
         view.uiScope.launch(SupervisorJob()) {
@@ -46,7 +46,7 @@ class WidgetAdShowListener(
         }
     }
 
-    fun onAdReloaded(adData: IKSdkBaseLoadedAd<*>) {
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launch(SupervisorJob() + Dispatchers.Main) {
             view.ccAdView = adData
         }
@@ -55,7 +55,7 @@ class WidgetAdShowListener(
     /**
      * Reload failures change nothing, so the previously stored ccAdView stays in place.
      */
-    fun onAdReloadFail(error: IKAdError) {
+    override fun onAdReloadFail(error: IKAdError) {
         // no-op
     }
 }

@@ -1,0 +1,124 @@
+package com.dortalor.android.sdk.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.LayoutRes
+import app.ads.AdClickListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.nativead.NativeAdController
+import com.google.ik_sdk.nativead.showNativeAd
+import com.google.ik_sdk.tracking.AdEvents
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The SDK's ad widget, the view that the app's layouts place where an ad shows. The placement's
+ * widget config (read from the database) decides the format: banner, inline banner or MREC,
+ * collapsible banner, native or native banner. (This is the widget with its public API; it replaces
+ * IkmWidgetAdView.kt, the bare view, once the SDK set is in the build.)
+ */
+class IkmWidgetAdView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : IKWidgetAdViewCore(context, attrs, defStyleAttr) {
+
+    /** Loads and shows the ad of [screen]; [listener] hears whether it showed. */
+    fun loadAd(screen: String, listener: AdClickListener?) {
+        adId = screen
+        loadAd(true, listener)
+    }
+
+    /** Same, with the app's loading layout [shimmer] and native layout [adLayout]. */
+    fun loadAd(@LayoutRes shimmer: Int, adLayout: IkmWidgetAdLayout, screen: String, listener: AdClickListener?) {
+        mLoadingAdLayout = shimmer
+        mAdLayout = adLayout
+        loadAd(screen, listener)
+    }
+
+    /** Loads the placement this widget was given before; [showShimmer] false shows no loading layout. */
+    fun loadAd(showShimmer: Boolean = true, adListener: AdClickListener? = null) {
+        adClickListener = adListener
+        isRecall = false
+        isLoading = true
+        shimmerEnabled = showShimmer
+        uiScope.launch(SupervisorJob()) {
+            if (!PremiumChecker.isAllowed()) {
+                log("loadAd") { "screen: $adId loadAd cancel, user premium" }
+                SdkAdListener(this@IkmWidgetAdView, adId).onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+                return@launch
+            }
+            AdEvents.trackAdShow("widget", "pre_show", adId)
+            showAdFlow(SdkAdListener(this@IkmWidgetAdView, adId), adId)
+        }
+    }
+
+    /** Shows the full-screen native ad of [screen] in [adLayout] (an IkmWALF). */
+    fun loadAdFS(adLayout: IkmWidgetAdLayout, screen: String, listener: AdClickListener?) =
+        loadAdFSCore(adLayout, screen, listener)
+
+    fun loadAdFSCore(adLayout: IkmWidgetAdLayout, screen: String, listener: AdClickListener?) {
+        adId = screen
+        adClickListener = listener
+        mAdLayout = adLayout
+        isLoading = true
+        shimmerEnabled = true
+        val sdkListener = SdkAdListener(this, screen)
+        uiScope.launch(SupervisorJob()) {
+            if (!PremiumChecker.isAllowed()) {
+                sdkListener.onAdShowFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
+                return@launch
+            }
+            mCurrentAdFormat = IKAdFormat.NATIVE_FULL.value
+            showShimmer(IKAdFormat.NATIVE_FULL)
+            AdEvents.trackAdShow("native_full", "pre_show", screen)
+            val dto = loadConfigDto(screen) ?: IKSdkProdWidgetDetailDto(screen, IKAdFormat.NATIVE_FULL.value)
+            NativeAdController.showNativeAd(screen, this@IkmWidgetAdView, adLayout, dto, FsAdShowListener(this@IkmWidgetAdView, sdkListener, screen))
+        }
+    }
+
+    /** Shows the splash banner of this widget's placement; [listener] hears whether it showed. */
+    fun loadSAWAd(listener: AdClickListener?) {
+        adClickListener = listener
+        isLoading = true
+        uiScope.launch(SupervisorJob()) { loadSAWAdCore() }
+    }
+
+    /** Shows this widget's placement again (a screen came back); [listener] replaces the app's one when given. */
+    fun reCallLoadAd(listener: AdClickListener?) {
+        listener?.let { adClickListener = it }
+        isRecall = true
+        isLoading = true
+        uiScope.launch(SupervisorJob()) { runReCallLoadAd(this@IkmWidgetAdView) }
+    }
+
+    internal fun bannerShowCallback(dto: IKSdkProdWidgetDetailDto, listener: SdkAdListener, screen: String) =
+        BannerAdListener(this, dto, listener, screen)
+
+    internal fun bannerInlineShowCallback(dto: IKSdkProdWidgetDetailDto, listener: SdkAdListener, screen: String) =
+        BannerInlineAdListener(this, dto, listener, screen)
+
+    internal fun collapseShowCallback(listener: SdkAdListener, screen: String) =
+        BannerCollapseAdListener(this, listener, screen)
+
+    internal fun nativeBannerShowCallback(dto: IKSdkProdWidgetDetailDto, listener: SdkAdListener, screen: String) =
+        NativeAdListener(this, dto, listener, screen)
+
+    /** The native format: the app's native layout, or the one kept from the last show, is required. */
+    internal fun showNativeNormal(screen: String, listener: AdClickListener, dto: IKSdkProdWidgetDetailDto) {
+        showShimmer(IKAdFormat.NATIVE)
+        mCurrentAdFormat = IKAdFormat.NATIVE.value
+        AdEvents.trackAdShow("native", "pre_show", screen)
+        val layout = mAdLayout ?: tempAdLayout
+        if (layout == null) {
+            listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
+            return
+        }
+        mAdLayout = layout
+        NativeAdController.showNativeAd(screen, this, layout, dto, NativeNormalAdListener(this, dto, listener, screen))
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.ik_sdk.banner
+
+import com.google.ik_sdk.tracking.AdEvents
+
+/** The collapsible-banner controller under the name its fragments and the widget use. */
+internal typealias BannerCollapseAd = BannerCollapseController
+
+internal val BannerCollapseController.TAG: String get() = "IKBannerCollapseC"
+
+/** Tracks a collapsible banner's show-side event (clicked, closed, ...) with its network and unit. */
+internal fun BannerCollapseController.trackShowTechnicalEvent(
+    adNetwork: String,
+    eventName: String,
+    screen: String,
+    scriptName: String,
+    adUUID: String,
+    recallAd: String,
+) = AdEvents.trackAdShow(
+    "banner_collapse", eventName, screen,
+    "ad_network" to adNetwork, "script_name" to scriptName, "ad_uuid" to adUUID, "recall_ad" to recallAd,
+)

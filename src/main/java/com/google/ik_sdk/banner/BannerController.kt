@@ -1,0 +1,108 @@
+package com.google.ik_sdk.banner
+
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.google.ik_sdk.ads5.AdDataStore
+import com.google.ik_sdk.applovin.AdLoadManager
+import com.google.ik_sdk.applovin.AppLovinHelper
+import com.google.ik_sdk.core.SdkLogger
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdShowListener2
+import com.google.ik_sdk.loader.AdController
+import com.google.ik_sdk.loader.AdLoader2
+import com.google.ik_sdk.loader2.PlaygapAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The banner controller: the banner config's networks (AdMob, MAX when its SDK is there, Playgap)
+ * preload into their loaders, and a widget shows the best ready banner, or one loaded for it.
+ */
+internal object BannerController : AdController() {
+
+    const val TAG = "BannerController"
+
+    override val instance: BannerController get() = this
+
+    override val format: IKAdFormat = IKAdFormat.BANNER
+
+    val adMobController = lazy { AdDataStore() }
+    val maxController = lazy { if (AppLovinHelper.isSdkAvailable()) AdLoadManager() else null }
+    val playGapController = lazy { PlaygapAdapter() }
+
+    override fun getAdMobController(): AdLoader2 = adMobController.value
+    override fun getMaxController(): AdLoader2? = maxController.value
+    override fun getExtraAdLoader(): AdLoader2 = playGapController.value
+
+    private var bannerDto: IKSdkBannerDto? = null
+
+    /** The banner config; the one read last when the database has none now. */
+    suspend fun awaitBannerConfig(): IKSdkBannerDto? {
+        bannerDto = mRepository?.getBanner() ?: bannerDto
+        return bannerDto
+    }
+
+    override suspend fun awaitBannerDto() = awaitBannerConfig()
+
+    suspend fun isAnyAdLoaded(allowAdCache: Boolean): Boolean = isAdReady(allowAdCache)
+
+    /** The banner loader holding the best unexpired banner (highest show priority, then ad priority). */
+    private suspend fun readyLoader(allowAdCache: Boolean): Pair<BannerAdBase, IKSdkBaseLoadedAd>? =
+        allLoaders().filterIsInstance<BannerAdBase>()
+            .mapNotNull { loader -> loader.loadAds(allowAdCache, 8).firstOrNull()?.let { loader to it } }
+            .maxWithOrNull(compareBy({ it.second.showPriority }, { it.second.adPriority }))
+
+    /**
+     * Shows a banner for [screenId] in [container]: the best ready one ([isCache] lets a backup
+     * unit's banner count), else the config's units are loaded first. [adCallback] hears the outcome.
+     */
+    fun showBanner(
+        screenId: String,
+        container: IKWidgetAdViewCore,
+        currentData: IKSdkProdWidgetDetailDto,
+        adCallback: AdShowListener2?,
+        isCache: Boolean = false,
+        disablePreShowTracking: Boolean = false,
+        isShowImmediately: Boolean = false,
+    ) {
+        scope.launch(Dispatchers.Main) {
+            SdkLogger.logDebug(TAG) { "showBanner $screenId format=${currentData.adFormat} preShowTracked=$disablePreShowTracking immediately=$isShowImmediately" }
+            var ready = readyLoader(isCache)
+            var error: IKAdError? = null
+            if (ready == null) {
+                error = loadAdapters(screenId, preloadOnly = false)
+                ready = readyLoader(isCache)
+            }
+            val listener = adCallback ?: return@launch
+            if (ready == null) {
+                listener.onAdShowFail(error ?: IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                return@launch
+            }
+            val (loader, _) = ready
+            loader.showAd(loader.awaitAd(8), loader.unitName, BannerShowTracker, listener, container, screenId, screenId)
+        }
+    }
+
+    /** The widget's listener hears the show; these are the banner's network events, logged. */
+    private object BannerShowTracker : AdEventListener2() {
+        override fun onAdReady(adsType: String, adsId: String, adsFrom: String, adUnitId: String) =
+            SdkLogger.logDebug(TAG) { "ready $adsType $adsId" }
+
+        override fun onAdShowed(adsType: String, adsId: String, adsFrom: String, adUnitId: String) =
+            SdkLogger.logDebug(TAG) { "showed $adsType $adsId" }
+
+        override fun onAdClosed(adsType: String, adsId: String, adsFrom: String, adUnitId: String) =
+            SdkLogger.logDebug(TAG) { "closed $adsType $adsId" }
+
+        override fun onAdFailed(adsType: String, adsId: String, adsFrom: String, error: IKAdError) =
+            SdkLogger.logDebug(TAG) { "failed $adsType $adsId $error" }
+
+        override fun onAdFailedWithCode(adsType: String, adsId: String, adsFrom: String, code: Int, message: String) =
+            SdkLogger.logDebug(TAG) { "failed $adsType $adsId $code $message" }
+    }
+}
