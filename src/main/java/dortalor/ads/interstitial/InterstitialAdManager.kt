@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
  */
 class InterstitialAdManager {
 
-    private val loadAdListener = mutableMapOf<String, AdLoadListener?>()
+    internal val loadAdListener = mutableMapOf<String, AdLoadListener?>()
     private val showAdListeners = mutableMapOf<String, AdsListener?>()
-    private var scope:LifecycleCoroutineScope?=null
+    internal var scope:LifecycleCoroutineScope?=null
     private var showCallback: TimedAdCallback?=null
 
     constructor(life: Lifecycle) {

@@ -1,9 +1,9 @@
 package com.dortalor.android.sdk
 
-import adlistener.AdLoadListener
+import app.ads.AdLoadListener
 import app.ads.AdLoadWithDataListener
-import app.ads.AdShowListener
-import adlistener.AppOpenAdsCallback
+import app.ads.AdsListener as AdShowListener
+import app.ads.AdShowListener as AppOpenAdsCallback
 import app.ads.RemoteConfigCallback
 import app.ads.RemoteConfigFetchListener
 import android.app.Activity
@@ -14,22 +14,22 @@ import applifecycle.ApplicationLifecycleCallback
 import attribution.OnAttributionChangedListener
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.google.ik_sdk.ads.ClaimNetworkObserver
+import com.google.ik_sdk.ads.NetworkChangeObserver as ClaimNetworkObserver
 import com.google.ik_sdk.ads.ClaimRewardsListenerImpl
-import com.google.ik_sdk.ads.LoadAppOpenCallback
-import com.google.ik_sdk.ads.LoadNativeDisplayCallback
+import com.google.ik_sdk.ads.AppOpenAdListener as LoadAppOpenCallback
+import com.google.ik_sdk.ads.LoggingAdListener as LoadNativeDisplayCallback
 import com.google.ik_sdk.ads.PreloadBannerCallback
 import com.google.ik_sdk.ads.PreloadBnBCallback
-import com.google.ik_sdk.ads.PreloadNativeCallback
-import com.google.ik_sdk.ads.PreloadNativeFullScreenCallback
-import com.google.ik_sdk.ads.RemoteConfigListenerAdapter
+import com.google.ik_sdk.ads.PreloadNativeAdListener as PreloadNativeCallback
+import com.google.ik_sdk.ads.PreloadNativeAdListener2 as PreloadNativeFullScreenCallback
+import com.google.ik_sdk.ads.DataCallbackAdapter as RemoteConfigListenerAdapter
 import com.google.ik_sdk.tracking.AdEvents
 import com.google.ik_sdk.tracking.AnalyticsSender
 import com.google.ik_sdk.appopen.AppOpenAdController
 import com.google.ik_sdk.banner.BannerController
 import com.google.ik_sdk.banner.BannerInlineController
 import com.google.ik_sdk.base.AdsManager
-import com.google.ik_sdk.base.RemoteConfigHolder
+import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.ads3.SdkConfigState
 import com.google.ik_sdk.core.AdFormatMapper
 import com.google.ik_sdk.core.SdkLogger
@@ -404,7 +404,7 @@ object IKSdkController : AdsManager() {
         }
     }
 
-    private fun showLogSdk(name: String, message: () -> String) {
+    internal fun showLogSdk(name: String, message: () -> String) {
         SdkLogger.logSdk("IKSdkController") { "$name: ${message()}" }
     }
 
@@ -761,7 +761,7 @@ object IKSdkController : AdsManager() {
             // Launched only after the wait, so splashJob is still null if the activity check above
             // fails.
             splashJob = mUiScope.launch {
-                runShowFirstAd(weakActivity, object : ShowFirstAdCallback {
+                runShowFirstAd(weakActivity, object : ShowFirstAdCallback(listener) {
                     override fun onAdsShowFail(error: IKAdError) {
                         onShowFail?.invoke(error)
                         onShowFail = null

@@ -34,7 +34,7 @@ abstract class IKSdkApplication : BaseApplication() {
         IKFirebaseRemote.initFirebase(this)
         // InitUtilsSuspend runs on the main dispatcher and is not awaited, so onCreate goes on
         // before it finishes.
-        applicationScope.launch { InitUtilsSuspend() }
+        applicationScope.launch { InitUtilsSuspend(this@IKSdkApplication).run() }
         //get enableRewardAd từ app và iapConfig enableIAPFunction
         ActivityTracker.setup(this, enableRewardAd(), configIAPData().enableIAPFunction,)
         IKSdkController.initConfig(this@IKSdkApplication)

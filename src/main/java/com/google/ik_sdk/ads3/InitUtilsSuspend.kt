@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import android.content.Context as AppContext
 import com.google.ik_sdk.applovin.AppLovinHelper
 
 /**

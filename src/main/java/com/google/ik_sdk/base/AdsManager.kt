@@ -4,7 +4,21 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import app.ads.AdLoadListener
-import app.ads.AdShowListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.AdsListener
+import app.ads.RewardedAdsListener
+import app.ads.TimedAdCallback
+import applifecycle.ApplicationLifecycleCallback
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.appopen.AppOpenAdController
+import com.google.ik_sdk.core.ResumeAdListener
+import com.google.ik_sdk.interstitial.InterstitialAdController
+import com.google.ik_sdk.loader.FullScreenAdController
+import com.google.ik_sdk.reward.RewardAdController
+import lifecycle.SdkLifecycleManager
 import app.ads.RemoteConfigCallback
 import app.ads.RemoteConfigFetchListener
 import com.dortalor.android.firebase_sdk.IKFirebaseRemote
@@ -14,6 +28,7 @@ import com.google.ik_sdk.ads.DataCallbackAdapter
 import com.google.ik_sdk.ads3.RemoteConfigCompleteListener2
 import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.ads3.RemoteDataFetcher
+import com.google.ik_sdk.core.ActivityTracker
 import com.google.ik_sdk.core.ConnectionManager
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.launchWithSupervisorJob
@@ -26,8 +41,8 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The SDK core under IKSdkController: start-up (initConfig from the Application, initAdsConfig on
  * the first activity), remote config (getRemoteConfigData, fetchNewRemoteConfigData), the config
- * repository, the show timing and the log helpers. The ad entry points that the ad controllers
- * serve are declared here and implemented with those controllers.
+ * repository, the show timing and the log helpers, and the ad entry points over the ad controllers
+ * (first ad, app-open and resume ad, interstitial, rewarded).
  */
 abstract class AdsManager {
     val mUiScope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -69,19 +84,115 @@ abstract class AdsManager {
 
     abstract fun setUserProperty(key: String, value: String)
 
-    /** Starts the ads network SDK once consent allows ads. */
-    abstract suspend fun initMobileAdsSdk()
+    /**
+     * Starts the ad formats once consent allows ads: preloads the app-open ad, the interstitial (when
+     * preloading it is on) and the rewarded ad (when the app enables rewards and its preload).
+     */
+    open suspend fun initMobileAdsSdk() {
+        showLog("initMobileAdsSdk") { "start" }
+        AppOpenAdController.preloadAd("start", null)
+        if (SdkLifecycleManager.enablePreloadInterAd) InterstitialAdController.preloadAd("start", null)
+        if (mEnableRewarded && SdkLifecycleManager.enablePreloadReward) RewardAdController.preloadAd("start", null)
+    }
 
-    /** Loads the first (splash) ad and completes [loadCompletionSignal]. */
-    abstract suspend fun loadSplashAd(context: Context?, listener: AdLoadListener?, activity: Activity?, caller: Activity?)
+    /**
+     * Loads the first (splash) ad in the format of the stored first-ad config ("open", else inter);
+     * when that fails and the config enables a backup, the backup format is loaded and becomes the
+     * first ad. [listener] hears the result; [loadCompletionSignal] completes either way.
+     */
+    open suspend fun loadSplashAd(context: Context?, listener: AdLoadListener?, activity: Activity?, caller: Activity?) {
+        try {
+            if (context == null || (activity ?: caller) == null) {
+                listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+                return
+            }
+            prepare()
+            if (disableFirstAd) {
+                listener?.onAdLoadFail(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
+                return
+            }
+            var error = controllerOf(firstAdsType).loadAdapters("first_ad", false)
+            val firstAd = getAdConfigRepository()?.getFirstAd()
+            val backupFormat = firstAd?.backupAdFormat.orEmpty()
+            if (error != null && firstAd?.backupAdEnable == true && backupFormat.isNotBlank() && backupFormat != firstAdsType) {
+                showLog("loadSplashAd") { "first ad failed (${error?.code}), backup $backupFormat" }
+                error = controllerOf(backupFormat).loadAdapters("first_ad", false)
+                if (error == null) firstAdsType = backupFormat
+            }
+            if (error == null) listener?.onAdLoaded() else listener?.onAdLoadFail(error)
+        } finally {
+            loadCompletionSignal.complete(Unit)
+        }
+    }
 
-    abstract fun showAppOpenAdInternal(activity: Activity?, screen: String, callback: AdShowListener?)
+    private fun controllerOf(type: String): FullScreenAdController =
+        if (type == "open") AppOpenAdController else InterstitialAdController
+
+    /** Shows an app-open ad on [activity] for [screen] (the app's call and the resume ad). */
+    open fun showAppOpenAdInternal(activity: Activity?, screen: String, callback: AdsListener?) {
+        mUiScope.launchWithSupervisorJob { AppOpenAdController.showAd(activity, screen, callback) }
+    }
+
+    /** Whether the resume ad may show when the app comes back from the last interstitial. */
+    @Volatile
+    private var showOpenOnReturn: Boolean = true
+
+    /**
+     * Shows an interstitial on [activity] for [screen] (InterstitialAdManager's show). [listener] hears
+     * its events and [callback] its show and close; [isShowOpenReturn] false keeps the resume ad from
+     * showing when the app comes back after this ad.
+     */
+    fun showInterstitialAdCore(
+        activity: Activity?,
+        screen: String,
+        listener: AdsListener?,
+        isShowOpenReturn: Boolean,
+        callback: TimedAdCallback? = null,
+    ) {
+        showOpenOnReturn = isShowOpenReturn
+        mUiScope.launchWithSupervisorJob { InterstitialAdController.showAd(activity, screen, listener, callback) }
+    }
+
+    /** Shows a rewarded ad on [activity] for [screen]; [listener] hears the reward before dismiss. */
+    fun showRewardedAdCore(activity: Activity?, screen: String, listener: RewardedAdsListener?, callback: TimedAdCallback?) {
+        mUiScope.launchWithSupervisorJob { RewardAdController.showAd(activity, screen, listener, callback) }
+    }
+
+    /**
+     * The resume ad: when the app comes back to the foreground on a screen that the app enabled for
+     * it, with resume ads on and no other ad on top, an app-open ad shows and the app's app-open
+     * callback hears it (through ResumeAdListener). The app's application-lifecycle callback hears
+     * foreground and background.
+     */
+    private val resumeObserver = object : DefaultLifecycleObserver {
+        private var started = false
+
+        override fun onStart(owner: LifecycleOwner) {
+            (SdkLifecycleManager.applicationLifecycleCallback as? ApplicationLifecycleCallback)?.onApplicationForeground()
+            val returning = started
+            started = true
+            val allowed = showOpenOnReturn
+            showOpenOnReturn = true
+            if (!returning || !allowed || !SdkLifecycleManager.enableShowResumeAds || ActivityTracker.resumeAdShowing) return
+            val activity = ActivityTracker.currentActivity ?: return
+            if (SdkLifecycleManager.activityEnableShowResumeAd.none { it.isInstance(activity) }) return
+            if (isAnOtherAdsCurrentlyShowing()) return
+            ActivityTracker.resumeAdListener = SdkLifecycleManager.getAppOpenAdsCallback()
+            ActivityTracker.resumeAdShowing = true
+            showAppOpenAdInternal(activity, "resume", ResumeAdListener())
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+            (SdkLifecycleManager.applicationLifecycleCallback as? ApplicationLifecycleCallback)?.onApplicationBackground()
+        }
+    }
 
     // --- start-up -------------------------------------------------------------------------------
 
     /** Called from the Application's onCreate: fetches the remote config. */
     fun initConfig(@Suppress("UNUSED_PARAMETER") application: Application) {
         addContainAdActivity()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(resumeObserver)
         fetchNewRemoteConfigData(null as RemoteConfigCallback?)
     }
 
@@ -116,11 +227,11 @@ abstract class AdsManager {
         ).forEach { if (!ConnectionManager.pendingData.contains(it)) ConnectionManager.pendingData.add(it) }
     }
 
-    /**
-     * True when the screen on top is one of the ad screens of [addContainAdActivity] (the top screen
-     * is ActivityTracker's current activity; ActivityTracker joins the build with ActivityLifecycleHandler).
-     */
-    abstract fun isAnOtherAdsCurrentlyShowing(): Boolean
+    /** True when the screen on top is one of the ad screens of [addContainAdActivity]. */
+    fun isAnOtherAdsCurrentlyShowing(): Boolean {
+        val name = ActivityTracker.currentActivity?.javaClass?.name ?: return false
+        return ConnectionManager.pendingData.toList().any { name.contains(it, ignoreCase = true) }
+    }
 
     // --- remote config --------------------------------------------------------------------------
 

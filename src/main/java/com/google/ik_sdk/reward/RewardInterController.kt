@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 internal object RewardInterController : AdController() {
     private val rewardInterFormat = IKAdFormat.REWARD_INTER
 
-    override val adFormat: IKAdFormat
+    override val format: IKAdFormat
         get() = rewardInterFormat
     /**
      * Both adapters are created on first access, not at object initialisation.

@@ -1,0 +1,62 @@
+package com.google.ik_sdk.appopen
+
+import android.app.Activity
+import android.content.Context
+import app.ads.AdsListener
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.ik_sdk.loader.FullScreenAdController
+import com.google.ik_sdk.loader.FullScreenAdLoader
+import com.google.ik_sdk.loader.FullScreenShowEvents
+import com.google.ik_sdk.splash.ShowFirstAdCallback
+import lifecycle.SdkLifecycleManager
+
+/** AdMob's app-open loader: AppOpenAd.load per unit, show through the ad's content callback. */
+class AppOpenAdMobLoader : FullScreenAdLoader(AdNetwork.AD_MOB, "open") {
+    override fun request(context: Context, adId: String, onLoaded: (Any) -> Unit, onFailed: (IKAdError) -> Unit) {
+        AppOpenAd.load(context, adId, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
+            override fun onAdLoaded(ad: AppOpenAd) = onLoaded(ad)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) = onFailed(IKAdError(loadAdError))
+        })
+    }
+
+    override fun present(activity: Activity, ad: IKSdkBaseLoadedAd, events: FullScreenShowEvents) {
+        val openAd = ad.loadedAd as? AppOpenAd
+            ?: return events.onShowFailed(ad, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        openAd.fullScreenContentCallback = contentCallback(ad, events)
+        openAd.show(activity)
+    }
+}
+
+/**
+ * The app-open format: the first (splash) ad when the first-ad config says "open", and the resume
+ * ad. Its config is the sdk open table, its per-screen switch the prod open table.
+ */
+object AppOpenAdController : FullScreenAdController() {
+    override val instance: AppOpenAdController get() = this
+
+    override val logTag: String get() = "IKSdk_open"
+
+    override val trackFormat: String get() = "open"
+
+    override val adMobLoader: FullScreenAdLoader by lazy { AppOpenAdMobLoader() }
+
+    override suspend fun getConfigDto(): IKSdkBaseDto? = mRepository?.getOpen()
+
+    override suspend fun screenEnabled(screen: String): Boolean? = mRepository?.getProdOpenDetail(screen)?.enable
+
+    override val showTimeOut: Long?
+        get() = SdkLifecycleManager.mTimeOutShowOpenAd.takeIf { SdkLifecycleManager.mEnableTimeOutShowOpenAd }
+
+    suspend fun showAd(activity: Activity, screen: String, callback: ShowFirstAdCallback?) =
+        showFullScreen(activity, screen, callback)
+
+    suspend fun showAd(activity: Activity?, screen: String, listener: AdsListener?) =
+        showFullScreen(activity, screen, listener)
+}

@@ -1,0 +1,31 @@
+package com.google.ik_sdk.interstitial
+
+import android.app.Activity
+import android.content.Context
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.ik_sdk.loader.FullScreenAdLoader
+import com.google.ik_sdk.loader.FullScreenShowEvents
+
+/** AdMob's interstitial loader: InterstitialAd.load per unit, show through the ad's content callback. */
+class AdMobLoader2 : FullScreenAdLoader(AdNetwork.AD_MOB, "inter") {
+    override fun request(context: Context, adId: String, onLoaded: (Any) -> Unit, onFailed: (IKAdError) -> Unit) {
+        InterstitialAd.load(context, adId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) = onLoaded(ad)
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) = onFailed(IKAdError(loadAdError))
+        })
+    }
+
+    override fun present(activity: Activity, ad: IKSdkBaseLoadedAd, events: FullScreenShowEvents) {
+        val interstitial = ad.loadedAd as? InterstitialAd
+            ?: return events.onShowFailed(ad, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+        interstitial.fullScreenContentCallback = contentCallback(ad, events)
+        interstitial.show(activity)
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.ik_sdk.interstitial
+
+import android.app.Activity
+import app.ads.AdLoadListener
+import app.ads.AdsListener
+import app.ads.TimedAdCallback
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.loader.FullScreenAdController
+import com.google.ik_sdk.loader.FullScreenAdLoader
+import com.google.ik_sdk.splash.ShowFirstAdCallback
+import lifecycle.SdkLifecycleManager
+
+/** The interstitial format: its config is the sdk inter table, its per-screen switch the prod inter table. */
+object InterstitialAdController : FullScreenAdController() {
+    override val instance: InterstitialAdController get() = this
+
+    override val format: IKAdFormat get() = IKAdFormat.INTER
+
+    override val trackFormat: String get() = "inter"
+
+    override val adMobLoader: FullScreenAdLoader by lazy { AdMobLoader2() }
+
+    @Volatile
+    private var lastConfig: IKSdkBaseDto? = null
+
+    override suspend fun getConfigDto(): IKSdkBaseDto? = mRepository?.getInter()?.also { lastConfig = it }
+
+    override suspend fun screenEnabled(screen: String): Boolean? = mRepository?.getProdInterDetail(screen)?.enable
+
+    override val showTimeOut: Long?
+        get() = SdkLifecycleManager.mTimeOutShowInterstitialAd.takeIf { SdkLifecycleManager.mEnableTimeOutShowInterstitialAd }
+
+    /** The first (splash) ad; [force] shows it even where the screen is switched off. */
+    suspend fun showAd(activity: Activity, screen: String, force: Boolean, callback: ShowFirstAdCallback?) =
+        showFullScreen(activity, screen, callback, force = force)
+
+    suspend fun showAd(activity: Activity?, screen: String, listener: AdsListener?, callback: TimedAdCallback?) =
+        showFullScreen(activity, screen, listener, callback)
+
+    /** Whether the Playgap claim ad may show: ads allowed and a Playgap adapter in the inter config. */
+    fun canShowClaimAd(): Boolean = PremiumChecker.canShowAds() &&
+        lastConfig?.adapters.orEmpty().any { it.enable && it.adNetwork == AdNetwork.PLAYGAP.value }
+
+    /** Loads the format's ads for [screen] (the load of InterstitialAdManager.loadAd). */
+    fun load(screen: String, listener: AdLoadListener?) = preloadAd(screen, listener)
+
+    /** Preloads the format when preloading interstitials is on (the start on devices that need it). */
+    fun start() {
+        if (SdkLifecycleManager.enablePreloadInterAd) preloadAd("start", null)
+    }
+
+    fun isAdLoading(): Boolean = allLoaders().any { it.isLoading }
+}
+
+/** The interstitial controller under the names of the load and launcher paths. */
+typealias InterstitialManager = InterstitialAdController
+
+typealias AdManager = InterstitialAdController

@@ -1,0 +1,185 @@
+package com.google.ik_sdk.loader
+
+import app.ads.AdLoadListener
+import app.ads.AdShowListener
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto
+import com.google.ik_sdk.ads3.IKSdkApplication
+import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.core.SdkLogger
+import com.google.ik_sdk.dao.AdConfigRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+
+/**
+ * The controller of one ad format: it reads the format's config (its adapters, one a network, each
+ * with its units), preloads the units through each network's [AdLoader2] and answers whether an ad
+ * is ready. Each format's controller names its loaders and its config; the show is the format's own.
+ */
+abstract class AdController {
+
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    open val instance: AdController get() = this
+
+    /** The format; a controller overrides either this or [getAdFormat]. */
+    open val format: IKAdFormat get() = getAdFormat()
+
+    open fun getAdFormat(): IKAdFormat = format
+
+    val mRepository: AdConfigRepository? get() = AdConfigRepository.getInstance()
+
+    var loadAdListener: AdLoadListener? = null
+    var showAdListener: AdShowListener? = null
+
+    /** The native configs last read, kept for the next read when the database has none. */
+    protected var nativeDto: IKSdkNativeDto? = null
+    protected var configDto: IKSdkNativeFullScreenDto? = null
+
+    private val loadJobs = arrayListOf<Job>()
+
+    // ─── the format's loaders, one a network (each controller overrides the names it uses) ───
+    open fun getAdMobController(): AdLoader2? = null
+    open fun getAdMobLoader(): AdLoader2? = null
+    open val adMobAdapter: AdLoader2? get() = null
+    open fun getAdManagerController(): AdLoader2? = null
+    open fun getAdManagerLoader(): AdLoader2? = null
+    open val adManagerAdapter: AdLoader2? get() = null
+    open fun getMaxController(): AdLoader2? = null
+    open fun getMaxLoader(): AdLoader2? = null
+    open fun getFairBidController(): AdLoader2? = null
+    open fun getAdapterOrNull(): AdLoader2? = null
+    open fun getExtraAdLoader(): AdLoader2? = null
+    open val primaryAdapter: AdLoader2? get() = null
+    open val secondaryAdapter: AdLoader2? get() = null
+    open fun getPrimaryLoader(): AdLoader2? = null
+    open fun getSecondaryLoader(): AdLoader2? = null
+    open fun getCollapsibleLoader(): AdLoader2? = null
+    open fun getInlineAdapter(): AdLoader2? = null
+
+    /** The loader of [adNetwork] (a config's network name) for this format. */
+    open fun loaderFor(adNetwork: String?): AdLoader2? = when (adNetwork) {
+        AdNetwork.AD_MOB.value -> getAdMobController() ?: getAdMobLoader() ?: adMobAdapter ?: getPrimaryLoader()
+            ?: getCollapsibleLoader()
+        AdNetwork.AD_MANAGER.value -> getAdManagerController() ?: getAdManagerLoader() ?: adManagerAdapter
+            ?: getSecondaryLoader() ?: getCollapsibleLoader()
+        AdNetwork.AD_MAX.value -> getMaxController() ?: getMaxLoader() ?: getInlineAdapter()
+        AdNetwork.AD_FAIR_BID.value -> getFairBidController() ?: getAdapterOrNull() ?: getExtraAdLoader()
+            ?: primaryAdapter
+        AdNetwork.PLAYGAP.value -> getExtraAdLoader() ?: getAdapterOrNull() ?: secondaryAdapter
+        else -> null
+    }
+
+    fun allLoaders(): List<AdLoader2> = AdNetwork.values().mapNotNull { loaderFor(it.value) }.distinct()
+
+    // ─── the format's config ─────────────────────────────────────────────────────
+    /** The format's config from the database; each controller overrides the reader it has. */
+    open suspend fun getConfigDto(): IKSdkBaseDto? = waitForNativeAd() ?: awaitBannerDto() ?: loadCollapse() ?: loadRewardDto()
+
+    open suspend fun waitForNativeAd(): IKSdkNativeDto? = null
+    open suspend fun loadNativeAd(): IKSdkNativeDto? = null
+    open suspend fun awaitBannerDto(): IKSdkBaseDto? = null
+    open suspend fun loadCollapse(): IKSdkBaseDto? = null
+    open suspend fun loadRewardDto(): IKSdkBaseDto? = null
+    open suspend fun fetchRewardInter(): Any? = null
+    open suspend fun fetchBackupData(): Any? = null
+    open suspend fun loadBackup(): Any? = null
+    open suspend fun loadDefaultAdapter(): Any? = null
+
+    /** The enabled adapters of the format's config, best show priority first. */
+    suspend fun getAdapters(screen: String? = null): List<IKAdapterDto>? =
+        getConfigDto()?.adapters?.filter { it.enable }?.sortedByDescending { it.showPriority ?: 0 }
+
+    suspend fun getAdaptersForScreen(screen: String): List<IKAdapterDto>? = getAdapters(screen)
+
+    // ─── loading ────────────────────────────────────────────────────────────────
+    /**
+     * Loads every preloadable adapter of the format's config through its network's loader.
+     * [listener] hears once: loaded when any network loaded an ad, else the last error.
+     */
+    open fun preloadAd(screen: String, listener: AdLoadListener?) {
+        val job = scope.launch {
+            val error = loadAdapters(screen)
+            if (error == null) listener?.onAdLoaded() else listener?.onAdLoadFail(error)
+        }
+        synchronized(loadJobs) { loadJobs.add(job) }
+        job.invokeOnCompletion { synchronized(loadJobs) { loadJobs.remove(job) } }
+    }
+
+    fun loadAd(screen: String, listener: AdLoadListener?) = preloadAd(screen, listener)
+
+    /** Loads the format's adapters in parallel; null when one of them has an ad, else the error. */
+    suspend fun loadAdapters(screen: String, preloadOnly: Boolean = true): IKAdError? {
+        if (!PremiumChecker.canLoadAd()) return IKAdError(IKSdkErrorCode.USER_PREMIUM)
+        val context = IKSdkApplication.context() ?: return IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID)
+        val adapters = getAdapters(screen)?.filter { !preloadOnly || it.enablePreload != false }
+        if (adapters.isNullOrEmpty()) return IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+        val results = adapters.map { adapter ->
+            scope.async {
+                val loader = loaderFor(adapter.adNetwork)
+                    ?: return@async IKAdError(IKSdkErrorCode.AD_NETWORK_NULL)
+                var error: IKAdError? = null
+                loader.loadAdapter(scope, context, adapter, screen, object : AdLoadListener {
+                    override fun onAdLoaded() {}
+                    override fun onAdLoadFail(e: IKAdError) { error = e }
+                })
+                error
+            }
+        }.awaitAll()
+        showLogD("loadAdapters") { "$screen ${results.count { it == null }}/${results.size} loaded" }
+        return if (results.any { it == null }) null else results.lastOrNull()
+    }
+
+    /** Whether one of the format's networks holds an unexpired ad. */
+    open suspend fun isAdReady(allowAdCache: Boolean): Boolean =
+        allLoaders().any { it.hasAd(8, allowAdCache) }
+
+    /** Takes the best ready ad over all networks: the highest show priority, then ad priority. */
+    suspend fun takeBestAd(timeExpired: Int = 8): Pair<AdLoader2, IKSdkBaseLoadedAd>? {
+        val candidates = allLoaders().mapNotNull { loader ->
+            loader.loadAds(true, timeExpired).firstOrNull()?.let { loader to it }
+        }
+        val best = candidates.maxWithOrNull(compareBy({ it.second.showPriority }, { it.second.adPriority }))
+            ?: return null
+        val ad = best.first.awaitAd(timeExpired) ?: return null
+        return best.first to ad
+    }
+
+    /** The backup ad of the format: none is configured, so the show fails with [error]. */
+    open suspend fun showBackupAd(vararg args: Any?) {
+        val listener = args.lastOrNull { it is com.google.ik_sdk.listener.AdShowListener2 } as? com.google.ik_sdk.listener.AdShowListener2
+        val error = args.lastOrNull { it is IKAdError } as? IKAdError ?: IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
+        listener?.onAdShowFail(error)
+    }
+
+    fun cancelJob() {
+        synchronized(loadJobs) { loadJobs.toList() }.forEach { it.cancel() }
+    }
+
+    fun cancelLoad() = cancelJob()
+
+    open fun release() {
+        cancelJob()
+        scope.coroutineContext.cancelChildren()
+    }
+
+    /** The log tag; a controller without an [IKAdFormat] (the open ad) names its own. */
+    open val logTag: String get() = "IKSdk_${format.value}"
+
+    fun showLogD(tag: String, message: () -> String) = SdkLogger.logDebug(logTag) { "$tag: ${message()}" }
+
+    fun log(tag: String, message: () -> String) = showLogD(tag, message)
+}
