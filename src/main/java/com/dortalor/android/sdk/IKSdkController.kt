@@ -470,7 +470,7 @@ object IKSdkController : AdsManager() {
         val lastNetworkEventTime = Ref.LongRef()
         // A buffered channel lets observer signals queue while a claim ad is being shown instead
         // of dropping them.
-        val claimChannel = Channel<Unit>(Channel.BUFFERED)
+        val claimChannel = Channel<Boolean>(Channel.BUFFERED)
         // Each call registers a new observer and a new channel, so repeated calls add one more
         // claim loop each.
         PlaygapAds.registerNetworkObserver(
@@ -792,7 +792,7 @@ object IKSdkController : AdsManager() {
         params.add("network_type" to networkType)
         params.add("ad_status" to adStatus)
         params.add("sub_ad_format" to subAdFormat)
-        params.add("ad_format" to AdFormatMapper.getAdFormat(subAdFormat))
+        params.add("ad_format" to AdFormatMapper.toAdFormatType(subAdFormat))
         params.add("lt_remote" to lastRemoteTime)
         params.add("first_ad_from_remote" to getFromMetaFlow().toString())
         params.add("priority" to priority.toString())

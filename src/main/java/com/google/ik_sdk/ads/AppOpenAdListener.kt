@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
-import ads.AdLoadListener
-import com.google.ik_sdk.listener.AdLoadCallback
+import app.ads.AdLoadListener
+import app.ads.AdLoadListener as AdLoadCallback
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 

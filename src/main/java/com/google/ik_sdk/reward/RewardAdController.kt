@@ -55,7 +55,7 @@ object RewardAdController : FullScreenAdController() {
 
     /** Shows a rewarded ad; [listener] hears showed, rewarded (before dismiss), dismiss or one failure. */
     suspend fun showAd(activity: Activity?, screen: String, listener: RewardedAdsListener?, callback: TimedAdCallback?) =
-        showFullScreen(activity, screen, listener?.let { RewardedForwarder(it) }, callback) { listener?.onAdsRewarded() }
+        showFullScreen(activity, screen, listener?.let { RewardedForwarder(it) }, callback, onReward = { listener?.onAdsRewarded() })
 
     /** The show events of a rewarded ad as [AdsListener] events. */
     private class RewardedForwarder(private val listener: RewardedAdsListener) : AdsListener {
