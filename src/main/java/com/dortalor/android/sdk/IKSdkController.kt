@@ -404,7 +404,7 @@ object IKSdkController : AdsManager() {
         }
     }
 
-    internal fun showLogSdk(name: String, message: () -> String) {
+    internal fun showLogSdk(name: String, message: () -> Any?) {
         SdkLogger.logSdk("IKSdkController") { "$name: ${message()}" }
     }
 

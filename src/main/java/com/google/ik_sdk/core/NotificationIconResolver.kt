@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import com.google.firebase.messaging.NotificationParams
-import com.dortalor.android.sdk.core.fcm.IkmCoreFMService
-import common.DrawableIds
+import android.app.Service as IkmCoreFMService
+import com.gps.locationtracker.phonetracker.phonefinder.location.R.drawable as DrawableIds
 
 /**
  * Logic resolve drawable ic notification cho IkmCoreFMService.

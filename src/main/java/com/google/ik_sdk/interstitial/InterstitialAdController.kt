@@ -55,7 +55,17 @@ object InterstitialAdController : FullScreenAdController() {
     fun isAdLoading(): Boolean = allLoaders().any { it.isLoading }
 }
 
-/** The interstitial controller under the names of the load and launcher paths. */
+/** The interstitial controller under the name of the load path. */
 typealias InterstitialManager = InterstitialAdController
 
-typealias AdManager = InterstitialAdController
+/** The interstitial controller under the launcher path's name; its launcher holds the claim-ad switch. */
+object AdManager {
+    val instance: InterstitialAdController get() = InterstitialAdController
+
+    fun start() = InterstitialAdController.start()
+
+    object InterstitialAdLauncher {
+        /** Whether the network observer's changes may bring up the claim ad. */
+        fun isEnabled(): Boolean = InterstitialAdController.canShowClaimAd()
+    }
+}

@@ -54,7 +54,7 @@ internal object AdEvents {
     ) {
         // Only one of these two names is sent per impression. paid_ad_impression_all below always
         // follows, so each impression produces two paid events.
-        val eventName = if (NotificationIconResolver.enabled) "paid_ad_impression_custom" else "paid_ad_impression"
+        val eventName = if (NotificationIconResolver.isEnabled()) "paid_ad_impression_custom" else "paid_ad_impression"
         val eventNameAll = "paid_ad_impression_all"
         AnalyticsSender.sendPaidImpression(
             eventName = eventName,
