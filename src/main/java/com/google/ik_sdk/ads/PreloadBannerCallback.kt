@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads
 
-import callback.AdLoadCallback
+import app.ads.AdLoadListener as AdLoadCallback
 import com.google.ik_sdk.listener.AdLoadListener
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

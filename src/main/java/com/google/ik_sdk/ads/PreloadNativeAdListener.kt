@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads
 
-import adcallback.AdLoadListener
-import com.google.ik_sdk.listener.SdkAdLoadListener
+import app.ads.AdLoadListener
+import app.ads.AdLoadListener as SdkAdLoadListener
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 

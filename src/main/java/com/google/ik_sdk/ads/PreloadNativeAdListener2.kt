@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads
 import com.google.ik_sdk.listener.AdLoadListener
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import listener.AdLoadCallback
+import app.ads.AdLoadListener as AdLoadCallback
 
 class PreloadNativeAdListener2(
     val loadCallback: AdLoadCallback?,
