@@ -38,6 +38,8 @@ import com.google.ik_sdk.core.launchWithDispatcher
 import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.interstitial.InterstitialAdController
 import com.google.ik_sdk.nativead.NativeAdController
+import com.google.ik_sdk.nativead.getBestAvailableNative
+import com.google.ik_sdk.nativead.loadNativeDisplayAd
 import com.google.ik_sdk.nativead.NativeFullScreenController
 import com.google.ik_sdk.reward.RewardAdController
 import com.google.ik_sdk.splash.ShowFirstAdCallback

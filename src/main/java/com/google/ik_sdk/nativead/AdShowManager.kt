@@ -11,7 +11,7 @@ import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.launchWithSupervisorJob
-import com.google.ik_sdk.ads3.BackupNativeAdFetcher
+import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.banner3.FairBidHelper as FairBidInitializer
 import com.google.ik_sdk.loader2.PlaygapSdkInitializer as PlaygapInitializer
 import com.google.ik_sdk.ads3.IKSdkApplication as IKSdkApp
@@ -114,15 +114,15 @@ internal object NativeAdController : AdController() {
      * earlier call returns at once without any delay.
      */
     override suspend fun waitForNativeAd(): IKSdkNativeDto? {
-        BackupNativeAdFetcher.getInstance()?.fetch()?.let { nativeDto = it }
+        AdConfigRepository.getInstance()?.getNative()?.let { nativeDto = it }
         if (nativeDto == null) {
             delay(1000)
-            BackupNativeAdFetcher.getInstance()?.fetch()?.let { nativeDto = it }
+            AdConfigRepository.getInstance()?.getNative()?.let { nativeDto = it }
         }
         if (nativeDto != null) return nativeDto
 
         delay(1000)
-        BackupNativeAdFetcher.getInstance()?.fetch()?.let { nativeDto = it }
+        AdConfigRepository.getInstance()?.getNative()?.let { nativeDto = it }
         return nativeDto
     }
 
@@ -134,7 +134,7 @@ internal object NativeAdController : AdController() {
      */
     override suspend fun loadNativeAd(): IKSdkNativeDto? {
         return withContext(Dispatchers.Default) {
-            BackupNativeAdFetcher.getInstance()?.fetch()
+            AdConfigRepository.getInstance()?.getNative()
         }
     }
 
