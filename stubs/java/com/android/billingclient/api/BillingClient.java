@@ -89,6 +89,21 @@ public class BillingClient {
         main.post(() -> responseListener.onAcknowledgePurchaseResponse(r));
     }
 
+    /** Consuming removes an owned purchase with this token; anything else is not owned. */
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
+        boolean removed;
+        synchronized (OWNED) {
+            removed = OWNED.removeIf(p -> p.getPurchaseToken().equals(params.purchaseToken));
+        }
+        final BillingResult r = result(removed ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED, "");
+        main.post(() -> responseListener.onConsumeResponse(r, params.purchaseToken));
+    }
+
+    /** No optional billing feature is served without a Play Store. */
+    public BillingResult isFeatureSupported(String feature) {
+        return result(ready ? BillingResponseCode.FEATURE_NOT_SUPPORTED : BillingResponseCode.SERVICE_DISCONNECTED, feature);
+    }
+
     private static BillingResult result(int code, String message) {
         return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
     }
@@ -111,6 +126,8 @@ public class BillingClient {
     }
 
     public interface BillingResponseCode {
+        int FEATURE_NOT_SUPPORTED = -2;
+        int SERVICE_DISCONNECTED = -1;
         int SERVICE_UNAVAILABLE = 2;
         int USER_CANCELED = 1;
         int OK = 0;

@@ -21,6 +21,47 @@ public final class ProductDetails {
         return subscriptionOfferDetails;
     }
 
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return null;
+    }
+
+    /** A price as the store formats it, with its amount in micros and its currency. */
+    public static final class OneTimePurchaseOfferDetails {
+        private final String formattedPrice;
+        private final long priceAmountMicros;
+        private final String priceCurrencyCode;
+
+        private OneTimePurchaseOfferDetails(String formattedPrice, long priceAmountMicros, String priceCurrencyCode) {
+            this.formattedPrice = formattedPrice;
+            this.priceAmountMicros = priceAmountMicros;
+            this.priceCurrencyCode = priceCurrencyCode;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+
+        public long getPriceAmountMicros() {
+            return priceAmountMicros;
+        }
+
+        public String getPriceCurrencyCode() {
+            return priceCurrencyCode;
+        }
+    }
+
+    public static final class PricingPhases {
+        private final List<OneTimePurchaseOfferDetails> pricingPhaseList;
+
+        private PricingPhases(List<OneTimePurchaseOfferDetails> pricingPhaseList) {
+            this.pricingPhaseList = pricingPhaseList;
+        }
+
+        public List<OneTimePurchaseOfferDetails> getPricingPhaseList() {
+            return pricingPhaseList;
+        }
+    }
+
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
 
@@ -30,6 +71,10 @@ public final class ProductDetails {
 
         public String getOfferToken() {
             return offerToken;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return null;
         }
     }
 }

@@ -31,7 +31,7 @@ internal class BillingConnectionListener(
             // Click handling is launched only while isStarted is false.
             if (!billingProcess.isStarted) {
                 billingProcess.scope.launchWithSupervisorJob(Dispatchers.Default) {
-                    ActivityClickListener(billingProcess).invoke(this)
+                    billingProcess.initBillingCoroutine()
                 }
             }
             callback?.onInitialized()

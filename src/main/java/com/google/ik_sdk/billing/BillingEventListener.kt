@@ -17,8 +17,8 @@ class BillingEventListener : BillingListener {
             IKBillingController.mListener?.onBillingError(code, error)
         }
 
-        // Errors, restores and initialization all re-check IAP status with isCallIapStatus = true.
-        IKBillingController.reCheckIAP(IKBillingController.mFirstIapStatusListener, isCallIapStatus = true)
+        // Errors, restores and initialization all re-check IAP status with isReRun = true.
+        IKBillingController.reCheckIAP(IKBillingController.mFirstIapStatusListener, isReRun = true)
 
         IKBillingController.showLogD("initBilling") { "onBillingError: $code" }
     }
@@ -37,7 +37,7 @@ class BillingEventListener : BillingListener {
             IKBillingController.mListener?.onPurchaseHistoryRestored()
         }
 
-        IKBillingController.reCheckIAP(IKBillingController.mFirstIapStatusListener, isCallIapStatus = true)
+        IKBillingController.reCheckIAP(IKBillingController.mFirstIapStatusListener, isReRun = true)
 
         IKBillingController.showLogD("initBilling") { "onPurchaseHistoryRestored" }
     }
@@ -45,7 +45,7 @@ class BillingEventListener : BillingListener {
     override fun onBillingInitialized() {
         // This re-check runs before the listener, and the listener is called directly rather than
         // launched.
-        IKBillingController.reCheckIAP(IKBillingController.mFirstIapStatusListener, isCallIapStatus = true)
+        IKBillingController.reCheckIAP(IKBillingController.mFirstIapStatusListener, isReRun = true)
         // An exception from the listener is swallowed so the log line still runs.
         runCatching {
             IKBillingController.mListener?.onBillingInitialized()

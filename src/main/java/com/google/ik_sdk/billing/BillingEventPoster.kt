@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callback.BillingListener
+import app.ads.BillingListener
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
@@ -11,7 +11,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
  */
 class BillingEventPoster(
     private val listener: BillingListener
-) : com.google.ik_sdk.listener.BillingProcessListener {
+) : com.google.ik_sdk.listener.BillingListener {
     override fun onPurchaseSuccess(
         productId: String,
         purchaseInfo: PurchaseInfo?

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import ads.PurchaseListener
+import app.ads.PurchaseListener
 import com.dortalor.android.sdk.data.dto.pub.IKBillingError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 

@@ -8,7 +8,7 @@ internal class BillingFailCallbackAction(
     private val listener: PurchaseListener?,
     private val productId: String,
     private val errorCode: IKSdkBillingErrorCode,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * A new IKBillingError is built on each call; a null listener makes this a no-op.
      */

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingProcess
+import billing.BillingProcess
 
 internal suspend fun BillingProcess.initBillingCoroutine() {
     // Captured before restoring, so setting the restored flag below cannot change this decision.

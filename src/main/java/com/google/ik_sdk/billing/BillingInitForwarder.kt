@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 class BillingInitForwarder : app.ads.BillingInitListener {
     override fun onInitError(error: IKSdkBillingErrorCode) {
         IKBillingController.mIsInitializing = false
-        IKBillingController.mBillingInitialListener?.onInitError(error = error)
+        IKBillingController.mBillingInitialListener?.onInitError(error)
         IKBillingController.showLogD("initBilling", InitErrorMessage(error))
     }
 

@@ -22,7 +22,7 @@ internal class BillingListenerPoster(
     }
 
     override fun onPurchaseSuccess(productId: String, purchaseInfo: PurchaseInfo?) {
-        IKBillingController.postResult { listener.onProductPurchased(productId, purchaseInfo) }
+        IKBillingController.postResult { listener.onProductPurchased(productId, purchaseInfo?.purchaseData?.orderId, purchaseInfo?.responseData) }
     }
 
     override fun onPurchaseHistoryRestored() {
@@ -34,7 +34,7 @@ internal class BillingListenerPoster(
      * The throwable is dropped; the extras listener receives only the error code.
      */
     override fun onBillingError(errorCode: IKSdkBillingErrorCode, throwable: Throwable?) {
-        IKBillingController.postResult { listener.onBillingError(errorCode) }
+        IKBillingController.postResult { listener.onBillingError(com.dortalor.android.sdk.data.dto.pub.IKBillingError(errorCode)) }
     }
 
     override fun onBillingDataSave(isSaved: Boolean) {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callbacks.PurchaseListener
+import app.ads.PurchaseListener
 
 class BillingSuccessCallbackLambda(
     private val listener: PurchaseListener?,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Optionally waits for remote config, then collects the owned subscription and in-app
  * product ids. Only the in-app part's outcome is returned.
  */
-private class CollectProductIdsLambda(
+internal class CollectProductIdsLambda(
     private val hasSubscription: Boolean,
     private val subIds: ArrayList<String>,
     private val inAppIds: ArrayList<String>,

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import callback.PurchaseListener
+import app.ads.PurchaseListener
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 class ConsumeCallback(
     private val activity: Activity,
     private val productId: String,
-    private val callback: PurchaseListener,
+    private val callback: PurchaseListener?,
 ) : ConsumeListener {
     override fun onConsumeSuccess(purchaseInfo: PurchaseInfo?) {
         IKBillingController.handlePurchase(activity, productId, callback)

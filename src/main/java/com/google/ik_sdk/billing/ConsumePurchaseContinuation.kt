@@ -5,7 +5,7 @@ import com.google.ik_sdk.listener.PurchaseCallback
 import com.google.ik_sdk.billing.PurchaseListener
 import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import config.IKConfigIAPData
+import billing.config.IapConfigBase as IKConfigIAPData
 
 /**
  * Reports a completed purchase, or consumes it first when the product can be bought multiple times.
@@ -19,7 +19,7 @@ internal class ConsumePurchaseContinuation(
     suspend fun run() {
         run {
             // Without a billing listener nothing is reported or consumed.
-            val billingListener: PurchaseListener = owner.billingListener ?: return
+            val billingListener = owner.billingListener ?: return
             var config: IKConfigIAPData? = null
             val mApp = IKSdkApplication.Companion.instance
             if (mApp != null) {

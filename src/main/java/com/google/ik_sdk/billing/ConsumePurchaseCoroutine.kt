@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import callback.PurchaseListener
+import app.ads.PurchaseListener
 import com.dortalor.android.sdk.billing.IKBillingController
 
 /**
@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.billing.IKBillingController
 suspend fun consumePurchase(
     productId: String,
     activity: Activity,
-    callback: PurchaseListener,
+    callback: PurchaseListener?,
 ) {
     IKBillingController.mBillingProcess?.consumePurchaseAsync(productId, consumeCallback = ConsumeCallback(activity, productId, callback))
 }

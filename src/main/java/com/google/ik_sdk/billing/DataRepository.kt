@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 internal object DataRepository {
 
-    private val gson = Gson()
+    internal val gson = Gson()
 
     fun verifySignature(
         productId: String,
@@ -78,7 +78,7 @@ internal object DataRepository {
         var cachedList: ArrayList<SdkIapPackageDto> = arrayListOf()
         runCatching {
             val jsonString = withContext(Dispatchers.IO) {
-                GetBillStringPref("sdk_iap_package", "")
+                GetBillStringPref("sdk_iap_package", "")()
             }
             cachedList = gson.fromJson(jsonString, object : TypeToken<ArrayList<SdkIapPackageDto>>() {}.type)
         }.onFailure {}

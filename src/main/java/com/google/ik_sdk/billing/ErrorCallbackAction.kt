@@ -5,7 +5,7 @@ import app.ads.ResultCallback2
 internal class ErrorCallbackAction(
     private val listener: ResultCallback2?,
     private val message: String,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * A null listener makes this a no-op.
      */

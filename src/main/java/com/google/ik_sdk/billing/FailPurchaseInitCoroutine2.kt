@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
-import process.BillingProcess
+import billing.BillingProcess
 
 /**
  * The callback is notified, then removed; an exception from it skips the removal.

@@ -4,14 +4,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Lambda that runs the FetchDataTask on Dispatchers.IO. */
-private class FetchDataLambda(
+internal class FetchDataLambda(
     private val key: String
 ) {
     suspend operator fun invoke() {
         val repository = DataRepository
         // Runs the task off the caller's thread; the caller suspends until it finishes.
         withContext(Dispatchers.IO) {
-            FetchDataTask(key).run()
+            SavePurchaseHistory(key)()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import purchase.BillingProcess
+import billing.BillingProcess
 import com.google.ik_sdk.listener.PurchaseCallback
 
 internal class HandleOwnedPurchase(

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.ik_sdk.listener.PurchaseCallback
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
-import process.BillingProcess
+import billing.BillingProcess
 
 /**
  * Starts the purchase flow for the first product of [productDetailsList]; an existing

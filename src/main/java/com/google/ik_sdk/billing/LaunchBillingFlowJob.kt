@@ -5,14 +5,14 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.google.ik_sdk.listener.PurchaseCallback
-import process.BillingProcess
+import billing.BillingProcess
 
 internal class LaunchBillingFlowJob(
     private val detailsList: List<ProductDetails>,
     private val productType: String,
     private val billingProcess: BillingProcess,
     private val activity: Activity,
-    private val listener: PurchaseCallback,
+    private val listener: PurchaseCallback?,
 ) {
     suspend operator fun invoke() {
         // detailsList must not be empty, because first() throws on an empty list; later entries

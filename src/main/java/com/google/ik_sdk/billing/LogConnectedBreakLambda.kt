@@ -3,6 +3,6 @@ package com.google.ik_sdk.billing
 /**
  * Fixed message text, produced only when this is invoked.
  */
-private object LogConnectedBreakLambda : () -> String {
+internal object LogConnectedBreakLambda : () -> String {
     override fun invoke(): String = "isConnected break"
 }

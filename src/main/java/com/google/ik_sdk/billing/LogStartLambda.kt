@@ -3,7 +3,7 @@ package com.google.ik_sdk.billing
 /**
  * A fixed log message, built only when the caller invokes it.
  */
-private object LogStartLambda : () -> String {
+internal object LogStartLambda : () -> String {
     override fun invoke(): String {
         return "start"
     }

@@ -3,6 +3,6 @@ package com.google.ik_sdk.billing
 /**
  * Builds its fixed message only when invoked.
  */
-internal object OnInitializedMessage : kotlin.jvm.functions.Function0<String> {
+internal object OnInitializedMessage : () -> String {
     override fun invoke(): String = "onInitialized"
 }

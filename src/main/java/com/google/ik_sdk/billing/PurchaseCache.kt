@@ -24,7 +24,7 @@ internal class PurchaseCache(context: Context, private val key: String) :
     /**
      * Loads and saves launched here start on the main thread.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
     /**
      * Guards check-then-act updates of purchases across the continuations and lookups.
@@ -34,7 +34,7 @@ internal class PurchaseCache(context: Context, private val key: String) :
     init {
         // Loading runs asynchronously, so lookups right after construction may still see an empty
         // map.
-        scope.launchWithSupervisorJob { LoadFromPrefsContinuation(this@PurchaseCache).run() }
+        scope.launchWithSupervisorJob { PurchaseCacheLoader(this@PurchaseCache)() }
     }
 
     private val pendingPurchases = ConcurrentHashMap<String, PurchaseInfo>()
@@ -49,20 +49,20 @@ internal class PurchaseCache(context: Context, private val key: String) :
      */
     fun getPrefsKey(): String {
         // Each key gets its own stored entry under the shared base key.
-        return PrefKeys.rawKey(getPreferencesBaseKey() + key)
+        return PrefKeys.rawKey(preferencesBaseKey + key)
     }
 
     /**
      * Gets the 'key' used to store the version of the stored purchases in the [SharedPreferences].
      */
-    fun getVersionKey(): String = PrefKeys.rawKey(getPreferencesBaseKey() + key + ".version")
+    fun getVersionKey(): String = PrefKeys.rawKey(preferencesBaseKey + key + ".version")
 
     /**
      * Refresh the data stored in the SharedPreferences.
      */
     internal fun saveToPrefs() {
         // Fire-and-forget: callers holding the mutex do not wait for the write to finish.
-        scope.launchWithSupervisorJob { SaveToPrefsContinuation(this@PurchaseCache).run() }
+        scope.launchWithSupervisorJob { SnapshotLaunchCoroutine(this@PurchaseCache).run() }
     }
 
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * that cannot be parsed is skipped. The map is filled while holding
  * PurchaseCache.mutex.
  */
-class PurchaseCacheLoader(
+internal class PurchaseCacheLoader(
     private val repository: PurchaseCache
 ) {
     suspend operator fun invoke(): Unit {

@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import android.app.Activity
 import android.text.TextUtils
-import billingprocess.BillingProcess
+import billing.BillingProcess
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.ik_sdk.core.launchWithSupervisorJob

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.app.Activity
-import callbacks.BillingPurchaseCallback
+import app.ads.PurchaseListener as BillingPurchaseCallback
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import callback.BillingListener
+import app.ads.BillingListener
 
 /**
  * Wraps onPurchaseHistoryRestored so BillingEventPoster can pass it to

@@ -92,7 +92,7 @@ class PurchaseLaunchCoroutine(
                     )
                 } else {
                     billingProcess.billingScope.launchWithSupervisorJob {
-                        EmptyProductDetailsCoroutine(billingProcess, productId)()
+                        FailPurchaseInitCoroutine(billingProcess, productId).run()
                     }
                     billingProcess.notifyError(
                         IKSdkBillingErrorCode.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE,

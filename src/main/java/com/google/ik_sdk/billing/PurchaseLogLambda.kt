@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-private class PurchaseLogLambda(
+internal class PurchaseLogLambda(
     private val productId: String,
     private val buyMultipleTime: Boolean
 ) : () -> String {

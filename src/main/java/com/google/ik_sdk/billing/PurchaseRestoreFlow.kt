@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import com.google.ik_sdk.listener.PurchaseCallback
 import kotlinx.coroutines.CoroutineScope
-import process.BillingProcess
+import billing.BillingProcess
 
 /**
  * Restores productId, first from local purchase state and then from Google.

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
  * Forwards purchase results to the listener through the billing controller.
  */
 internal class PurchaseResultForwarder2(
-    private val listener: PurchaseListener
+    private val listener: PurchaseListener?
 ) : PurchaseCallback {
     /**
      * Posts two results in this order: success by product ID, then the product callback with
@@ -18,10 +18,10 @@ internal class PurchaseResultForwarder2(
      */
     override fun onPurchaseVerified(purchaseInfo: PurchaseInfo?, productId: String) {
         IKBillingController.postResult {
-            listener.onPurchasedSuccess(productId)
+            listener?.onBillingSuccess(productId)
         }
         IKBillingController.postResult {
-            listener.onProductPurchased(purchaseInfo)
+            (listener as? app.ads.PurchaseResultListener)?.onPurchaseSuccess(purchaseInfo)
         }
     }
 
@@ -30,7 +30,7 @@ internal class PurchaseResultForwarder2(
      */
     override fun onPurchaseFailed(productId: String, error: IKSdkBillingErrorCode) {
         IKBillingController.postResult {
-            listener.onPurchaseFailed(productId, error)
+            listener?.onBillingFail(productId, com.dortalor.android.sdk.data.dto.pub.IKBillingError(error))
         }
     }
 }

@@ -20,8 +20,8 @@ internal class PurchaseResultListener(
 
         // Both overloads fire as separate posts, so a listener overriding both gets two success
         // callbacks for one purchase.
-        IKBillingController.postResult { callback?.onPurchaseSuccess(productId) }
-        IKBillingController.postResult { callback?.onPurchaseSuccess(productId, data) }
+        IKBillingController.postResult { callback?.onBillingSuccess(productId) }
+        IKBillingController.postResult { (callback as? app.ads.PurchaseResultListener)?.onPurchaseSuccess(data) }
     }
 
     override fun onPurchaseFailed(productId: String, error: IKSdkBillingErrorCode) {
@@ -30,6 +30,6 @@ internal class PurchaseResultListener(
         }
 
         // The failure is posted the same way as success, with the error code passed on unchanged.
-        IKBillingController.postResult { callback?.onPurchaseFailure(productId, error) }
+        IKBillingController.postResult { callback?.onBillingFail(productId, com.dortalor.android.sdk.data.dto.pub.IKBillingError(error)) }
     }
 }

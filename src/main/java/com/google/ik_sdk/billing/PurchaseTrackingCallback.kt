@@ -41,7 +41,7 @@ internal class PurchaseTrackingCallback(
     /**
      * Errors are only logged and nothing is sent to Adjust.
      */
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         listener.showLogD("trackingIAP", { "error: $error" })
     }
 }

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingprocess.BillingProcess
+import billing.BillingProcess
 import com.android.billingclient.api.BillingClient
 import org.json.JSONObject
 

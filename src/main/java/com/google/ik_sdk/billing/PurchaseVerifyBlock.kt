@@ -2,7 +2,6 @@ package com.google.ik_sdk.billing
 
 import billing.BillingProcess
 import com.android.billingclient.api.Purchase
-import com.google.ik_sdk.core.ScopedBlockRunner
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +46,7 @@ internal suspend fun CoroutineScope.verifyAndSavePurchase(
             // the store's scope.
             purchaseStore.scope.launch(
                 SupervisorJob(),
-                block = ScopedBlockRunner(continuation)
+                block = { continuation.run() }
             )
 
             // Success is reported only when a listener is set, and it can arrive before the save

@@ -4,7 +4,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
 internal class PurchasesErrorMessage(
     private val errorCode: IKSdkBillingErrorCode,
-) : kotlin.jvm.functions.Function0<String> {
+) : () -> String {
     /**
      * Embeds errorCode's toString after the fixed prefix.
      */

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import app.ads.BillingResultListener
 
 class ReCheckIapCallback(
-    private val callback: BillingResultListener,
+    private val callback: BillingResultListener?,
     private val retryOnError: Boolean
 ) : PurchaseRecheckListener {
     /**

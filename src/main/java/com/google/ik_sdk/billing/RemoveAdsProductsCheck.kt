@@ -1,6 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.billing.DataRepository as IapPackageManager
 import com.google.ik_sdk.ads3.IKSdkApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -31,7 +32,7 @@ internal object RemoveAdsProductsCheck {
                 delay(200)
                 runCatching { productIds.addAll(otherRemoveAdsProducts) }
             }
-            val packages = withContext(Dispatchers.Default) { IapPackageManager.awaitSystemIapPackage() }
+            val packages = withContext(Dispatchers.Default) { loadIapPackageCache() }
             // This is true if any package's productId is in the combined list. An empty list
             // always gives false.
             val rs = packages.find { productIds.contains(it.productId) } != null

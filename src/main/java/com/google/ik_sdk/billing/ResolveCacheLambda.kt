@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import billingcore.BillingProcess
+import billing.BillingProcess
 
 /**
  * Lambda looking up productId in the billing process's purchase cache.

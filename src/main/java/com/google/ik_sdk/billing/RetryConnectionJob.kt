@@ -2,7 +2,7 @@ package com.google.ik_sdk.billing
 
 import app.ads.BillingInitListener
 import kotlinx.coroutines.delay
-import process.BillingProcess
+import billing.BillingProcess
 
 internal class RetryConnectionJob(
     private val billingProcess: BillingProcess,

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.billing
 
 import com.google.gson.Gson
+import com.google.ik_sdk.billing.DataRepository as IapPackageManager
 import com.google.ik_sdk.ads3.SdkConfigState
 import com.google.ik_sdk.storage.SetBillString
 import com.google.ik_sdk.utils.getOtherProductIds

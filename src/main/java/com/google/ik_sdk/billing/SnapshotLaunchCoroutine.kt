@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import android.text.TextUtils
-import com.google.ik_sdk.storage.ConfigRefresher
+import com.google.ik_sdk.storage.setBillString
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
@@ -26,9 +26,9 @@ internal class SnapshotLaunchCoroutine(
             }
             // Entries are joined by "#####" and fields by ">>>>>"; a null value stores "null" in
             // each field.
-            ConfigRefresher.refresh(manager.getPrefsKey(), TextUtils.join("#####", snapshot))
+            setBillString(manager.getPrefsKey(), TextUtils.join("#####", snapshot))
             manager.cachedData = Date().time.toString()
-            ConfigRefresher.refresh(manager.getVersionKey(), manager.cachedData)
+            setBillString(manager.getVersionKey(), manager.cachedData)
         }
     }
 }

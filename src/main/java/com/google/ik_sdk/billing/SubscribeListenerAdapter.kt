@@ -1,25 +1,25 @@
 package com.google.ik_sdk.billing
 
-import callback.PurchaseListener
+import app.ads.PurchaseListener
 import app.ads.PurchaseResultListener
 import com.google.ik_sdk.listener.PurchaseCallback
 import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
-class SubscribeListenerAdapter(private val callback: PurchaseListener) : PurchaseCallback {
+class SubscribeListenerAdapter(private val callback: PurchaseListener?) : PurchaseCallback {
 
     override fun onPurchaseVerified(purchaseInfo: PurchaseInfo?, productId: String) {
         IKBillingController.showLogD("subscribe") { "purchaseProduct $productId success" }
 
         // Success goes out as two separately posted results.
         IKBillingController.postResult {
-            callback.whenPurchaseSuccess(productId = productId)
+            callback?.onBillingSuccess(productId)
         }
 
         // This second result reaches only callbacks that also implement PurchaseResultListener.
         IKBillingController.postResult {
-            (callback as? PurchaseResultListener)?.onPurchaseSuccess(purchaseInfo = purchaseInfo)
+            (callback as? PurchaseResultListener)?.onPurchaseSuccess(purchaseInfo)
         }
 
     }
@@ -29,7 +29,7 @@ class SubscribeListenerAdapter(private val callback: PurchaseListener) : Purchas
 
         // Failures reach only whenPurchaseFailed, with no PurchaseResultListener counterpart.
         IKBillingController.postResult {
-            callback.whenPurchaseFailed(productId, error)
+            callback?.onBillingFail(productId, com.dortalor.android.sdk.data.dto.pub.IKBillingError(error))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.billing
 
-import ads.PurchaseListener
+import app.ads.PurchaseListener
 import android.app.Activity
 import com.dortalor.android.sdk.billing.IKBillingController
 

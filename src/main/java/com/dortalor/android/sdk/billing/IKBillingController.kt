@@ -17,11 +17,11 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.billing.BillingEventListener
 import com.google.ik_sdk.billing.BillingEventPoster
-import com.google.ik_sdk.billing.BillingInitializeCallback
+import com.google.ik_sdk.billing.BillingInitForwarder as BillingInitializeCallback
 import com.google.ik_sdk.billing.BillingListenerPoster
 import com.google.ik_sdk.billing.BillingPurchaseHandler
 import com.google.ik_sdk.billing.BillingContextLogLambda
-import com.google.ik_sdk.billing.BillingFailDetails
+import com.google.ik_sdk.billing.LogBillingFailDetails as BillingFailDetails
 import com.google.ik_sdk.billing.BillingFailLog2
 import com.google.ik_sdk.billing.HandlePurchaseLog
 import com.google.ik_sdk.billing.InitBillingLogMessage
@@ -180,7 +180,7 @@ object IKBillingController : BillingPurchaseHandler() {
 
 
     @JvmStatic
-    fun getPurchaseDetail(productId: String, result: ResultCallback2<SdkProductDetails>?) {
+    fun getPurchaseDetail(productId: String, result: ResultCallback2?) {
         mBillingUiScope.launchWithSupervisorJob {
             queryPurchaseDetails(productId, result)
         }
@@ -189,13 +189,13 @@ object IKBillingController : BillingPurchaseHandler() {
     @JvmStatic
     suspend fun getPurchaseDetailAsync(
         productId: String,
-        callback: ResultCallback2<SdkProductDetails>?
+        callback: ResultCallback2?
     ) = withContext(Dispatchers.IO) {
         fetchProductDetails(productId, callback)
     }
 
     @JvmStatic
-    fun getSubscriptionDetail(productId: String, result: ResultCallback2<SdkProductDetails>?) {
+    fun getSubscriptionDetail(productId: String, result: ResultCallback2?) {
         mBillingUiScope.launchWithSupervisorJob {
             fetchSubscriptionListing(productId, result)
         }
@@ -204,7 +204,7 @@ object IKBillingController : BillingPurchaseHandler() {
     @JvmStatic
     suspend fun getSubscriptionDetailAsync(
         productId: String,
-        result: ResultCallback2<SdkProductDetails>?
+        result: ResultCallback2?
     ) {
         // With no billing process, the callback is never invoked.
         mBillingProcess?.getSubscriptionListingDetailsAsync(productId, PostingSkuCallback(result))
@@ -358,10 +358,10 @@ object IKBillingController : BillingPurchaseHandler() {
     }
 
     override fun initBilling(context: Context) {
-        showLogD("initBilling", LogStartLambda.instance)
+        showLogD("initBilling", LogStartLambda)
         // If already connected, the init listener is called again and the client is not rebuilt.
         if (mBillingProcess != null && mBillingProcess?.isConnected() == true) {
-            showLogD("initBilling", LogConnectedBreakLambda.instance)
+            showLogD("initBilling", LogConnectedBreakLambda)
             mBillingInitialListener?.onInitialized()
             return
         }
@@ -421,7 +421,7 @@ object IKBillingController : BillingPurchaseHandler() {
     }
 
     override fun reCheckIAP(listener: BillingResultListener?, isReRun: Boolean) {
-        showLogD("reCheckIAP", StartRunMessage.instance)
+        showLogD("reCheckIAP", StartRunMessage)
         // Exceptions are swallowed, and with no billing process the listener is never called.
         runCatching {
             mBillingProcess?.loadOwnedPurchasesFromGoogleAsync(
