@@ -10,15 +10,15 @@ internal class LoadingAdCloser(private val activity: IkmLoadingAdActivity) {
      */
     suspend fun close() {
         delay(500L)
-        if (activity.pause) {
-            activity.resume = false
+        if (activity.isPaused) {
+            activity.hasResumed = false
         }
         delay(500L)
-        if (activity.pause) {
-            activity.resume = false
+        if (activity.isPaused) {
+            activity.hasResumed = false
         }
-        if (activity.resume) {
-            activity.onBackToHome()
+        if (activity.hasResumed) {
+            activity.launchHomeApp()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.google.ik_sdk.common.NotifLayoutIcon
+import com.google.ik_sdk.core.SplashActivityHolder as NotifLayoutIcon
 import com.google.ik_sdk.storage.GetStringPref
 import com.dortalor.android.sdk.activity.IkmASideC
 import com.dortalor.android.sdk.core.SDKDataHolder
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import res.DimenIds
 import res.DrawableIds
 import res.ViewIds
-import transforms.MarginTransform
+import transform.MarginTransform
 
 /**
  * Fills the splash views from intent extras and resolves the next activity into targetClass, which
@@ -34,7 +34,7 @@ class SplashLayoutLoader(
      */
     suspend fun load() {
         withContext(Dispatchers.Default) {
-            extras = IntentDataFetcher(activity).fetch()
+            extras = IntentDataFetcher(activity).fetch() as HashMap<String, String>?
         }
 
         val appIcon = withContext(Dispatchers.Default) { AppIconFetcher(activity).fetch() }
@@ -83,21 +83,21 @@ class SplashLayoutLoader(
 
         activity.findViewById<TextView?>(ViewIds.ikAsTitle)?.let {
             it.text = withContext(Dispatchers.Default) {
-                SplashTitleReader(
+                NotifTitleReader(
                     extras
                 ).read()
             } ?: ""
         }
         activity.findViewById<TextView?>(ViewIds.ikAsDescription)?.let {
             it.text = withContext(Dispatchers.Default) {
-                SplashDescriptionReader(
+                NotifDescriptionReader(
                     extras
                 ).read()
             } ?: ""
         }
         val imageView = activity.findViewById<ImageView>(ViewIds.ikAsImage)
         // A null or blank image falls through to the bundled default drawable.
-        withContext(Dispatchers.Default) { SplashImageReader(extras).read() }.takeUnless { it.isNullOrBlank() }
+        withContext(Dispatchers.Default) { NotifImageReader(extras).read() }.takeUnless { it.isNullOrBlank() }
             ?.let { data ->
                 runCatching {
                     Glide.with(activity).load(data).transform(MarginTransform(activity.resources.getDimensionPixelSize(
@@ -111,7 +111,7 @@ class SplashLayoutLoader(
 
         // With no action view, the label is never read.
         val actionView = activity.findViewById<TextView?>(ViewIds.ikAsTvAction) ?: return
-        val label = withContext(Dispatchers.Default) { SplashActionReader(extras).read() } ?: ""
+        val label = withContext(Dispatchers.Default) { NotifActionReader(extras).read() } ?: ""
         actionView.text = label.takeIf { it.isNotBlank() } ?: "Open"
     }
 }

@@ -17,14 +17,14 @@ internal class BillingResultCallback(
      */
     override fun onBillingFail() {
         controller.showLogD("whenProductPurchased", LogBillingFail)
-        controller.mBillingUiScope.launch(SupervisorJob(), block = ScopedBlockRunner(NotifyDataSaveCoroutine(controller)))
+        controller.mBillingUiScope.launch(SupervisorJob(), block = ScopedBlockRunner { NotifyDataSaveCoroutine(controller)() })
     }
 
     override fun onBillingSuccess() {
         controller.showLogD("whenProductPurchased", BillingSuccessLog)
         controller.mBillingUiScope.launch(
             context = SupervisorJob(),
-            block = ScopedBlockRunner(WhenPurchasedContinuation(controller)),
+            block = ScopedBlockRunner { WhenPurchasedContinuation(controller).run() },
         )
     }
 }

@@ -14,7 +14,7 @@ internal class CheckPurchaseJob(
         // SupervisorJob keeps a failure there from cancelling scope.
         scope.launch(
             SupervisorJob(),
-            block = ScopedBlockRunner(FetchDataLambda(productId)),
+            block = ScopedBlockRunner { FetchDataLambda(productId)() },
         )
 
         controller.showLogD("whenProductPurchased", LogCheckIapStart)

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.google.ik_sdk.ads3.SdkConfigState
-import com.google.ik_sdk.util.ConfigListReader
+import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.ads3.IKSdkApplication as SdkDataProvider
 import kotlinx.coroutines.delay
 import kotlin.Result
@@ -35,7 +35,7 @@ internal class CollectProductIdsLambda(
         // A failure here only leaves subFound unchanged; in-app collection still runs.
         runCatching {
             subIds.addAll(
-                ConfigListReader.readList("sdk_other_product_id_sub")
+                PremiumChecker.getProductIds("sdk_other_product_id_sub")
             )
             // Nested so that bad other_sub_id JSON is skipped without losing the config-list ids
             // already added.
@@ -58,7 +58,7 @@ internal class CollectProductIdsLambda(
         // Only this block's outcome is returned; an exception here gives Result.failure.
         return runCatching {
             inAppIds.addAll(
-                ConfigListReader.readList("sdk_other_product_id_in_app")
+                PremiumChecker.getProductIds("sdk_other_product_id_in_app")
             )
             runCatching {
                 inAppIds.addAll(

@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 class PurchaseHandler(
     private val activity: Activity,
     private val productId: String,
-    private val callback: BillingPurchaseCallback,
+    private val callback: BillingPurchaseCallback?,
     private val buyMultipleTime: Boolean
 ) : PurchaseListener {
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.ik_sdk.billing.DataRepository as IapPackageManager
 import com.google.ik_sdk.ads3.SdkConfigState
 import com.google.ik_sdk.storage.SetBillString
-import com.google.ik_sdk.utils.getOtherProductIds
+import com.google.ik_sdk.core.PremiumChecker.getProductIds as getOtherProductIds
 import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKProductType
 import com.dortalor.android.sdk.data.dto.pub.SdkTempIapPackageDto

@@ -15,7 +15,7 @@ class AdsReadyCheckJob {
         return if (!adReady) {
             false
         } else {
-            !withContext(Dispatchers.IO) { RemoveAdsProductsCheck()(this) }
+            !withContext(Dispatchers.IO) { RemoveAdsProductsCheck.check() }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.storage.BillPrefs
 
 /**
@@ -33,6 +34,20 @@ object PremiumChecker {
     @JvmStatic fun isAllowed(): Boolean = isPremium()
     @JvmStatic fun isAdAllowed(): Boolean = isPremium()
     @JvmStatic fun premiumNow(): Boolean = isPremium()
+
+    /**
+     * The product ids that remote config lists under [key] (a JSON array of strings, e.g. the extra
+     * in-app, subscription and remove-ads products); empty when the key is unset or unreadable.
+     */
+    @JvmStatic
+    fun getProductIds(key: String): List<String> = runCatching {
+        val json = RemoteConfigHolder.currentValues()[key]?.getString().orEmpty()
+        if (json.isBlank()) emptyList()
+        else Gson().fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type).orEmpty()
+    }.getOrDefault(emptyList())
+
+    @JvmStatic
+    fun getStringList(key: String): List<String> = getProductIds(key)
 
     @JvmStatic
     fun getPackageInfo(context: Context?): PackageInfo? =

@@ -21,14 +21,14 @@ class NotificationIconTarget(
     private val bundle: Bundle,
     private val intent: Intent,
     private val classNameRef: Ref.ObjectRef<String?>,
-) : g8.c_2<Bitmap>() {
+) : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         // A fresh SupervisorJob becomes the parent, so cancelling the scope's own job does not
         // cancel this show. Failure falls back to no bitmap.
         service.scope.launch(SupervisorJob(), CoroutineStart.DEFAULT,
-            ScopedBlockRunner(ServiceMessageHandler(service, map, bundle, intent, classNameRef))
+            ScopedBlockRunner { ServiceMessageHandler(service, map, bundle, intent, classNameRef)() }
         )
     }
 
@@ -38,11 +38,11 @@ class NotificationIconTarget(
 
     override fun onResourceReady(
         resource: Bitmap,
-        transition: h8.b_2<in Bitmap>?
+        transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
     ) {
         // The loaded bitmap is passed on to be shown in the notification.
         service.scope.launch(SupervisorJob(), CoroutineStart.DEFAULT,
-            ScopedBlockRunner(BitmapMessageHandler(service, map, resource, bundle, intent, classNameRef))
+            ScopedBlockRunner { BitmapMessageHandler(service, map, resource, bundle, intent, classNameRef)() }
         )
     }
 }

@@ -67,7 +67,7 @@ internal class NotificationIntentHandler(private val intent: Intent, private val
 
         val config = kotlin.runCatching { service.parse(extras) }.getOrNull()
 
-        val sendIdRef = Ref.ObjectRef<String>()
+        val sendIdRef = Ref.ObjectRef<String?>()
         sendIdRef.element = ""
         // The resolver runs on IO and may fill sendIdRef; it stays "" if it never does.
         val activityClass = withContext(Dispatchers.IO) { SplashActivityResolver(config, service, sendIdRef)() }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.push
 
 import android.content.Intent
 import com.google.ik_sdk.core.SplashActivityHolder
-import com.google.ik_sdk.prefs.ReadPrefStringTask
+import com.google.ik_sdk.storage.GetStringPref as ReadPrefStringTask
 import com.dortalor.android.sdk.core.fcm.IkmCoreFMService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.google.ik_sdk.push
 
 import android.os.Bundle
 import com.google.ik_sdk.tracking.AnalyticsSender
-import com.google.ik_sdk.core.AdEventNames
+import com.google.ik_sdk.core.TrackEventNames as AdEventNames
 
 class TrackNotificationSuspend(
     private val bundle: Bundle,

@@ -29,6 +29,9 @@ object AnalyticsSender {
 
     fun logEvent(eventName: String, bundle: Bundle) = sendBundle(eventName, bundle)
 
+    /** The lock screen's form (tracking.EventTracker.trackEvent), which names no Adjust flag. */
+    fun trackEvent(eventName: String, vararg params: Pair<String, String>) = sendEvent(eventName, false, *params)
+
     fun setUserProperty(key: String, value: String) {
         analytics()?.setUserProperty(key, value)
     }

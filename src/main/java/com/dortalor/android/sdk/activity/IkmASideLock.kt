@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.ik_sdk.core.TrackEventNames
 import com.google.ik_sdk.tracking.AnalyticsSender
-import com.google.ik_sdk.tracking.EventTracker
+import com.google.ik_sdk.tracking.AnalyticsSender as EventTracker
 import com.google.ik_sdk.ads2.AdContentBinder
 import com.google.ik_sdk.ads2.LockDismissCallback
 import com.dortalor.android.sdk.core.SDKDataHolder
@@ -82,7 +82,7 @@ class IkmASideLock : AppCompatActivity() {
         val feature = Ref.ObjectRef<String>()
         feature.element = ""
         lifecycleScope.launch {
-            AdContentBinder(feature, this@IkmASideLock, endpointC, runWhenUnlock)
+            AdContentBinder(feature, this@IkmASideLock, endpointC, runWhenUnlock).bind()
         }
 
         // If reading the flag throws, the close view defaults to simply closing.
@@ -205,6 +205,28 @@ class IkmASideLock : AppCompatActivity() {
             finish()
         }.onFailure {
             finish()
+        }
+    }
+
+    companion object {
+        /** A tap on the content: opens the pushed feature, after the unlock when [runWhenUnlock] is set. */
+        @JvmStatic
+        fun a(runWhenUnlock: Ref.BooleanRef, activity: IkmASideLock, endpoint: Ref.ObjectRef<*>, feature: Ref.ObjectRef<*>, view: View?) {
+            val target = endpoint.element as? Class<*>
+            val action = feature.element as? String
+            if (runWhenUnlock.element) activity.launchAfterUnlock(target, action) else activity.launchFeature(target, action)
+        }
+
+        /** The close control: closes the screen when [showClose], else acts as a tap on the content. */
+        @JvmStatic
+        fun a(showClose: Boolean, activity: IkmASideLock, runWhenUnlock: Ref.BooleanRef, endpoint: Ref.ObjectRef<*>, feature: Ref.ObjectRef<*>, view: View?) {
+            if (showClose) activity.finish() else a(runWhenUnlock, activity, endpoint, feature, view)
+        }
+
+        /** The full-screen area: a tap on the content while the lock action shows ([showLockAction]). */
+        @JvmStatic
+        fun a(showLockAction: Boolean, runWhenUnlock: Ref.BooleanRef, activity: IkmASideLock, endpoint: Ref.ObjectRef<*>, feature: Ref.ObjectRef<*>, view: View?) {
+            if (showLockAction) a(runWhenUnlock, activity, endpoint, feature, view)
         }
     }
 }

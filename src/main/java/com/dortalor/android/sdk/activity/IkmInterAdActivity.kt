@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.ik_sdk.core.BlockRunner
 import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.ads2.CountDownLabelTimer
-import com.google.ik_sdk.ads2.InterAdLoadCoroutine
+import com.google.ik_sdk.ads2.loadInterAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class IkmInterAdActivity : AppCompatActivity() {
         // cancelled automatically when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.Main + SupervisorJob()) {
             BlockRunner {
-                InterAdLoadCoroutine(timeAdText, this@IkmInterAdActivity).callCoroutineStart()
+                loadInterAd(timeAdText, this@IkmInterAdActivity)
             }
         }
     }
@@ -123,5 +123,9 @@ class IkmInterAdActivity : AppCompatActivity() {
          * it fires only once.
          */
         var adListener: AdShowListener? = null
+
+        /** The close control's click, in the form the app's merged click dispatcher calls. */
+        @JvmStatic
+        fun a(activity: IkmInterAdActivity, view: View?) = activity.onCloseClicked()
     }
 }

@@ -25,7 +25,7 @@ open class IkmLoadingAdActivity : AppCompatActivity() {
     var isPaused = false
 
     /**
-     * Never reset once set.
+     * Set on each resume; LoadingAdCloser clears it when the screen pauses within its checks.
      */
     var hasResumed = false
     val loadingRunnable = LoadingAdRunnable(this)
@@ -59,6 +59,12 @@ open class IkmLoadingAdActivity : AppCompatActivity() {
         hasResumed = true
         isPaused = false
         // Each resume starts a new closer coroutine; lifecycleScope cancels them on destroy.
-        lifecycleScope.launch { LoadingAdCloser(this@IkmLoadingAdActivity).callCoroutineStart() }
+        lifecycleScope.launch { LoadingAdCloser(this@IkmLoadingAdActivity).close() }
+    }
+
+    companion object {
+        /** The "back to the app" control's click, in the form the app's merged click dispatcher calls. */
+        @JvmStatic
+        fun a(activity: IkmLoadingAdActivity, view: View?) = activity.launchHomeApp()
     }
 }

@@ -33,6 +33,12 @@ class IkmOpenAdActivity : AppCompatActivity() {
     companion object {
         @JvmField
         var adCallback: AdShowListener? = null
+
+        /** The close control's click, in the form the app's merged click dispatcher calls. */
+        @JvmStatic
+        fun a(activity: IkmOpenAdActivity, view: View?) {
+            activity.onCloseClicked(view ?: return)
+        }
     }
 
     // While true, back and close actions do not finish the activity.
@@ -97,7 +103,7 @@ class IkmOpenAdActivity : AppCompatActivity() {
         findViewById<View?>(ViewIds.custom_close_container)?.setOnClickListener(::onCloseClicked)
 
         // Tied to lifecycleScope, so the coroutine is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = OpenAdDelayCoroutine(this, adsLoadingView, closeBtn))
+        lifecycleScope.launch { OpenAdDelayCoroutine(this@IkmOpenAdActivity, adsLoadingView, closeBtn).run() }
 
         val adsView = findViewById<IkmWidgetAdView?>(ViewIds.openAd_containerAds)
         // It is inflated with no parent and not attached. If the root is not an IkmWALF, the cast

@@ -14,7 +14,7 @@ data class IKSdkBillingDto(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
