@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd;
 /**
  * Load result keyed by ad unit ID; success hands over the loaded ad, failure an IKAdError.
  */
-public interface AdLoadCallback2 {
+public interface AdLoadCallback2 extends AdLoadCallback {
     /**
      * Called when the ad load is successful.
      *

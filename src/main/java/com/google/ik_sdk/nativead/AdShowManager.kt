@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 /**
  * class for Native
  **/
-internal object NativeAdController : AdController() {
+object NativeAdController : AdController() {
 
     val maxController: Lazy<MaxNativeAdapter?> = lazy {
         MaxNativeAdapter()
@@ -304,7 +304,7 @@ internal object NativeAdController : AdController() {
         }
     }
 
-    private fun handleAdError(
+    internal fun handleAdError(
         screen: String,
         dto: IKSdkProdWidgetDetailDto,
         adView: IKWidgetAdViewCore,

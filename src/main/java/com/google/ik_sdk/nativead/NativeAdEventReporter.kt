@@ -8,11 +8,11 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 /**
  * Reports native ad events to the ad tracking and forwards clicks to the show listener.
  */
-internal class NativeAdEventReporter(
+class NativeAdEventReporter(
     private val adShowListener: AdShowListener2?
 ) : AdEventListener2() {
 
-    override fun onAdClicked(
+    override fun onAdReady(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -39,7 +39,7 @@ internal class NativeAdEventReporter(
         )
     }
 
-    override fun onAdImpression(
+    override fun onAdShowed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -59,7 +59,7 @@ internal class NativeAdEventReporter(
         )
     }
 
-    override fun onAdDismiss(
+    override fun onAdClosed(
         adNetworkName: String,
         screen: String,
         scriptName: String,
@@ -79,7 +79,7 @@ internal class NativeAdEventReporter(
         )
     }
 
-    override fun onAdShowFail(
+    override fun onAdFailedWithCode(
         adNetworkName: String,
         screen: String,
         scriptName: String,

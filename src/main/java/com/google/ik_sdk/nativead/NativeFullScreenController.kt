@@ -1,12 +1,12 @@
 package com.google.ik_sdk.nativead
 
-import com.google.ik_sdk.ads3.AdapterCache
 import com.google.ik_sdk.applovin.AppLovinHelper
 import com.google.ik_sdk.banner3.FairBidHelper
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader2.PlaygapSdkInitializer
@@ -25,21 +25,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal object NativeFullScreenController : AdController() {
+object NativeFullScreenController : AdController() {
 
     override val instance: NativeFullScreenController get() = this
 
-    private val format: IKAdFormat
+    override val format: IKAdFormat
         get() = IKAdFormat.NATIVE_FULL
 
-    private val maxAdapter by lazy {
-        CreateMaxAdLambda.instance()
+    val maxAdapter: NetworkLoader? by lazy {
+        CreateMaxAdLambda()
     }
-    private val adMobAdapter by lazy {
-        ControllerFactoryLambda.instance()
+    override val adMobAdapter: NetworkLoader by lazy {
+        ControllerFactoryLambda() as NetworkLoader
     }
-    private val adManagerAdapter by lazy {
-        AdapterFactoryLambda.instance()
+    override val adManagerAdapter: NetworkLoader by lazy {
+        AdapterFactoryLambda()
     }
 
     override fun getExtraAdLoader(): AdLoader2? { return null }
@@ -60,7 +60,7 @@ internal object NativeFullScreenController : AdController() {
         return this.adMobAdapter
     }
 
-    private suspend fun fetchLoadedAds(
+    internal suspend fun fetchLoadedAds(
         list: ArrayList<IKSdkBaseLoadedAd>,
         network: AdNetwork,
         numToLoad: Int
@@ -103,7 +103,7 @@ internal object NativeFullScreenController : AdController() {
      * Ads are appended in network order AD_MOB, AD_MANAGER, AD_MAX, requesting 8 from each, so
      * callers see AdMob results first.
      */
-    private suspend fun preloadNetworks(): ArrayList<IKSdkBaseLoadedAd> {
+    internal suspend fun preloadNetworks(): ArrayList<IKSdkBaseLoadedAd> {
         val list = arrayListOf<IKSdkBaseLoadedAd>()
         fetchLoadedAds(list, AdNetwork.AD_MOB, 8)
         fetchLoadedAds(list, AdNetwork.AD_MANAGER, 8)
@@ -111,7 +111,7 @@ internal object NativeFullScreenController : AdController() {
         return list
     }
 
-    override suspend fun fetchBackupData() = AdapterCache.fetchBackupData()
+    override suspend fun fetchBackupData() = AdConfigRepository.getInstance()?.getBackupAd()
 
     private suspend fun fetchNativeDto() {
         val dto = AdConfigRepository.getInstance()?.getNativeFullScreen()
@@ -135,7 +135,7 @@ internal object NativeFullScreenController : AdController() {
         return configDto
     }
 
-    private suspend fun showNativeAd(
+    internal suspend fun showNativeAd(
         placement: String,
         adContainer: IKWidgetAdViewCore,
         buttonContainer: IkmWidgetAdLayout,
@@ -177,24 +177,24 @@ internal object NativeFullScreenController : AdController() {
         }
     }
 
-    private suspend fun loadNetworkAd(
+    internal suspend fun loadNetworkAd(
         network: NetworkLoader?,
         placement: String,
         adContainer: IKWidgetAdViewCore,
         buttonContainer: IkmWidgetAdLayout,
         adNetwork: AdNetwork,
         callback: AdEventListener2,
-        adShowListener: AdShowListener?,
+        adShowListener: AdShowListener2?,
     ): Any? {
-        val deferred = CompletableDeferred<Any?>()
-        SdkLogger.log("IKNativeController_", LoadAndShowAdNetworkLog)
+        val deferred = CompletableDeferred<Boolean>()
+        SdkLogger.logDebug("IKNativeController_", ::LoadAndShowAdNetworkLog)
         if (network == null) {
             val adError = IKSdkErrorCode.AD_NETWORK_NULL.let { IKAdError(it.code, it.message) }
             callback.onAdFailed(
                 adNetwork.value, placement, "unknown", adError
             )
             adShowListener?.onAdShowFail(adError)
-            SdkLogger.log("IKNativeController_", InterFailLog(adError))
+            SdkLogger.logDebug("IKNativeController_", InterFailLog(adError))
             return false
         }
         // Takes the first adapter for this network in the placement's list; any later ones for the
@@ -205,7 +205,7 @@ internal object NativeFullScreenController : AdController() {
         // A null enable counts as enabled; only an explicit false rejects the adapter.
         if (adapter == null || adapter.enable == false) {
             adShowListener?.onAdShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
-            SdkLogger.log("IKNativeController_", InterFastLog)
+            SdkLogger.logDebug("IKNativeController_", InterFastLog)
             return false
         }
         // Only these networks need their SDK started before loading; any other network value loads
@@ -226,14 +226,14 @@ internal object NativeFullScreenController : AdController() {
         AdLoader2.loadAd(
             network,
             scope, placement, null, ad, NetworkCallback(
-                network = network,
+                controller = network,
                 scope = scope,
-                callback = callback,
-                adsIdAdapter = "",
-                placement = placement,
-                buttonContainer = buttonContainer,
-                adContainer = adContainer,
-                adListener = adListener,
+                tracker = callback,
+                adUnitName = "",
+                placementId = placement,
+                layout = buttonContainer,
+                widget = adContainer,
+                callback = adListener,
             )
         )
         // Suspends until the listener completes the deferred; its value is returned as is, while

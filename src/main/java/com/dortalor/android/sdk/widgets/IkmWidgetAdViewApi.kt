@@ -66,7 +66,6 @@ class IkmWidgetAdView @JvmOverloads constructor(
         adClickListener = listener
         mAdLayout = adLayout
         isLoading = true
-        shimmerEnabled = true
         val sdkListener = SdkAdListener(this, screen)
         uiScope.launch(SupervisorJob()) {
             if (!PremiumChecker.isAllowed()) {
@@ -78,6 +77,18 @@ class IkmWidgetAdView @JvmOverloads constructor(
             AdEvents.trackAdShow("native_full", "pre_show", screen)
             val dto = loadConfigDto(screen) ?: IKSdkProdWidgetDetailDto(screen, IKAdFormat.NATIVE_FULL.value)
             NativeAdController.showNativeAd(screen, this@IkmWidgetAdView, adLayout, dto, FsAdShowListener(this@IkmWidgetAdView, sdkListener, screen))
+        }
+    }
+
+    /** Whether a load shows the loading layout; a full-screen host turns it off before loading. */
+    var isEnableShimmer: Boolean
+        get() = shimmerEnabled
+        set(value) { shimmerEnabled = value }
+
+    /** Lets the shown ad and its loading layout fill the widget's height too (full-screen native). */
+    fun enableFullView() {
+        listOf(adViewLayout, adContainer).forEach {
+            it?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
     }
 
