@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * The AdMob banner loader: a unit loads into an AdView that is kept in the cache until a widget
  * shows it in its ad layout.
  */
-class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
+open class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
 
     override suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,
@@ -43,7 +43,7 @@ class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
         adListener: AdLoadCallback,
     ) = withContext(Dispatchers.Main) {
         val adView = AdView(context)
-        adView.setAdSize(AdSize.BANNER)
+        adView.setAdSize(loadSize(context, screenName, iSize) ?: AdSize.BANNER)
         adView.adUnitId = ikUnitDto.adUnitId.orEmpty()
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -57,6 +57,16 @@ class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
             }
         }
         adView.loadAd(AdRequest.Builder().build())
+    }
+
+    /** The banner size for the widget of [adKey]; an inline banner reads it from the widget's config. */
+    open suspend fun loadSize(context: Context, adKey: String?, viewSize: IKSdkViewSize?): AdSize? = AdSize.BANNER
+
+    /** The inline adaptive size for [width] px (the screen's width when 0), in the current orientation. */
+    fun computeSizeLambda(context: Context, width: Int): AdSize {
+        val (screenWidth, density) = getWidthAndDensity(context)
+        val widthDp = if (density == 0f) 320 else ((if (width > 0) width else screenWidth) / density).toInt()
+        return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(context, widthDp)
     }
 
     /** Shows the best cached banner in [adView]; without one the show fails. */

@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class InlineBannerSizeProvider : AdDataStore<AdSize>() {
+class InlineBannerSizeProvider : AdDataStore() {
 
     override fun getType() = "banner_inline"
 
@@ -100,7 +100,7 @@ class InlineBannerSizeProvider : AdDataStore<AdSize>() {
     }
 
     private suspend fun loadInBackground(context: Context): AdSize = withContext(Dispatchers.Default) {
-        inlineBannerSizeLambda(context)
+        InlineBannerSizeLambda(this@InlineBannerSizeProvider, context)(this)
     }
 
     // ── Size computation helpers ─────────

@@ -35,14 +35,14 @@ class AdManagerNetwork : NativeAdRenderer(AdNetwork.AD_MANAGER) {
         // The unit id is trimmed. A null or blank id fails at once, before any request is made.
         val targetId = adUnit.adUnitId?.trim()
         if (targetId == null || targetId.isBlank()) {
-            callback.onLoadFailed(this.adNetwork, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            callback.onLoadFailed(this.adNetworkName, IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
             this.logMessage("loadCoreAd unit empty")
             return
         }
         // Preloads skip the cache check. Otherwise the load is refused with READY_CURRENT_AD when
-        // checkContainCache reports a match.
-        if (!isPreload && checkContainCache(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)) {
-            callback.onLoadFailed(this.adNetwork, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+        // hasReadyAd reports a match.
+        if (!isPreload && hasReadyAd(adUnit.adPriority ?: 0, adUnit.cacheSize ?: 0, 8)) {
+            callback.onLoadFailed(this.adNetworkName, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             this.logMessage("loadCoreAd an ad ready")
             return
         }
@@ -50,9 +50,9 @@ class AdManagerNetwork : NativeAdRenderer(AdNetwork.AD_MANAGER) {
         // These refs are shared between the callbacks below. Each one clears its ref after first
         // use, so one outcome is reported per load.
         val callbackRef = Ref.ObjectRef<LoadSession?>()
-        callbackRef.element = LoadSession(this.adNetwork, adUnit, callback)
-        val adRef = Ref.ObjectRef<IKSdkBaseLoadedAd<*>?>()
-        val loadCoreCallback = Ref.ObjectRef<AdErrorCallback<NativeAd>?>()
+        callbackRef.element = LoadSession(this.adNetworkName, adUnit, callback)
+        val adRef = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
+        val loadCoreCallback = Ref.ObjectRef<AdErrorCallback?>()
         loadCoreCallback.element = NativeLoadCallback(adRef, this, priority, adUnit, callbackRef, scope, tag)
         val builder = AdLoader.Builder(activity, targetId)
         // The callback runs once and is then cleared. A repeat delivery, or a later failure seen

@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 internal class NativeLoadCallback(
-    private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd<*>?>,
+    private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     private val network: AdManagerNetwork,
     private val position: Int,
     private val adUnit: IKAdUnitDto,
     private val callbackRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val tag: String,
-) : AdErrorCallback<NativeAd> {
+) : AdErrorCallback {
 
-    override fun onResult(result: NativeAd) {
+    override fun onResult(result: Any?) {
         // adRef is set before the session is notified, so CoreAdListener2 can forward impressions
         // and clicks as soon as they arrive.
-        this.adRef.element = this.network.createAd(this.position, result, this.adUnit)
+        this.adRef.element = this.network.createLoadedAd(result as? NativeAd, this.adUnit)
         val session = this.callbackRef.element
         if (session != null) {
-            session.onLoadSucceeded(this.network, this.scope, this.adRef.element, this.tag, null)
+            session.onLoaded(this.network, this.scope, this.adRef.element, this.tag, null)
         }
         // The session is cleared after use. Later calls then find null and do nothing, so the
         // session hears at most one outcome.

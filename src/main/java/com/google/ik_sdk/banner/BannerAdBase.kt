@@ -3,7 +3,10 @@ package com.google.ik_sdk.banner
 import android.content.Context
 import android.os.Build
 import android.view.WindowManager
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdLoader2
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -12,10 +15,12 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -61,6 +66,30 @@ abstract class BannerAdBase(
     ) {
         // no-op
     }
+
+    /**
+     * Loads the units of [adapterDto] for this network, in [coroutineScope]; [listener] hears the
+     * outcome. A network whose SDK starts late (Playgap) delays this.
+     */
+    open fun showDelayedAd(coroutineScope: CoroutineScope, adapterDto: IKAdapterDto, listener: AdLoadListener) {
+        coroutineScope.launch {
+            val context = IKSdkApplication.context()
+                ?: return@launch listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+            loadAdapter(coroutineScope, context, adapterDto, "", listener)
+        }
+    }
+
+    /** A banner unit's load, with the network's own load ([loadCoreAd]) unless the network overrides it. */
+    open suspend fun loadBannerAd(
+        coroutineScope: CoroutineScope, context: Context, adUnitDto: IKAdUnitDto, screen: String, tag: String,
+        position: Int, size: IKSdkViewSize, isEnabled: Boolean, callback: AdLoadCallback,
+    ) = loadCoreAd(coroutineScope, context, adUnitDto, screen, tag, position, size, isEnabled, callback)
+
+    /** The inline banner's show: the banner's show with the inline tracker and listener. */
+    fun showLoadedInlineAd(
+        ad: IKSdkBaseLoadedAd, tracker: BannerInlineEventTracker, tag: String, imgName: String,
+        container: IKWidgetAdViewCore, callback: InlineBannerListener
+    ) = showLoadedAd(ad, tracker, tag, imgName, container, callback)
 
     abstract fun showLoadedAd(
         ad: IKSdkBaseLoadedAd,

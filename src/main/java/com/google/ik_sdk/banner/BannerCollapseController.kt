@@ -3,9 +3,9 @@ package com.google.ik_sdk.banner
 import android.content.Context
 import com.google.ik_sdk.ads3.BackupBannerLoader
 import com.google.ik_sdk.ads3.SdkConfigState
-import com.google.ik_sdk.ads5.InlineBannerAd
+import com.google.ik_sdk.ads5.InlineBannerSizeProvider
 import com.google.ik_sdk.ads6.CollapsibleBannerAd
-import com.google.ik_sdk.core.BlockRunner
+import com.google.ik_sdk.core.ScopedBlockRunner
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.listener.AdShowListener2
@@ -42,12 +42,14 @@ object BannerCollapseController : AdController() {
      * Adapters are built lazily on first access, so neither exists until this format asks for it.
      */
     val bannerAdapter = lazy { CollapsibleBannerAd() }
-    val inlineAdapter = lazy { InlineBannerAd() }
+    val inlineAdapter = lazy { InlineBannerSizeProvider() }
 
     override suspend fun loadBackup(): Any? {
         val adapter = SdkConfigState.adapterA
-        return withContext(Dispatchers.Default, BackupBannerLoader())
+        return withContext(Dispatchers.Default) { BackupBannerLoader().load() }
     }
+
+    private var bannerCollapseDto: IKSdkBannerCollapseDto? = null
 
     override suspend fun loadCollapse(): IKSdkBannerCollapseDto? {
         // A null repository or null result keeps the previously held value, so a config once
@@ -81,11 +83,11 @@ object BannerCollapseController : AdController() {
         // receives the ad view, runs on Main.
         scope.launch(
             SupervisorJob() + Dispatchers.Main,
-            block = BlockRunner(BannerCollapseLoader(listener, adView, itemAds, screen))
+            block = ScopedBlockRunner { listener?.let { BannerCollapseLoader(it, adView, itemAds, screen).run() } }
         )
     }
 
-    suspend fun loadAndAwait(
+    internal suspend fun loadAndAwait(
         component: BannerAdBase,
         context: Context,
         adView: IKWidgetAdViewCore,
@@ -94,10 +96,10 @@ object BannerCollapseController : AdController() {
         tag: String,
         adUnit: IKAdUnitDto,
         listener: DelegatingAdListener
-    ): IKSdkBaseLoadedAd? {
+    ): Boolean {
         // await resumes only once the proxy listener completes this deferred; if the component
         // never reports back, the call stays suspended until cancelled.
-        val deferred = CompletableDeferred<IKSdkBaseLoadedAd?>()
+        val deferred = CompletableDeferred<Boolean>()
         val proxyListener = AdShowCallback(deferred, listener)
         component.loadAdInternal(context, adUnit, config, adView, tag, tracker, proxyListener)
         return deferred.await()

@@ -15,7 +15,7 @@ internal class BannerAdCallbacks(
     private val adapter: PlaygapAdapter,
     private val screen: String,
     private val tag: String,
-    private val adReady: IKSdkBaseLoadedAd<*>
+    private val adReady: IKSdkBaseLoadedAd
 ) : AdEventListener {
     override fun onAdLoadFail(adNetwork: String, error: IKAdError) {}
 
@@ -24,7 +24,7 @@ internal class BannerAdCallbacks(
     override fun onAdClick(adNetwork: String) {}
 
     override fun onAdShowed(adNetwork: String) {
-        adsListener.onAdReady(adapter.adNetwork, screen, tag, adReady.uuid)
+        adsListener.onAdReady(adapter.adNetworkName, screen, tag, adReady.uuid)
     }
 
     override fun onAdClosed(adNetwork: String) {}

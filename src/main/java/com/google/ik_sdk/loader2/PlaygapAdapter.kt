@@ -98,7 +98,7 @@ class PlaygapAdapter : BannerAdBase(AdNetwork.PLAYGAP) {
                 showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
                 return@launch
             }
-            val ad = IKSdkBaseLoadedAd<Any>()
+            val ad = IKSdkBaseLoadedAd()
             // Reads the first tracked activity again and resolves the reference at once, so the
             // block below holds it strongly.
             val weakActivity = WeakReference(ActivityTracker.getActivities().values.first()).get()
@@ -144,7 +144,7 @@ class PlaygapAdapter : BannerAdBase(AdNetwork.PLAYGAP) {
                 showAdListener.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
                 return@launch
             }
-            val ad = IKSdkBaseLoadedAd<Any>()
+            val ad = IKSdkBaseLoadedAd()
             val weakActivity = WeakReference(ActivityTracker.getActivities().values.first()).get()
             weakActivity?.let {
                 ad.loadedAd = PlaygapAds.createBanner(
@@ -170,7 +170,7 @@ class PlaygapAdapter : BannerAdBase(AdNetwork.PLAYGAP) {
      * there is none.
      */
     override fun showLoadedAd(
-        adReady: IKSdkBaseLoadedAd<*>,
+        adReady: IKSdkBaseLoadedAd,
         adsListener: AdEventListener2,
         scriptName: String,
         screen: String,
@@ -185,13 +185,13 @@ class PlaygapAdapter : BannerAdBase(AdNetwork.PLAYGAP) {
             // The old ad is destroyed and the layout is emptied first, so afterwards the layout
             // holds just this banner.
             adView.destroyOldAd()
-            adView.getAdViewLayout()?.removeAllViews()
+            adView.adViewLayout?.removeAllViews()
             // The cast throws if loadedAd is not a View, and the catch below reports that as
             // SHOWING_FAIL.
-            adView.getAdViewLayout()?.addView((adReady.loadedAd as View?));
+            adView.adViewLayout?.addView((adReady.loadedAd as View?));
             showAdListener.onAdShowed(adReady)
             adsListener.onAdFailedWithCode(
-                adNetwork,
+                adNetworkName,
                 screen,
                 scriptName,
                 adReady.showPriority,
@@ -199,7 +199,7 @@ class PlaygapAdapter : BannerAdBase(AdNetwork.PLAYGAP) {
             )
         } catch (ex: Throwable) {
             adsListener.onAdFailed(
-                adNetwork,
+                adNetworkName,
                 screen,
                 scriptName,
                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, ex.message ?: "")
