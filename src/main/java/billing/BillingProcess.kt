@@ -83,7 +83,7 @@ class BillingProcess(
     /** Callbacks of the purchases in progress, by product id; each is called once and removed. */
     val purchaseCallbacks = ConcurrentHashMap<String, PurchaseCallback>()
 
-    private var purchasesUpdatedListener: PurchasesUpdatedListener? = null
+    internal var purchasesUpdatedListener: PurchasesUpdatedListener? = null
     private val connectionRetries = Ref.IntRef()
     private val payloadKey get() = purchaseCache.preferencesBaseKey + ".purchase.last.v2_6"
     private val restoredKey get() = purchaseCache.preferencesBaseKey + ".products.restored.v2_6"
@@ -107,6 +107,10 @@ class BillingProcess(
             listener?.onInitError(IKSdkBillingErrorCode.BILLING_ERROR_OTHER_ERROR)
         }
     }
+
+    /** Handles a purchase flow's result: saves what was bought, reports what failed. */
+    suspend fun processPurchases(result: BillingResult, purchases: List<Purchase>?) =
+        PurchaseResponseHandler(result, purchases, this).handle()
 
     fun isConnected(): Boolean = billingClient?.isReady == true
 

@@ -6,7 +6,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface AdClickListener{
     void onAdShowed();
-    void onAdClick();
+    default void onAdClick() {
+        AdClickListenerDefaults.onAdClick(this);
+    }
     void onAdShowFail(@NotNull IKAdError error);
 
     /**

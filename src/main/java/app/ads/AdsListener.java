@@ -7,8 +7,12 @@ import org.jetbrains.annotations.NotNull;
 public interface AdsListener {
     void onAdsDismiss();
     void onAdsShowFail(@NotNull IKAdError error);
-    void onAdsShowed();
-    void onAdsShowTimeout();
+    default void onAdsShowed() {
+        AdsListenerDefaults.onAdsShowed(this);
+    }
+    default void onAdsShowTimeout() {
+        AdsListenerDefaults.onAdsShowTimeout(this);
+    }
 
     /**
      * No-op bodies implementers can call from onAdsShowed and onAdsShowTimeout when they ignore

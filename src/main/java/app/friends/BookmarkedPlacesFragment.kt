@@ -22,6 +22,10 @@ import api.ApiClient
 import app.ui.binding.BookmarkedPlacesBinding2 as BookmarkedPlacesBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager
+import ads2.AdHelper
+import app.ads.AdsListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import dortalor.ads.interstitial.InterstitialAdManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -269,6 +273,31 @@ class BookmarkedPlacesFragment : Fragment() {
             }
         })
         return binding.root
+    }
+
+    /** Placement of the interstitial that "+" shows before the place editor opens. */
+    var adUnitId: String = AdHelper.CLICK_SAVE_LOCATION
+
+    /**
+     * "+": logs [eventName], shows the interstitial of [adUnitId] and, once it is dismissed or
+     * fails to show, opens the place editor (ActionClickListener's add action). Taps while the
+     * ad is up are ignored.
+     */
+    fun initInterstitialAd(adUnitId: String, eventName: String) {
+        if (!isAdded || isAdAding) return
+        isAdAding = true
+        MyApplication.getInstance()!!.EventRegister(eventName, Bundle())
+        InterstitialAdManager(lifecycle).showAd(requireActivity(), adUnitId, object : AdsListener {
+            override fun onAdsDismiss() = openPlaceEditor()
+            override fun onAdsShowFail(error: IKAdError) = openPlaceEditor()
+        })
+    }
+
+    /** Runs once per ad: a dismissal after a failed show (or the reverse) opens nothing more. */
+    private fun openPlaceEditor() {
+        if (!isAdAding) return
+        isAdAding = false
+        if (isAdded) ActionClickListener(this, 1).onClick(binding.ivAddPlaceDisplay)
     }
 
     companion object {

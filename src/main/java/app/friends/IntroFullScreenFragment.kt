@@ -77,7 +77,7 @@ class IntroFullScreenFragment : BaseFragment<FullScreenBinding>() {
 
 
 
-            binding.containerAds.setEnableShimmer(false)
+            binding.containerAds.isEnableShimmer = false
             // loadingAds stays visible until onAdShowed hides it.
             binding.loadingAds.visible()
             binding.imvLoadingTap.setOnClickListener(FullScreenAdClickListener(this, 1))

@@ -75,6 +75,11 @@ public final class FirebaseRemoteConfig {
         };
     }
 
+    /** Pairs a captured task with a finished one: the results of both, once both have succeeded. */
+    public static Task<List<Object>> h(Task<?> captured, Task<?> finished) {
+        return Tasks.whenAllSuccess(captured, finished);
+    }
+
     public FirebaseRemoteConfigValue getValue(String key) {
         synchronized (this) {
             String value = active.get(key);

@@ -6,4 +6,7 @@ import android.view.View;
 public class r1_2 {
     public static void a(r1_2 target, View view) {
     }
+
+    public static void a(r1_2 target) {
+    }
 }

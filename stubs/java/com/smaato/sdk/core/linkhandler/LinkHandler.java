@@ -1,5 +1,6 @@
 // Stand-in for the Smaato SDK's click-through link handler (not served): a url opens in the app that
-// handles it; an empty url, or one that no app handles, runs the error action.
+// handles it; an empty url, or one that no app handles, runs the error action. There is no Smaato ad
+// server here, so c fires no tracking urls.
 package com.smaato.sdk.core.linkhandler;
 
 import android.content.ActivityNotFoundException;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import com.smaato.sdk.core.util.fi.Consumer;
+import java.util.List;
 
 public class LinkHandler {
     private final Context context;
@@ -29,5 +31,8 @@ public class LinkHandler {
             return;
         }
         onOpened.accept(intent);
+    }
+
+    public static void c(LinkHandler handler, List<String> trackingUrls) {
     }
 }

@@ -427,7 +427,7 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
         this.visible()
         // An already loaded view only calls reCallLoadAd and returns. It does not inflate a new
         // layout or re-read the CTA position and colour.
-        if (isAdLoaded) {
+        if (isAdLoaded()) {
             reCallLoadAd(null)
             return
         }

@@ -111,7 +111,7 @@ class NearbyCategoryAdapter(
                     checkNativeAdsShown(
                         lifecycleOwner.lifecycleScope,
                         this,
-                        { loadAd(adView, AdHelper.NEARBY_LOCATION_NATIVE, AdViewListener2(this)) },
+                        { loadAd(mLoadingAdLayout, adView, AdHelper.NEARBY_LOCATION_NATIVE, AdViewListener2(this)) },
                         { visibility = View.GONE }
                     )
                 }

@@ -1,0 +1,7 @@
+// Stand-in for an InMobi SDK internal (obfuscated, not served). No InMobi ad or service runs here, so its outlined task bodies do nothing.
+package com.inmobi.media;
+
+public class nc {
+    public static void a(nc target, Object value) {
+    }
+}
