@@ -35,6 +35,9 @@ object PremiumChecker {
     @JvmStatic fun isAdAllowed(): Boolean = isPremium()
     @JvmStatic fun premiumNow(): Boolean = isPremium()
 
+    /** Reads the premium state before a show; true while ads may show. */
+    @JvmStatic fun prepare(): Boolean = isPremium()
+
     /**
      * The product ids that remote config lists under [key] (a JSON array of strings, e.g. the extra
      * in-app, subscription and remove-ads products); empty when the key is unset or unreadable.

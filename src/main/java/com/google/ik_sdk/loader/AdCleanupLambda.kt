@@ -8,11 +8,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 class AdCleanupLambda(
     private val loader: AdLoader2,
-    private val ad: IKSdkBaseLoadedAd
+    private val ad: IKSdkBaseLoadedAd?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        loader.cleanupAd(ad)
+        run()
+    }
+
+    suspend fun run() {
+        ad?.let { loader.cleanupAd(it) }
     }
 
 }
+
+/** Releases the network object of an ad that loaded after its load was given up. */
+internal fun AdLoader2.cleanupAd(ad: IKSdkBaseLoadedAd) = ad.destroyObject()

@@ -43,6 +43,8 @@ abstract class AdController {
     val mRepository: AdConfigRepository? get() = AdConfigRepository.getInstance()
 
     var loadAdListener: AdLoadListener? = null
+    /** Set while the format counts as ready; [TimeoutLambda] clears it after 30 s. */
+    var isReady: Boolean = false
     var showAdListener: AdShowListener? = null
 
     /** The native configs last read, kept for the next read when the database has none. */
@@ -99,9 +101,12 @@ abstract class AdController {
     open suspend fun loadBackup(): Any? = null
     open suspend fun loadDefaultAdapter(): Any? = null
 
+    /** The format's config as [getAdapters] last read it (its load mode and queue size). */
+    var config: IKSdkBaseDto? = null
+
     /** The enabled adapters of the format's config, best show priority first. */
     suspend fun getAdapters(screen: String? = null): List<IKAdapterDto>? =
-        getConfigDto()?.adapters?.filter { it.enable }?.sortedByDescending { it.showPriority ?: 0 }
+        getConfigDto().also { config = it }?.adapters?.filter { it.enable }?.sortedByDescending { it.showPriority ?: 0 }
 
     suspend fun getAdaptersForScreen(screen: String): List<IKAdapterDto>? = getAdapters(screen)
 
@@ -181,5 +186,5 @@ abstract class AdController {
 
     fun showLogD(tag: String, message: () -> String) = SdkLogger.logDebug(logTag) { "$tag: ${message()}" }
 
-    fun log(tag: String, message: () -> String) = showLogD(tag, message)
+    fun log(from: String, message: () -> String) = showLogD(from, message)
 }

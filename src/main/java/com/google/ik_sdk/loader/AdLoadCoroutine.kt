@@ -10,9 +10,14 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
 
 suspend fun loadAds(
     loader: AdController,
@@ -21,7 +26,7 @@ suspend fun loadAds(
     scope: CoroutineScope
 ) {
     val sdkInitializer = loader
-    val adRequests = loader.loadAdapters(screenId)
+    val adRequests = loader.getAdapters(screenId)
     // Null and empty adapter lists both fail with NO_SCREEN_ID_AD and return before any network
     // SDK is started.
     if (adRequests.isNullOrEmpty()) {
@@ -63,4 +68,40 @@ suspend fun loadAds(
         val maxQueue = sdkInitializer.config?.maxQueue ?: 0
         sdkInitializer.loadAdsInParallel(scope, maxQueue, adRequests, listener)
     }
+}
+
+/**
+ * Loads [adapters] through their networks' loaders at the same time, at most [maxQueue] at once
+ * (0: all at once). [listener] hears once: loaded when a network loaded an ad, else the last error.
+ */
+internal suspend fun AdController.loadAdsInParallel(
+    scope: CoroutineScope,
+    maxQueue: Int,
+    adapters: List<IKAdapterDto>,
+    listener: AdLoadListener
+) {
+    val context = IKSdkApplication.context()
+        ?: return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+    val queue = Semaphore(if (maxQueue > 0) maxQueue else adapters.size.coerceAtLeast(1))
+    val results = adapters.map { adapter ->
+        scope.async {
+            queue.withPermit {
+                val loader = loaderFor(adapter.adNetwork)
+                    ?: return@withPermit IKAdError(IKSdkErrorCode.AD_NETWORK_NULL)
+                val result = CompletableDeferred<IKAdError?>()
+                loader.loadAdapter(scope, context, adapter, "", object : AdLoadListener {
+                    override fun onAdLoaded() {
+                        result.complete(null)
+                    }
+
+                    override fun onAdLoadFail(ikAdError: IKAdError) {
+                        result.complete(ikAdError)
+                    }
+                })
+                result.await()
+            }
+        }
+    }.awaitAll()
+    if (results.any { it == null }) listener.onAdLoaded()
+    else listener.onAdLoadFail(results.lastOrNull() ?: IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
 }

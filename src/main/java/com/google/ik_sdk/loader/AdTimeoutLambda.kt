@@ -13,18 +13,18 @@ class AdTimeoutLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null unit id is logged as an empty string.
-        val adUnitId = loadSession.adUnit.adUnitId?.trim() ?: ""
-        delay(loadSession.timeoutMs)
+        val adUnitId = loadSession.idAds.adUnitId?.trim() ?: ""
+        delay(loadSession.timeOutMillis)
         // Reports a timeout only if the load has not completed meanwhile
         synchronized(scope) {
-            if (!loadSession.isCompleted) {
+            if (!loadSession.completed.get()) {
                 loadSession.isTimedOut = true
-                loadSession.callback?.onLoadFail(loadSession.adapter, IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT))
+                loadSession.timeoutCallback?.onLoadFailed(loadSession.adNetworkName, IKAdError(IKSdkErrorCode.LOADING_AD_TIMEOUT))
                 // A unit without a priority is logged as priority 0.
-                val priority = loadSession.adUnit.adPriority ?: 0
+                val priority = loadSession.idAds.adPriority ?: 0
                 val code = IKSdkErrorCode.LOADING_AD_TIMEOUT
-                loader.logLoadFail(
-                    loadSession.loadStartTime,
+                loader.trackAdLoad(
+                    loadSession.startTime,
                     priority,
                     adUnitId,
                     placement,
@@ -33,7 +33,7 @@ class AdTimeoutLambda(
                 )
                 // Cleared so the callback cannot be reached through this session after the
                 // timeout.
-                loadSession.callback = null
+                loadSession.timeoutCallback = null
             }
         }
     }

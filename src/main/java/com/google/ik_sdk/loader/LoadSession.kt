@@ -6,6 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.tracking.AdEvents
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +31,8 @@ class LoadSession(
     var timeoutScope: CoroutineScope? = null
     var timeoutCallback: AdLoadCallback? = null
     var launchBlock = false
+    /** Set when the timeout reported the load as failed. */
+    var isTimedOut = false
 
     init {
         // A timeout is armed only for 5000 ms or more; shorter or null timeouts leave the timeout
@@ -49,7 +52,7 @@ class LoadSession(
         if (!completed.compareAndSet(false, true)) return
         if (loaded) return
         val adUnitId = idAds.adUnitId?.trim() ?: ""
-        if (adSizeDto != null && ad != null) ad.setAdSizeDto(adSizeDto)
+        if (adSizeDto != null && ad != null) ad.adSizeDto = adSizeDto
         // Cleared so a later timeout has no callback to report to.
         timeoutCallback = null
         // When launchBlock is set, the ad goes to the cleanup lambda and the caller's callback is
@@ -77,8 +80,8 @@ class LoadSession(
         // Does nothing unless a timeout was armed in init.
         val scope = timeoutScope ?: return
         scope.launch(SupervisorJob() + Dispatchers.Main) {
-            val timeoutLambda = TimeoutLambda(this@LoadSession, ikSdkBaseAd, scriptName)
-            timeoutLambda.run()
+            val timeoutLambda = AdTimeoutLambda(this@LoadSession, ikSdkBaseAd, scriptName)
+            timeoutLambda(this)
         }
     }
 
@@ -104,3 +107,14 @@ class LoadSession(
         failed = true
     }
 }
+
+/** Tracks a unit's load that succeeded: the time it took, its priority, unit and script. */
+internal fun AdLoader.trackAdShowLoaded(startTime: Long, priority: Int, adUnitId: String, scriptName: String, adUUID: String) =
+    AdEvents.trackAdLoad(startTime, priority, adType, adUnitId, adNetworkName, "loaded", adUUID, "script_name" to scriptName)
+
+/** Tracks a unit's load that failed, with the error's message and code. */
+internal fun AdLoader.trackAdLoad(startTime: Long, priority: Int, adUnitId: String, scriptName: String, message: String, code: String) =
+    AdEvents.trackAdLoad(
+        startTime, priority, adType, adUnitId, adNetworkName, "load_fail", "",
+        "script_name" to scriptName, "message" to message, "error_code" to code
+    )

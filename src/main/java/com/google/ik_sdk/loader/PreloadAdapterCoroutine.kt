@@ -1,9 +1,13 @@
 package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import com.google.ik_sdk.ads3.IKSdkApplication
+import com.google.ik_sdk.listener.AdLoadListener
 
 class PreloadAdapterCoroutine(
     private val iterator: Iterator<IKAdapterDto>,
@@ -38,4 +42,21 @@ class PreloadAdapterCoroutine(
         // An exhausted or empty iterator with no success returns false.
         return false
     }
+}
+
+/** The log text of one adapter's turn. */
+object LoadAdAndWaitMessage : () -> String {
+    override fun invoke(): String = "loadAdAndWait"
+}
+
+private fun AdSourceProvider.admob(): AdLoader2? = loaderFor(AdNetwork.AD_MOB.value)
+private fun AdSourceProvider.max(): AdLoader2? = loaderFor(AdNetwork.AD_MAX.value)
+private fun AdSourceProvider.manager(): AdLoader2? = loaderFor(AdNetwork.AD_MANAGER.value)
+private fun AdSourceProvider.fairBid(): AdLoader2? = loaderFor(AdNetwork.AD_FAIR_BID.value)
+
+/** Loads [adapter]'s units with the app's context; [listener] hears whether one loaded. */
+private suspend fun AdLoader2.load(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) {
+    val context = IKSdkApplication.context()
+        ?: return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+    loadAdapter(scope, context, adapter, "", listener)
 }

@@ -8,11 +8,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 // The preload runs in the receiver scope; the controller and the preload itself still work with the caller's scope.
 suspend fun CoroutineScope.sequentialLoad(scope: CoroutineScope,controller: AdController,listener: AdLoadListener,iterator: Iterator<IKAdapterDto>) {
     val value = async(Dispatchers.Default) {
-        PreloadAdapterCoroutine(iterator,controller,scope)
+        PreloadAdapterCoroutine(iterator,controller,scope)()
     }
     val readyDeferred = CompletableDeferred<Boolean>()
     // The ready listener is registered before the preload result is awaited, so a ready signal
@@ -28,5 +29,13 @@ suspend fun CoroutineScope.sequentialLoad(scope: CoroutineScope,controller: AdCo
         }else {
             listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
         }
+    }
+}
+
+/** Tells [listener] whether one of the format's networks holds a ready ad. */
+internal fun AdController.registerReadyListener(scope: CoroutineScope, listener: AdLoadListener) {
+    scope.launch {
+        if (isAdReady(true)) listener.onAdLoaded()
+        else listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
     }
 }

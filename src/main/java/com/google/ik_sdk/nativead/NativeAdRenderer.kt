@@ -28,6 +28,10 @@ import com.dortalor.android.sdk.widgets.IkmWALF
 import com.dortalor.android.sdk.widgets.IkmWALFType
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.fyber.fairbid.ads.ImpressionData
+import com.google.ik_sdk.listener.AdEventListener
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import adobject.AdObjectHolder
@@ -476,17 +480,17 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
             }
         )
 
-        logEvent("showAdWithAdObject start show")
-        adReady.setListener(
+        logMessage("showAdWithAdObject start show")
+        adReady.listener =
             AdShowListener(
             adsListener = adsListener,
             loader = this,
             screen = screen,
             scriptName = scriptName,
             adObject = adReady
-        ))
+        )
 
-        logEvent("showAdWithAdObject start show $screen")
+        logMessage("showAdWithAdObject start show $screen")
         try {
             // The layout may still sit inside a NativeAdView from an earlier show. It is removed
             // so it can be wrapped again.
@@ -565,7 +569,7 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
         // Both listeners are told.
         if (nativeView == null) {
             val error = IKSdkErrorCode.VIEW_AD_NULL
-            adsListener.onAdFailed(format, screen, scriptName, IKAdError(error))
+            adsListener.onAdFailed(getFormat(), screen, scriptName, IKAdError(error))
             showAdListener.onAdShowFail(IKAdError(error))
             return
         }
@@ -578,7 +582,7 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
             adView.adViewLayout?.addView(nativeView)
             showAdListener.onAdShowed(adReady)
             adsListener.onAdFailedWithCode(
-                format,
+                getFormat(),
                 screen,
                 scriptName,
                 adReady.showPriority,
@@ -586,7 +590,7 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
             )
         } catch (e: Throwable) {
             adsListener.onAdFailed(
-                format,
+                getFormat(),
                 screen,
                 scriptName,
                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, e.message ?: "")
@@ -606,7 +610,7 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
         // and no coroutine is started.
         if (adObjectHolder.adObject == null) {
             val error = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
-            adsListener.onAdFailed(format, screen, "", IKAdError(error))
+            adsListener.onAdFailed(getFormat(), screen, "", IKAdError(error))
             showAdListener.onAdShowFail(IKAdError(error))
             return
         }
@@ -649,7 +653,7 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
         // currency.
         adjustRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
         AdEvents.trackPaidImpression(
-            format,
+            getFormat(),
             adValue.valueMicros / 1000000.0,
             adValue.currencyCode,
             adUnitId,
@@ -663,4 +667,59 @@ abstract class NativeAdRenderer(adNetwork: AdNetwork) : NativeFullAdBase(adNetwo
         Adjust.trackAdRevenue(adjustRevenue)
     }
 
+}
+
+/** Passes the shown ad's show and close on to [adsListener], keyed by the ad's uuid. */
+private class AdShowListener(
+    private val adsListener: AdEventListener2,
+    private val loader: NativeAdRenderer,
+    private val screen: String,
+    private val scriptName: String,
+    private val adObject: IKSdkBaseLoadedAd
+) : AdEventListener {
+
+    override fun onImpression(impressionData: ImpressionData?) {}
+
+    override fun onImpressionWithId(adUnitId: String?, impressionData: ImpressionData?) {}
+
+    override fun onAdClick(adUnitId: String?) {}
+
+    override fun onAdLoaded(adUnitId: String?) {}
+
+    override fun onAdLoadFail(adUnitId: String?, ikAdError: IKAdError?) {}
+
+    override fun onAdShowed(adUnitId: String?) {
+        adsListener.onAdReady(loader.getFormat(), screen, scriptName, adObject.uuid)
+    }
+
+    override fun onAdShowFail(adUnitId: String?) {}
+
+    override fun onAdClosed(adUnitId: String?) {
+        adsListener.onAdClosed(loader.getFormat(), screen, scriptName, adObject.uuid)
+    }
+}
+
+/** Shows the holder's loaded ad through [loader] on the main thread. */
+private class ShowAdBlock(
+    private val loader: NativeAdRenderer,
+    private val adObjectHolder: AdObjectHolder,
+    private val adsListener: AdEventListener2,
+    private val screen: String,
+    private val showAdListener: AdShowListener2,
+    private val adLayout: IkmWidgetAdLayout,
+    private val adView: IKWidgetAdViewCore,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val ad = adObjectHolder.adObject as? IKSdkBaseLoadedAd
+        if (ad == null) {
+            val error = IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW
+            adsListener.onAdFailed(loader.getFormat(), screen, "", IKAdError(error))
+            showAdListener.onAdShowFail(IKAdError(error))
+            return
+        }
+        withContext(Dispatchers.Main) {
+            loader.showLoadedAd(ad, adsListener, "", screen, adLayout, adView, showAdListener)
+        }
+    }
 }

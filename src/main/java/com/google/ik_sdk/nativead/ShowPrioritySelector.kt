@@ -6,5 +6,5 @@ internal object ShowPrioritySelector : (IKSdkBaseLoadedAd) -> Int {
     /**
      * Ordering key that returns the ad's show priority, for sorting or selecting ads.
      */
-    override fun invoke(ad: IKSdkBaseLoadedAd): Int = ad.getShowPriority()
+    override fun invoke(ad: IKSdkBaseLoadedAd): Int = ad.showPriority
 }

@@ -7,6 +7,7 @@ import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -22,7 +23,7 @@ class BannerAdListener(
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchSupervised {
-            BannerShowedBlock(
+            FallbackShowedBlock(
                 view = view,
                 ad = adData,
                 listener = listener
@@ -55,7 +56,7 @@ class BannerAdListener(
 
     override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {
-            BannerReloadedBlock(
+            FallbackReloadedBlock(
                 view = view,
                 ad = adData
             ).invoke(this)
@@ -69,7 +70,18 @@ class BannerAdListener(
 
     override fun onAdClick() {
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {
-            BannerClickBlock(listener = listener).invoke(this)
+            FallbackClickBlock(listener = listener).invoke(this)
         }
+    }
+}
+
+/** Tells the widget's listener that the banner failed to show. */
+private class BannerShowFailBlock(
+    private val listener: SdkAdListener,
+    private val error: IKAdError
+) {
+
+    suspend fun invoke(scope: CoroutineScope) {
+        listener.onAdShowFail(error)
     }
 }

@@ -54,3 +54,10 @@ internal class BannerCollapseAdListener(
         view.uiScope.launchWithSupervisorJob(Dispatchers.Main) { listener.onAdClick() }
     }
 }
+
+/** The widget space a collapsible banner is bound in: the format it shows as. */
+internal const val SPACE_BANNER_COLLAPSE = "banner_collapse"
+
+/** Loads [screen] once more as [format] after a failed show (see [loadFallbackAd]). */
+internal fun IkmWidgetAdView.loadAd(screen: String, format: IKAdFormat, listener: SdkAdListener) =
+    loadFallbackAd(screen, format, listener)

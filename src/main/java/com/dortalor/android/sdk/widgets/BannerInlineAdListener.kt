@@ -1,5 +1,7 @@
 package com.dortalor.android.sdk.widgets
 
+import com.google.ik_sdk.banner.BannerCollapseAd
+import com.google.ik_sdk.banner.BannerInlineController
 import com.google.ik_sdk.core.launchSupervised
 import com.google.ik_sdk.core.launchSupervisedOn
 import com.google.ik_sdk.listener.AdShowListener2
@@ -9,6 +11,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Inline variant: a show failure starts a fallback load instead of reporting the error to the
@@ -64,5 +67,51 @@ class BannerInlineAdListener(
         view.uiScope.launchSupervisedOn(Dispatchers.Main) {
             listener.onAdClick()
         }
+    }
+}
+
+/**
+ * Loads [placement] once more as [format] after a failed show, with its config read again. This
+ * load is not retried: when it shows nothing, [listener] hears NO_DATA_TO_LOAD_AD.
+ */
+internal fun IkmWidgetAdView.loadFallbackAd(placement: String, format: IKAdFormat, listener: SdkAdListener) {
+    val view = this
+    uiScope.launchSupervised {
+        val dto = withContext(Dispatchers.IO) { loadConfigDto(placement) }
+        if (dto == null) {
+            NoDataShowFailBlock(listener)()
+            return@launchSupervised
+        }
+        val callback = FallbackAdListener(view, listener)
+        if (format == IKAdFormat.BANNER_COLLAPSE) {
+            BannerCollapseAd.showCollapse(placement, view, dto, callback)
+        } else {
+            BannerInlineController.requestBannerAd(placement, view, dto, callback)
+        }
+    }
+}
+
+/** The fallback load's listener: the Fallback blocks, and a failure reported as no data. */
+private class FallbackAdListener(
+    private val view: IkmWidgetAdView,
+    private val listener: SdkAdListener
+) : AdShowListener2 {
+
+    override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
+        view.uiScope.launchSupervised { FallbackShowedBlock(view, adData, listener).invoke(this) }
+    }
+
+    override fun onAdShowFail(error: IKAdError) {
+        view.uiScope.launchSupervisedOn(Dispatchers.Main) { NoDataShowFailBlock(listener)() }
+    }
+
+    override fun onAdReloaded(adData: IKSdkBaseLoadedAd) {
+        view.uiScope.launchSupervisedOn(Dispatchers.Main) { FallbackReloadedBlock(view, adData).invoke(this) }
+    }
+
+    override fun onAdReloadFail(error: IKAdError) = Unit
+
+    override fun onAdClick() {
+        view.uiScope.launchSupervisedOn(Dispatchers.Main) { FallbackClickBlock(listener).invoke(this) }
     }
 }

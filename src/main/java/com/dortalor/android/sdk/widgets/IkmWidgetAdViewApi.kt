@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import app.ads.AdClickListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.google.ik_sdk.core.PremiumChecker
@@ -115,6 +116,16 @@ class IkmWidgetAdView @JvmOverloads constructor(
 
     internal fun collapseShowCallback(listener: SdkAdListener, screen: String) =
         BannerCollapseAdListener(this, listener, screen)
+
+    /** Keeps this loaded ad as the one shown in the widget's [space] (the format it shows as). */
+    internal fun IKSdkBaseLoadedAd.bindToAdView(space: String) {
+        hideShimmer()
+        mCurrentAdFormat = space
+        ccAdView = this
+    }
+
+    /** Releases the ad shown now, before another one is bound. */
+    internal fun unbindView() = destroyOldAd()
 
     internal fun nativeBannerShowCallback(dto: IKSdkProdWidgetDetailDto, listener: SdkAdListener, screen: String) =
         NativeAdListener(this, dto, listener, screen)
