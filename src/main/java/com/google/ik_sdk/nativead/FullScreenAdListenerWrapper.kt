@@ -4,7 +4,7 @@ import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.AdShowListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.widgets.FullScreenLoadCallback
+import com.google.ik_sdk.listener.AdShowListener2 as FullScreenLoadCallback
 
 /**
  * Forwards show events to a FullScreenLoadCallback and logs failures and shows after the delegate
@@ -16,12 +16,12 @@ internal class FullScreenAdListenerWrapper(
 
     override fun onAdShowFail(error: IKAdError) {
         delegate.onAdShowFail(error)
-        SdkLogger.log("IKNativeController_") { "showAdFullScreen_ onAdShowFail_ $error" }
+        SdkLogger.logDebug("IKNativeController_") { "showAdFullScreen_ onAdShowFail_ $error" }
     }
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         delegate.onAdShowed(adData)
-        SdkLogger.log("IKNativeController_") { "showAdFullScreen_ onAdShowed" }
+        SdkLogger.logDebug("IKNativeController_") { "showAdFullScreen_ onAdShowed" }
     }
 
     /**
