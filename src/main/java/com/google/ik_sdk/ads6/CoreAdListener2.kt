@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 
 internal class CoreAdListener2(
     private val network: AdManagerNetwork,
-    private val loaderRef: Ref.ObjectRef<AdErrorCallback<NativeAd>?>,
-    private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd<*>?>,
+    private val loaderRef: Ref.ObjectRef<AdErrorCallback?>,
+    private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
 ) : AdListener() {
 
     /**
@@ -37,7 +37,7 @@ internal class CoreAdListener2(
         if (ad != null) {
             val listener = ad.listener
             if (listener != null) {
-                listener.onAdImpression(this.network.adNetwork)
+                listener.onImpressionWithId(this.network.adNetwork.value, null)
             }
         }
     }
@@ -56,7 +56,7 @@ internal class CoreAdListener2(
         if (ad != null) {
             val listener = ad.listener
             if (listener != null) {
-                listener.onAdClicked(this.network.adNetwork)
+                listener.onAdClick(this.network.adNetwork.value)
             }
         }
     }

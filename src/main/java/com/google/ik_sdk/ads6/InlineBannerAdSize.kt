@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal class InlineBannerAdSize : AdManagerAdHandler() {
 
-    override fun getAdType(): String = "banner_inline"
+    override fun getType(): String = "banner_inline"
 
     override suspend fun loadAdSize(
         context: Context,

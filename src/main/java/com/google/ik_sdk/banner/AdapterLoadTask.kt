@@ -47,6 +47,6 @@ class AdapterLoadTask(
                 )
             }
         }
-        return results.sortedWith(comparator = PositionComparator3(UIIndexComparator3()))
+        return results.sortedWith(comparator = TriplePriorityComparatorThree(TripleSecondComparatorThree()))
     }
 }

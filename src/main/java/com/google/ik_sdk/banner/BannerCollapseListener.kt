@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Forwards callbacks to [listener]. On show fail, wraps it in [LoggingAdListener] and shows a
- * backup ad on [CollapsibleBannerAd.instance]'s scope unless the widget disables backup.
+ * backup ad on [BannerCollapseAd.instance]'s scope unless the widget disables backup.
  */
 class BannerCollapseListener(
     private val listener: AdShowListener2,
@@ -39,11 +39,11 @@ class BannerCollapseListener(
     override fun onAdShowFail(error: IKAdError) {
         SdkLogger.logDebug("IKBannerCollapseC", LogAdsCollapseShowFail(error))
         SdkLogger.logDebug("IKBannerCollapseC", LogAdsCollapseLoadBackup)
-        val controller: AdController = CollapsibleBannerAd.instance
+        val controller: AdController = BannerCollapseAd.instance
         // Every failure below goes through loggingListener, so listener receives it and it is
         // logged.
         val loggingListener = LoggingAdListener(listener)
-        SdkLogger.logDebug("IKBannerCollapseC", ShowBackupStartLog)
+        SdkLogger.logDebug("IKBannerCollapseC", LoadAndShowBackupLog)
         // Only an explicit false skips the backup; null counts as enabled.
         if (widgetDetail.enableBackup == false) {
             loggingListener.onAdShowFail(error)
@@ -54,7 +54,7 @@ class BannerCollapseListener(
             // error.
             if (context == null) {
                 loggingListener.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
-                SdkLogger.logDebug("IKBannerCollapseC", BackupContextNotValidLog)
+                SdkLogger.logDebug("IKBannerCollapseC", LoadAndShowBackupNoContextLog)
             } else {
                 val showBackup = ShowBackupBlock(
                     loggingListener,

@@ -32,7 +32,7 @@ internal class BannerCollapseLoader(
         val context = WeakReference<Context>(IKSdkApplication.instance?.applicationContext).get()
             ?: run {
                 listener.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
-                SdkLogger.logDebug("IKBannerCollapseC", ShowAdsCollapseLogger.instance)
+                SdkLogger.logDebug("IKBannerCollapseC", ShowAdsCollapseLogger)
                 return
             }
         SdkLogger.logDebug("IKBannerCollapseC", ShowCollapseEnableLog(detail))
@@ -42,7 +42,7 @@ internal class BannerCollapseLoader(
 
         // A null warm-up result, null adapters, or no AdMob or Ad Manager adapter all fall through
         // to the single failure at the end.
-        controller.warmUp()?.let { baseDto ->
+        controller.loadCollapse()?.let { baseDto ->
             val networks = baseDto.adapters
             if (networks != null) {
                 networks.filter { it.adNetwork in listOf(AdNetwork.AD_MANAGER.value, AdNetwork.AD_MOB.value) }
@@ -85,7 +85,7 @@ internal class BannerCollapseLoader(
                         // A failure is reported only once, after every unit has failed.
                         if (!loaded) {
                             delegate.onAdShowFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
-                            SdkLogger.logDebug("IKBannerCollapseC", LoadListener)
+                            SdkLogger.logDebug("IKBannerCollapseC", ShowCollapseNoAdLog)
                         }
                         // This return keeps the fallback failure below from firing a second time.
                         return

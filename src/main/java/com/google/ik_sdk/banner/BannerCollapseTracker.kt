@@ -7,7 +7,7 @@ import com.google.ik_sdk.listener.AdShowListener2
 /**
  * Sends collapsible-banner ad events to technical tracking, always with recallAd "no".
  */
-internal class BannerCollapseTracker(
+class BannerCollapseTracker(
     private val listener: AdShowListener2
 ) : AdEventListener2() {
 

@@ -1,9 +1,8 @@
 package com.google.ik_sdk.banner
 
 import android.view.ViewGroup
-import com.google.ik_sdk.adapter.AdapterDtoProvider
 import com.google.ik_sdk.applovin.AppLovinHelper
-import com.google.ik_sdk.applovin.MaxAdapter
+import com.google.ik_sdk.applovin.AdLoadManager
 import com.google.ik_sdk.ads5.InlineBannerSizeProvider
 import com.google.ik_sdk.ads6.InlineBannerAdSize
 import com.google.ik_sdk.banner3.FairBidAdController
@@ -13,15 +12,19 @@ import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.launchSupervised
 import com.google.ik_sdk.core.launchWithSupervisor
 import com.google.ik_sdk.dao.AdConfigRepository
-import com.google.ik_sdk.listener.AdEventTracker
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdLoadCallback
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader2.PlaygapSdkInitializer
 import com.google.ik_sdk.ads3.IKSdkApplication
+import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
@@ -29,10 +32,15 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import android.content.Context
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 internal object BannerInlineController : AdController() {
@@ -45,24 +53,24 @@ internal object BannerInlineController : AdController() {
 
     private val adFormat = IKAdFormat.BANNER_INLINE
 
-    private val adMobController by lazy {
+    internal val adMobController by lazy {
         InlineBannerSizeProvider()
     }
 
-    private val adManagerController by lazy {
+    internal val adManagerController by lazy {
         InlineBannerAdSize()
     }
 
     // có thể null khi không khởi tạo được
-    private val fairBidController by lazy {
+    internal val fairBidController by lazy {
         // When construction throws, this is null and every FairBid branch below is skipped or
         // returns false.
         runCatching { FairBidAdController() }.getOrNull()
     }
 
     // có thể null khi không khởi tạo được
-    private val maxController by lazy {
-        runCatching { MaxAdapter() }.getOrNull()
+    internal val maxController by lazy {
+        runCatching { AdLoadManager() }.getOrNull()
     }
 
     override fun getAdManagerController(): AdLoader2 {
@@ -181,6 +189,8 @@ internal object BannerInlineController : AdController() {
      * Reads the config up to three times, with one second between reads, so it waits at most about
      * two seconds. A null read keeps the value already held in bannerInlineDto.
      */
+    private var bannerInlineDto: IKSdkBannerInlineDto? = null
+
     override suspend fun awaitBannerDto(): IKSdkBannerInlineDto?{
         AdConfigRepository.get()?.getBannerInline()?.let { bannerInlineDto = it }
         // lấy lặp sau 1 giây
@@ -198,8 +208,6 @@ internal object BannerInlineController : AdController() {
         return bannerInlineDto
     }
 
-    override suspend fun loadDefaultAdapter() = AdapterDtoProvider.loadDefaultAdapter()
-
     internal suspend fun BannerLoadShowCoroutine(showEnabled: Boolean, listener: AdShowListener2?, screenId: String, adView: IKWidgetAdViewCore, bannerInlineEventTracker: BannerInlineEventTracker, autoSetId: Boolean, adFormat: IKSdkProdWidgetDetailDto) {
         // This flag receives isBypassShowInterval. When it is false, the request fails at once
         // without loading anything.
@@ -212,9 +220,11 @@ internal object BannerInlineController : AdController() {
         // The wrapper relays only show success and show failure to the caller's listener, which
         // may be null.
         val showListener = object : AdShowListener2 {
-            override fun onAdShowSuccess() {
-                listener?.onAdShowSuccess()
+            override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
+                listener?.onAdShowed(adData)
             }
+
+            override fun onAdClick() {}
 
             override fun onAdShowFail(error: IKAdError) {
                 listener?.onAdShowFail(error)
@@ -236,7 +246,7 @@ internal object BannerInlineController : AdController() {
         adView: IKWidgetAdViewCore,
         adNetwork: String,
         adUnitDto: IKAdUnitDto,
-        bannerInlineEventTracker: AdEventTracker,
+        bannerInlineEventTracker: BannerInlineEventTracker,
         isLoadSuccess: AdUnitLoadCallback
     ): Boolean {
         SdkLogger.logDebug(adapterLog) { "loadAdUnit start" }
@@ -272,7 +282,7 @@ internal object BannerInlineController : AdController() {
         adView: IKWidgetAdViewCore,
         error: IKAdError,
         listener: AdShowListener2?,
-        bannerInlineEventTracker: AdEventTracker
+        bannerInlineEventTracker: BannerInlineEventTracker
     ) {
         SdkLogger.logDebug(adapterLog) { "showBackupAd start" }
 
@@ -306,7 +316,7 @@ internal object BannerInlineController : AdController() {
                     }
 
                     override fun onAdClicked() {
-                        listener?.onAdClicked()
+                        listener?.onAdClick()
                     }
 
                     override fun onClose() {
@@ -361,7 +371,7 @@ internal object BannerInlineController : AdController() {
         }
         // Adapters with disableLoadAndShow set to true are excluded. A null flag keeps the
         // adapter.
-        val activeAdapters = getAvailableAdapters(screenTag)?.filter { it.disableLoadAndShow != true }
+        val activeAdapters = getAdaptersForScreen(screenTag)?.filter { it.disableLoadAndShow != true }
         if (activeAdapters.isNullOrEmpty()) {
             handleAdFailure(screenTag, adFormat, adView, error, listener, bannerInlineEventTracker)
             return
@@ -387,7 +397,7 @@ internal object BannerInlineController : AdController() {
         }
 
         val adUnits = withContext(Dispatchers.Default) {
-            AdapterLoadTask(activeAdapters, adFormat)
+            AdapterLoadTask(ArrayList(activeAdapters), adFormat).run()
         }
 
         if (adUnits.isEmpty()) {
@@ -425,14 +435,14 @@ internal object BannerInlineController : AdController() {
         adView: IKWidgetAdViewCore,
         adNetwork: String,
         adUnitDto: IKAdUnitDto,
-        bannerEventCore: AdEventTracker,
+        bannerEventCore: BannerInlineEventTracker,
         isLoadSuccess: AdUnitLoadCallback
     ): Boolean {
         // The suspend result is whatever AdLoadResultCallback completes this deferred with.
         // awaitAdLoad does not return before then.
         val deferred = CompletableDeferred<Boolean>()
 
-        val callback = AdLoadResultCallback(deferred, isLoadSuccess)
+        val callback = DeferredAdListener(deferred, isLoadSuccess)
 
         adController.showAd(scope, screenTag, adView, adNetwork, adUnitDto, bannerEventCore, callback)
 
@@ -442,11 +452,89 @@ internal object BannerInlineController : AdController() {
     suspend fun hasAdAvailable(shouldPreserve: Boolean): Boolean {
         // Networks are checked in a fixed order, and the check stops at the first one holding an
         // ad. A controller that could not be built counts as having no ad.
-        if (adMobController.hasAd(false, 8)) return true
-        if (adManagerController.hasAd(false, 8)) return true
-        if (maxController?.hasAd(false, 8) == true) return true
-        if (fairBidController?.hasAd(false, 8) == true) return true
+        if (adMobController.isAvailable(false, 8)) return true
+        if (adManagerController.isAvailable(false, 8)) return true
+        if (maxController?.isAvailable(false, 8) == true) return true
+        if (fairBidController?.isAvailable(false, 8) == true) return true
         return false
     }
 
+    /** One inline banner's network pick and show at a time (BannerLoadShowCoroutine). */
+    val mutex = lazy { Mutex() }
+
+    val appScope: CoroutineScope get() = scope
+
+    /** The show with the network pick already made: [BannerLoadShowCoroutine]'s checks and load. */
+    internal suspend fun showAdIfValid(
+        showEnabled: Boolean, listener: AdShowListener2?, screenId: String, adView: IKWidgetAdViewCore,
+        bannerInlineEventTracker: BannerInlineEventTracker, autoSetId: Boolean, adFormat: IKSdkProdWidgetDetailDto
+    ) = BannerLoadShowCoroutine(showEnabled, listener, screenId, adView, bannerInlineEventTracker, autoSetId, adFormat)
+
+    /** After a show, the format's ads for [screen] are preloaded again; [listener] hears the result. */
+    fun reportEmpty(screen: String, listener: com.google.ik_sdk.listener.AdLoadListener) = preloadAd(screen, listener)
+
+    /** Cancels the show job that an inline banner's listener was given. */
+    fun cancelJob(job: Job) = job.cancel()
+
+    /** Brings the loader's cache up to date (expired banners are dropped). */
+    private suspend fun AdLoader2.load() {
+        hasAd(8)
+    }
+
+    /**
+     * Loads [adUnitDto] through this network's loader and shows the loaded banner in [adView];
+     * [callback] hears the show or the failure.
+     */
+    private fun BannerAdBase.showAd(
+        scope: CoroutineScope,
+        screenTag: String,
+        adView: IKWidgetAdViewCore,
+        adNetwork: String,
+        adUnitDto: IKAdUnitDto,
+        tracker: AdEventListener2,
+        callback: AdShowListener2
+    ) {
+        val loader = this
+        scope.launchSupervised {
+            val context = IKSdkApplication.context()
+            if (context == null) {
+                callback.onAdShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+                return@launchSupervised
+            }
+            val size = IKSdkViewSize(adView.width, adView.height)
+            loadCoreAd(scope, context, adUnitDto, screenTag, screenTag, 1, size, false, object : AdLoadCallback {
+                override fun onLoaded(network: String, ad: IKSdkBaseLoadedAd?) {
+                    scope.launch(Dispatchers.Main) {
+                        loader.showAd(ad, unitName, tracker, callback, adView, adNetwork, screenTag)
+                    }
+                }
+
+                override fun onLoadFailed(network: String, error: IKAdError) {
+                    callback.onAdShowFail(error)
+                }
+            })
+        }
+    }
+}
+
+/** The callbacks of a backup ad shown in place of an inline banner that failed. */
+internal interface BackupAdInnerListener {
+    fun onAdImpression()
+    fun onAdClicked()
+    fun onClose()
+    fun onShow()
+    fun onShowFail(error: IKAdError)
+}
+
+/**
+ * The backup ad of a failed inline banner. No backup format is configured for it (as
+ * AdController.showBackupAd says), so the backup fails with NO_DATA_TO_LOAD_AD.
+ */
+internal suspend fun IKSdkController.loadAndShowBackupAd(
+    activity: Context,
+    adFormat: IKSdkProdWidgetDetailDto,
+    isAutoSetId: Boolean,
+    listener: BackupAdInnerListener
+) {
+    listener.onShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
 }

@@ -31,7 +31,7 @@ class BannerInlineEventTracker(
         }
         // Arguments are the banner format, the action name and the screen, followed by the
         // key-value parameters.
-        AdEvents.trackEvent(
+        AdEvents.trackAdShow(
             "banner_inline", "clicked", screenName,
             Pair("ad_network", networkName),
             Pair("script_name", script ?: "unknown"),
@@ -56,7 +56,7 @@ class BannerInlineEventTracker(
         if (script.isBlank()) {
             script = ""
         }
-        AdEvents.trackEvent(
+        AdEvents.trackAdShow(
             "banner_inline", "closed", screenName,
             Pair("ad_network", networkName),
             Pair("script_name", script ?: "unknown"),
@@ -81,7 +81,7 @@ class BannerInlineEventTracker(
         if (script.isBlank()) {
             script = ""
         }
-        AdEvents.trackEvent(
+        AdEvents.trackAdShow(
             "banner_inline", "impression", screenName,
             Pair("ad_network", networkName),
             Pair("script_name", script ?: "unknown"),
@@ -106,7 +106,7 @@ class BannerInlineEventTracker(
         if (script.isBlank()) {
             script = ""
         }
-        AdEvents.trackEvent(
+        AdEvents.trackAdShow(
             "banner_inline", "showed", screenName,
             Pair("ad_network", networkName),
             Pair("script_name", script ?: "unknown"),
@@ -119,5 +119,15 @@ class BannerInlineEventTracker(
         adNetworkName.isBlank()
         screen.isBlank()
         scriptName.isBlank()
+    }
+
+    /** A backup ad's impression, tracked like the inline banner's, with no network or screen. */
+    fun onAdImpression() {
+        AdEvents.trackAdShow("banner_inline", "impression", "", Pair("recall_ad", "no"))
+    }
+
+    /** A backup ad's close ([isBackup] marks it so), tracked like the inline banner's. */
+    fun onAdClose(isBackup: Boolean) {
+        AdEvents.trackAdShow("banner_inline", "closed", "", Pair("recall_ad", "no"))
     }
 }

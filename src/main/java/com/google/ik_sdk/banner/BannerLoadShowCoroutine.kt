@@ -17,7 +17,7 @@ internal class BannerLoadShowCoroutine(
     private val listener: AdShowListener2?,
     private val screenName: String,
     private val widgetView: IKWidgetAdViewCore,
-    private val adLayout: BannerInlineEventTracker?,
+    private val adLayout: BannerInlineEventTracker,
     private val forceReload: Boolean
 ) {
     /**
@@ -35,17 +35,17 @@ internal class BannerLoadShowCoroutine(
             // entries rank lowest, and an empty list gives null.
             val highestPriorityPair = availableNetworkList.maxWithOrNull(
                 compareBy(
-                    { it?.getAdShowPriority() },
-                    { it?.getAdPriority() }
+                    { it?.showPriority },
+                    { it?.adPriority }
                 )
             )
 
             // A null pair or an unrecognised network yields no controller.
             val controllerInstance: BannerAdBase? = when (highestPriorityPair?.adNetwork) {
-                AdNetwork.AD_MOB.value -> BannerInlineController.adMobController.value
-                AdNetwork.AD_MANAGER.value -> BannerInlineController.adManagerController.value
-                AdNetwork.AD_MAX.value -> BannerInlineController.maxController.value
-                AdNetwork.AD_FAIR_BID.value -> BannerInlineController.fairBidController.value
+                AdNetwork.AD_MOB.value -> BannerInlineController.adMobController
+                AdNetwork.AD_MANAGER.value -> BannerInlineController.adManagerController
+                AdNetwork.AD_MAX.value -> BannerInlineController.maxController
+                AdNetwork.AD_FAIR_BID.value -> BannerInlineController.fairBidController
                 else -> null
             }
 
@@ -59,7 +59,7 @@ internal class BannerLoadShowCoroutine(
             }
 
             // Tie coroutine to the hierarchy of scope parent
-            val jobCallbackForDelay = scope.launch { DelayTask<Unit> { } }
+            val jobCallbackForDelay = scope.launch { DelayTask()(this) }
             SdkLogger.logDebug("BannerInlineController_", ShowAdNetworkMessage)
             SdkLogger.logDebug("BannerInlineController_", ShowAvailableAdMessage)
 

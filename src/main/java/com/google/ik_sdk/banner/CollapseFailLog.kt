@@ -1,7 +1,6 @@
 package com.google.ik_sdk.banner
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import kotlin.jvm.functions.Function0
 
 /**
  * The error code is placed into the text each time invoke runs.

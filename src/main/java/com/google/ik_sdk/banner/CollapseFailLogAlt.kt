@@ -1,7 +1,6 @@
 package com.google.ik_sdk.banner
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import kotlin.jvm.functions.Function0
 
 /**
  * Produces the same text as CollapseFailLog, built at invoke time.

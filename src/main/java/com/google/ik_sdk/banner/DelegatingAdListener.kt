@@ -8,7 +8,7 @@ import com.google.ik_sdk.listener.AdShowListener2
  * Forwards only shows and clicks; show failures are dropped here.
  */
 class DelegatingAdListener(
-    private val delegate: BannerCollapseListener,
+    val delegate: BannerCollapseListener,
 ) : AdShowListener2 {
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) = delegate.onAdShowed(adData)
     override fun onAdClick() = delegate.onAdClick()

@@ -28,7 +28,7 @@ class InlineBannerListener(
     }
 
     override fun onAdShowFail(error: IKAdError) {
-        SdkLogger.logDebug("BannerInlineController_", InlineShowFailLogger(error))
+        SdkLogger.logDebug("BannerInlineController_", NetworkShowFailLog(error))
         // The job is cancelled before handleAdFailure receives the view, detail and loader.
         BannerInlineController.cancelJob(job)
         BannerInlineController.handleAdFailure(adUnitId, adDetail, adView, error, listener, inlineAdLoader)

@@ -29,7 +29,7 @@ class LoggingAdListener(
         listener.onAdShowFail(error)
         SdkLogger.logDebug(
             "IKBannerCollapseC",
-            ModificationClickListener(error)
+            ShowAdFailLog(error)
         )
     }
 }

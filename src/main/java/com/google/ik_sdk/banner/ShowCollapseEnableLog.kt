@@ -1,7 +1,6 @@
 package com.google.ik_sdk.banner
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
-import kotlin.jvm.functions.Function0
 
 /**
  * The message is rebuilt on every invoke, reading dto.enable at that moment.

@@ -69,14 +69,14 @@ object FairBidHelper {
         }
     }
 
-    private fun isSdkPresent(): Boolean {
+    fun isSdkPresent(): Boolean {
         return try {
             // The SDK counts as present only if its class loads. Any Throwable means absent.
             Class.forName(FairBid::class.java.name)
-            SdkLogger.log("IKFairBidHelper") { "Has initialized in your project" }
+            SdkLogger.logDebug("IKFairBidHelper") { "Has initialized in your project" }
             true
         } catch (e: Throwable) {
-            SdkLogger.log("IKFairBidHelper") { "Don't initialize in your project" }
+            SdkLogger.logDebug("IKFairBidHelper") { "Don't initialize in your project" }
             false
         }
     }
@@ -104,5 +104,19 @@ object FairBidHelper {
             }
         }
         return isInitialized
+    }
+}
+
+/**
+ * FairBid's start listener: once mediation has started, the helper counts as initialized.
+ */
+internal class FairBidListener : com.fyber.fairbid.ads.FairBidListener {
+    override fun mediationStarted() {
+        SdkLogger.logDebug("IKFairBidHelper", LogAdLoaded)
+        FairBidHelper.isInitialized = true
+    }
+
+    override fun mediationFailedToStart(errorMessage: String?, errorCode: Int) {
+        SdkLogger.logDebug("IKFairBidHelper") { "start mediationFailedToStart,$errorMessage" }
     }
 }

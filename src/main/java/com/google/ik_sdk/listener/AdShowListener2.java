@@ -22,4 +22,12 @@ public interface AdShowListener2 {
   /** An auto-reload failed: the ad shown before stays, so a listener hears nothing unless it asks. */
   default void onAdReloadFail(IKAdError ikAdError) {
   }
+
+  /** A backup ad shown in the failed ad's place made an impression. */
+  default void onAdImpression() {
+  }
+
+  /** A backup ad shown in the failed ad's place was closed. */
+  default void onAdDismiss() {
+  }
 }

@@ -1,0 +1,87 @@
+package com.google.ik_sdk.banner3
+
+import android.content.Context
+import android.view.ViewGroup
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.IKSdkViewSize
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.fyber.fairbid.ads.banner.BannerView
+import com.google.ik_sdk.banner.BannerInlineEventTracker
+import com.google.ik_sdk.banner.InlineBannerListener
+import com.google.ik_sdk.banner2.BannerInlineAd
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.listener.AdLoadCallback
+import com.google.ik_sdk.listener.AdShowListener2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The FairBid inline banner loader: once FairBid has started, a unit (a placement id) loads into a
+ * BannerView kept in the cache until a widget shows it in its ad layout.
+ */
+class FairBidAdController : BannerInlineAd(AdNetwork.AD_FAIR_BID) {
+
+    override suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        ikUnitDto: IKAdUnitDto,
+        adsId: String,
+        screenName: String,
+        numberAdRequirement: Int,
+        iSize: IKSdkViewSize,
+        reCallLoad: Boolean,
+        adListener: AdLoadCallback,
+    ) {
+        val placementId = ikUnitDto.adUnitId
+        if (placementId.isNullOrBlank()) {
+            adListener.onLoadFailed(unitName, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+            return
+        }
+        if (!FairBidHelper.awaitInitialized()) {
+            adListener.onLoadFailed(unitName, IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+            return
+        }
+        val view = withContext(Dispatchers.Main) { BannerView(context, placementId) }
+        log("loadCoreAd loaded $placementId")
+        adListener.onLoaded(unitName, createLoadedAd(view, ikUnitDto))
+    }
+
+    /** Shows the best cached banner in [adView]; without one the show fails. */
+    override fun loadAdWithListener(scope: CoroutineScope, imgName: String, adView: IKWidgetAdViewCore, listener: AdEventListener2, showListener: AdShowListener2) {
+        scope.launch(Dispatchers.Main) {
+            showAd(awaitAd(8), unitName, listener, showListener, adView, imgName, imgName)
+        }
+    }
+
+    override fun loadAdWithParams(scope: CoroutineScope, preloadName: String, adView: IKWidgetAdViewCore, listener: BannerInlineEventTracker, callback: InlineBannerListener) =
+        loadAdWithListener(scope, preloadName, adView, listener, callback)
+
+    override fun showLoadedAd(
+        ad: IKSdkBaseLoadedAd,
+        tracker: AdEventListener2,
+        tag: String,
+        imgName: String,
+        container: IKWidgetAdViewCore,
+        callback: AdShowListener2
+    ) {
+        val view = ad.loadedAd as? BannerView
+        val layout = container.adViewLayout
+        if (view == null || layout == null) {
+            tracker.onAdFailed(unitName, imgName, tag, IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            callback.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            return
+        }
+        (view.parent as? ViewGroup)?.removeView(view)
+        layout.removeAllViews()
+        layout.addView(view)
+        container.hideShimmer()
+        tracker.onAdShowed(unitName, imgName, tag, ad.uuid)
+        callback.onAdShowed(ad)
+    }
+}
