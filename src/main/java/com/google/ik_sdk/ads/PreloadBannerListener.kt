@@ -1,14 +1,14 @@
 package com.google.ik_sdk.ads
 
-import ads.AdLoadListener
-import com.google.ik_sdk.listener.AdLoadCallback
+import app.ads.AdLoadListener
+import app.ads.AdLoadListener as AdLoadCallback
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 /**
  * Forwards each load result to an optional delegate, then logs it with the screen.
  */
-internal class PreloadBannerListener(
+class PreloadBannerListener(
     private val delegate: AdLoadListener?,
     private val screen: String,
 ) : AdLoadCallback {

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.dao.AdConfigRepository
@@ -12,10 +13,10 @@ class PurchaseIgnoreLoader {
         val fbRemoteConfig = RemoteConfigManager.remoteConfig.value
         val json = fbRemoteConfig?.getString("purchase_user_ignore") ?: ""
         val list = try {
-            val type = object : TypeToken<ArrayList<Any?>>() {}.type
+            val type = object : TypeToken<ArrayList<UserBillingDetail>>() {}.type
             // Gson returns null for empty input, so empty or malformed JSON both give an empty
             // list.
-            Gson().fromJson<ArrayList<Any?>>(json, type) ?: arrayListOf()
+            Gson().fromJson<ArrayList<UserBillingDetail>>(json, type) ?: arrayListOf()
         } catch (e: Exception) {
             arrayListOf()
         }

@@ -13,7 +13,7 @@ internal suspend fun remoteConfigMap(): Map<String, IKRemoteConfigValue> {
         it.isNotEmpty()
     } ?: run {
         val result = hashMapOf<String, IKRemoteConfigValue>()
-        IKFirebaseRemote.getRemoteConfigData().forEach { (key, value) ->
+        IKFirebaseRemote.remoteConfigData.forEach { (key, value) ->
             result[key] = IKRemoteConfigValue(value)
         }
         return@run result

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.ads3
 
+import com.dortalor.android.sdk.data.dto.sdk.data.UserBillingDetail
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.dao.AdConfigRepository
@@ -24,9 +25,9 @@ class UserIgnoreLoader(private val config: JSONObject?) {
             // Unparsable input, or a parse that yields null, falls back to an empty list instead
             // of failing.
             val userIgnoreList = try {
-                Gson().fromJson<ArrayList<Any>>(
+                Gson().fromJson<ArrayList<UserBillingDetail>>(
                     userIgnoreStr ?: "",
-                    object : TypeToken<ArrayList<Any>>() {}.type
+                    object : TypeToken<ArrayList<UserBillingDetail>>() {}.type
                 )
                     ?: ArrayList()
             } catch (e: Exception) {
@@ -40,7 +41,7 @@ class UserIgnoreLoader(private val config: JSONObject?) {
             if (userIgnoreList.isNotEmpty()) {
                 AdConfigRepository.getInstance()?.let { repo ->
                     withContext(Dispatchers.IO) {
-                        InsertUserBillingLambda(repo, userIgnoreList)
+                        InsertUserBillingLambda(repo, userIgnoreList)()
                     }
                 }
             }

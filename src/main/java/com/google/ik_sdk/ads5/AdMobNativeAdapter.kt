@@ -85,7 +85,7 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
         // views.
         coroutineScope.launch(
             context = SupervisorJob() + Dispatchers.Main,
-            block = BlockRunner(
+            block = ScopedBlockRunner(
                 ShowCachedNativeAdCoroutine(
                     adapter = this,
                     adsListener = adsListener,
@@ -373,7 +373,7 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
         // coroutineScope therefore does not cancel this show coroutine.
         coroutineScope.launch(context = SupervisorJob(),
             block = ScopedBlockRunner(
-                ShowAdSuspendLambda(
+                AdShowFlow(
                     this@AdMobNativeAdapter,
                     adObject,
                     adsListener,
@@ -421,6 +421,9 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
 
     companion object {
 
+        /** The ads that [adapter] holds in its cache. */
+        fun getAdList(adapter: AdMobNativeAdapter): ArrayList<IKSdkBaseLoadedAd> = adapter.ads
+
         /* Load API */
 
         suspend fun loadCoreAd(
@@ -456,7 +459,7 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
                 type = 8
             )
             if (checkCache) {
-                SdkLogger.log("cnnnnad_show", CacheSizeMessage(adapter))
+                SdkLogger.logDebug("cnnnnad_show", CacheSizeMessage(adapter))
                 callback.onLoadFailed(
                     adapter.adapterName, IKAdError(
                         errorInfo = IKSdkErrorCode.READY_CURRENT_AD,
@@ -472,10 +475,10 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
             // session all read the same element, so nulling it in one place is seen by the others.
             val loadSessionRef =
                 Ref.ObjectRef<LoadSession?>().apply { element = LoadSession(adapter.adapterName, dto, callback) }
-            val innerAddRef = Ref.ObjectRef<Any?>()
+            val innerAddRef = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
             val loadCoreCallback =
                 Ref.ObjectRef<AdErrorCallback?>().apply {
-                    element = CoreNativeAdLoadCallback(
+                    element = NativeLoadCallback(
                         innerAddRef,
                         adapter,
                         showPriority,
@@ -506,9 +509,9 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
                 )
                 .withAdListener(
                     CoreAdLoadListener(
-                        adapter = adapter,
-                        loadCallbackRef = loadCoreCallback,
-                        innerAddRef = innerAddRef
+                        adapter,
+                        loadCoreCallback,
+                        innerAddRef
                     )
                 )
                 .build()
@@ -517,8 +520,8 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
 
             // The timeout is started only after the request has been issued.
             loadSessionRef.element?.onTimeout(
-                adapter = adapter,
-                adTag = screenTag,
+                adapter,
+                screenTag,
             )
         }
 
@@ -536,8 +539,8 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
                     nativeMediaView.mediaAdjustViewBounds?.let { adjustBounds ->
                         nativeMediaView.setOnHierarchyChangeListener(
                             MediaViewHierarchyListener(
-                                roundMediaView = nativeMediaView,
-                                isAdjustViewBounds = adjustBounds
+                                nativeMediaView,
+                                adjustBounds
                             )
                         )
                     }

@@ -3,12 +3,13 @@ package com.google.ik_sdk.ads5
 import adobject.AdObjectHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.ik_sdk.listener.AdEventListener2
-import com.google.ik_sdk.nativead.ShowAdCallbackWrapper
+import com.google.ik_sdk.listener.AdShowListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
-import com.dortalor.android.sdk.widgets.IkmWidgetAdView
+import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the held native ad, or reports a show failure when no valid ad is available.
@@ -18,14 +19,14 @@ internal class AdShowFlow(
     private val adHolder: AdObjectHolder,
     private val reporter: AdEventListener2,
     private val adUnitId: String,
-    private val callbacks: ShowAdCallbackWrapper,
+    private val callbacks: AdShowListener2,
     private val adLayout: IkmWidgetAdLayout,
-    private val adView: IkmWidgetAdView,
-) {
-    suspend operator fun invoke() {
+    private val adView: IKWidgetAdViewCore,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         context.logMessage("showAd pre show")
         // Anything other than an IKSdkBaseLoadedAd in the holder counts as no ad.
-        val adObject = adHolder.getAdObject() as? IKSdkBaseLoadedAd
+        val adObject = adHolder.adObject as? IKSdkBaseLoadedAd
         // A held object whose loadedAd is non-null but not a NativeAd throws ClassCastException
         // here instead of reaching the failure branch.
         val nativeAd = adObject?.loadedAd as NativeAd?
@@ -36,25 +37,25 @@ internal class AdShowFlow(
             // The failure is reported twice: to the reporter, then to the show callback's
             // listener.
             reporter.onAdFailed(
-                context = context.context,
-                adId = adUnitId,
-                adFormat = "",
-                adError = error
+                context.adapterName,
+                adUnitId,
+                "",
+                error
             )
 
-            callbacks.listener.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            callbacks.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
 
         // Passes the held object, already checked to carry a NativeAd.
         context.showLoadedAd(
-            adState = adObject,
-            reporter = reporter,
-            format = "",
-            unitId = adUnitId,
-            adLayout = adLayout,
-            adView = adView,
-            callbacks = callbacks,
+            adObject,
+            reporter,
+            "",
+            adUnitId,
+            adLayout,
+            adView,
+            callbacks,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.ads5
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.ik_sdk.listener.AdErrorCallback
-import com.google.ik_sdk.loader.AdLoadCallback
+import com.google.ik_sdk.loader.LoadSession
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 internal class NativeLoadCallback(
-    private val resultRef: Ref.ObjectRef<Any?>,
+    private val resultRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     private val owner: AdMobNativeAdapter,
     private val index: Int,
     private val adUnit: IKAdUnitDto,
-    private val callbackRef: Ref.ObjectRef<Any?>,
+    private val callbackRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val tag: String
 ) : AdErrorCallback {
@@ -23,16 +23,15 @@ internal class NativeLoadCallback(
         // The result must be a NativeAd, or the cast throws. The wrapped ad is stored in resultRef
         // before the callback runs, so the caller can read it.
         resultRef.element = owner.createLoadedAd(
-            index = index,
-            nativeAd = result as NativeAd,
-            adUnitDetail = adUnit
+            result as NativeAd,
+            adUnit
         )
-        (callbackRef.element as AdLoadCallback?)?.onLoadSucceeded(
-            ownerLoader = owner,
-            scope = scope,
-            ads = resultRef.element as IKSdkBaseLoadedAd,
-            sourceTag = tag,
-            adId = null
+        callbackRef.element?.onLoaded(
+            owner,
+            scope,
+            resultRef.element as IKSdkBaseLoadedAd,
+            tag,
+            null
         )
         // Clearing the shared callback makes it fire at most once. A later result or error on this
         // ref notifies nobody.
@@ -40,10 +39,10 @@ internal class NativeLoadCallback(
     }
 
     override fun onError(error: IKAdError) {
-        (callbackRef.element as AdLoadCallback?)?.onLoadFailed(
-            ownerLoader = owner,
-            error = error,
-            sourceTag = tag
+        callbackRef.element?.onLoadFailed(
+            owner,
+            error,
+            tag
         )
         // The error path clears the callback too, so success and failure can never both reach it.
         callbackRef.element = null

@@ -7,6 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows only an already cached native ad; this never starts a load.
@@ -24,13 +25,13 @@ internal suspend fun AdMobNativeAdapter.showCachedNativeAdCoroutine(
     if ((cachedRef?.loadedAd as NativeAd?) != null) {
         this.showLog("showAd cache1")
         this.showLoadedAd(
-            loadedAd = cachedRef,
-            parentAdListener = listener,
-            campaign = "",
-            sourceTag = sourceTag,
-            widgetLayout = wrapperLayout,
-            widgetView = wrapperView,
-            listener = showListener
+            cachedRef,
+            listener,
+            "",
+            sourceTag,
+            wrapperLayout,
+            wrapperView,
+            showListener
         )
     } else {
         // With no usable cached ad, the caller gets NOT_VALID_ADS_TO_SHOW through the listener.
@@ -40,4 +41,17 @@ internal suspend fun AdMobNativeAdapter.showCachedNativeAdCoroutine(
             )
         )
     }
+}
+
+/** [showCachedNativeAdCoroutine] of [adapter] as a launch block. */
+internal class ShowCachedNativeAdCoroutine(
+    private val adapter: AdMobNativeAdapter,
+    private val adsListener: AdEventListener2,
+    private val screen: String,
+    private val adLayoutFallback: IkmWidgetAdLayout,
+    private val adView: IKWidgetAdViewCore,
+    private val showAdListener: AdShowListener2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        adapter.showCachedNativeAdCoroutine(adsListener, screen, adLayoutFallback, adView, showAdListener)
 }

@@ -20,11 +20,11 @@ class WidgetAdEventListener(
 
     override fun onAdShowed(adNetwork: String) {
         // A shown ad is reported through onAdReady.
-        reporter.onAdReady(context.context, placement, unitId, loadedAd.uuid)
+        reporter.onAdReady(context.adapterName, placement, unitId, loadedAd.uuid)
     }
 
     override fun onAdClosed(adNetwork: String) {
-        reporter.onAdClosed(context.context, placement, unitId, loadedAd.uuid)
+        reporter.onAdClosed(context.adapterName, placement, unitId, loadedAd.uuid)
     }
 
     override fun onAdLoadFail(adNetwork: String, error: IKAdError) {

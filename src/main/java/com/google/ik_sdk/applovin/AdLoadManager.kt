@@ -39,20 +39,20 @@ import kotlinx.coroutines.withContext
 
 class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
-    override fun loadShowAdWithDelay(
+    override fun showDelayedAd(
         coroutineScope: CoroutineScope,
-        delay: IKAdapterDto?,
-        loadAdListener: AdLoadListener?
+        delay: IKAdapterDto,
+        loadAdListener: AdLoadListener
     ) {
         if (AppLovinHelper.initialized) {
-            super.loadShowAdWithDelay(coroutineScope, delay, loadAdListener)
+            super.showDelayedAd(coroutineScope, delay, loadAdListener)
         } else {
             // AppLovin is not ready yet: wait for it before continuing
             coroutineScope.launch(SupervisorJob()) {
                 // The launch context carries its own SupervisorJob, so this coroutine is not a
                 // child of coroutineScope, and cancelling that scope does not stop the wait.
                 AppLovinHelper.awaitInitialized()
-                super.loadShowAdWithDelay(coroutineScope, delay, loadAdListener)
+                super.showDelayedAd(coroutineScope, delay, loadAdListener)
             }
         }
 
@@ -171,7 +171,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
             }
         )
         AdEvents.trackPaidImpression(
-            adNetwork,
+            adNetwork.value,
             ad.revenue,
             "USD",
             ad.adUnitId,
@@ -195,6 +195,9 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
         }
     }
 
+    /** The best unexpired cached banner for [screen], taken out of the cache, or null. */
+    private suspend fun getAdForShow(screen: String, keepLast: Boolean): IKSdkBaseLoadedAd? = awaitAd(8)
+
     private suspend fun _loadAdWithListener(
         screen: String,
         adView: IKWidgetAdViewCore,
@@ -216,7 +219,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
         showLoadedAd(adReady, adsListener, "", screen, adView, showAdListener)
     }
 
-    override fun loadBannerWithListener(
+    override fun loadAdWithParams(
         coroutineScope: CoroutineScope,
         screen: String,
         adView: IKWidgetAdViewCore,
@@ -302,7 +305,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
             adsListener.onAdFailedWithCode(adNetworkName(), screen, scriptName, adReady.showPriority, adReady.uuid)
         }.onFailure {
             adsListener.onAdFailed(
-                network = adNetworkName(),
+                adNetworkName(),
                 screen,
                 scriptName,
                 IKAdError(IKSdkErrorCode.SHOWING_FAIL.code, it.message ?: "")
@@ -310,7 +313,20 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
         }
     }
 
-    override suspend fun loadAd(
+    /** The network's load of one unit (see [loadAd]); the unit id is the unit's, trimmed. */
+    override suspend fun loadCoreAd(
+        coroutineScope: CoroutineScope,
+        context: Context,
+        ikUnitDto: IKAdUnitDto,
+        adsId: String,
+        screenName: String,
+        numberAdRequirement: Int,
+        iSize: IKSdkViewSize,
+        reCallLoad: Boolean,
+        adListener: AdLoadCallback,
+    ) = loadAd(coroutineScope, context, ikUnitDto, ikUnitDto.adUnitId?.trim().orEmpty(), adsId, 0, iSize, reCallLoad, adListener)
+
+    suspend fun loadAd(
         scope: CoroutineScope,
         context: Context,
         delayDto: IKAdUnitDto?,
@@ -360,11 +376,13 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
                         override fun onAdLoaded(ad: MaxAd) {
                             // The loaded view itself is wrapped, together with this unit id and
                             // its config, for the show paths above.
-                            val ikLoadedAd = IKSdkBannerLoadedAd(adView).apply {
-                                this.adUnitId = adUnitId
-                                this.unitData = delayDto
+                            val ikLoadedAd = IKSdkBaseLoadedAd(nameValue = adView).apply {
+                                this.unitId = adUnitId
+                                this.dto = delayDto
+                                this.adPriority = delayDto?.adPriority ?: 0
+                                this.showPriority = delayDto?.showPriority ?: 0
                             }
-                            onLoadListener?.onAdLoaded(ikLoadedAd)
+                            onLoadListener?.onAdLoaded(adNetworkName(), ikLoadedAd)
                         }
 
                         // The adUnitId parameter here shadows the outer one.

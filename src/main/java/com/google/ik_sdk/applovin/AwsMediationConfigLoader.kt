@@ -2,6 +2,7 @@ package com.google.ik_sdk.applovin
 
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.mediation.applovin.IntMaxConfigType
+import com.google.ik_sdk.storage.GetStringPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ object AwsMediationConfigLoader {
      * previous value if parsing throws.
      */
     suspend fun load(): Result<Unit> = try {
-        val json = withContext(Dispatchers.IO) { GetStringPref("aws_mediation_config") }
+        val json = withContext(Dispatchers.IO) { GetStringPref("aws_mediation_config").read() }
         AppLovinHelper.pendingAds = SDKDataHolder.getObjectSdk(json, IntMaxConfigType().type)
         Result.success(Unit)
     } catch (e: Throwable) { Result.failure(e) }

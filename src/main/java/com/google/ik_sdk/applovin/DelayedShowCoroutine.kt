@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun MaxNativeAdapter.delayedShowCoroutine(
     scope: CoroutineScope,
-    dto: IKAdapterDto?,
+    dto: IKAdapterDto,
     listener: AdLoadListener
 ) {
     // Waits 2000 ms, plus 1000 ms more if init has not finished. The load then runs whether or not

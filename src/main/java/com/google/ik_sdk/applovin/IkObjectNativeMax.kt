@@ -6,7 +6,13 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 /**
  * Keeps a native ad loader and the ad it loaded together as one value.
  */
-internal data class IkObjectNativeMax(
+data class IkObjectNativeMax(
     val loader: MaxNativeAdLoader,
     val adData: MaxAd
-)
+) {
+    val maxAd: MaxAd get() = adData
+}
+
+/** The loader's result as the native adapter's load and show steps name it. */
+typealias LoadResult = IkObjectNativeMax
+typealias MaxNativeAdObject = IkObjectNativeMax

@@ -16,20 +16,20 @@ internal class LoadResultListener(
     private val listenerRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val adUnitId: String,
-) : AdErrorCallback<LoadResult> {
+) : AdErrorCallback {
     override fun onResult(
-        result: LoadResult
+        result: Any
     ) {
         // adRef keeps the built ad so the caller can read it after this callback returns.
-        adRef.element = loader.buildAd(adUnitIndex, result, adUnit)
+        adRef.element = loader.createLoadedAd(result as LoadResult, adUnit)
         // The session hears of each load once. Clearing listenerRef afterwards turns any later
         // success or error into a no-op.
-        listenerRef.element?.onLoadSucceeded(
-            loader = loader,
-            scope = scope,
-            loadedAd = adRef.element as IKSdkBaseLoadedAd?,
-            adUnitId = adUnitId,
-            nextLoadedService = null
+        listenerRef.element?.onLoaded(
+            loader,
+            scope,
+            adRef.element as IKSdkBaseLoadedAd?,
+            adUnitId,
+            null
         )
         listenerRef.element = null
     }

@@ -48,11 +48,11 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         if (AppLovinHelper.initialized) {
             super.loadAdInScope(coroutineScope, ad, listener)
         } else {
-            // When AppLovin is not initialized yet, the load is handed to DelayedShowCoroutine.
+            // When AppLovin is not initialized yet, the load is handed to delayedShowCoroutine.
             // Passing a fresh SupervisorJob makes it the parent, so cancelling coroutineScope does
             // not cancel this coroutine, and a failure inside it does not cancel the scope.
             coroutineScope.launch(SupervisorJob()) {
-                DelayedShowCoroutine(this@MaxNativeAdapter, coroutineScope, ad, listener)
+                delayedShowCoroutine(coroutineScope, ad, listener)
             }
         }
     }
@@ -131,7 +131,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         // Shared holders: the load result listener and the loader callback read and update each other's state
         val session = Ref.ObjectRef<LoadSession?>()
         session.element = LoadSession(adType(), ad, loadCallback)
-        val loadedAd = Ref.ObjectRef<MaxAd?>()
+        val loadedAd = Ref.ObjectRef<Any?>()
         val core = Ref.ObjectRef<LoadResultListener?>()
         core.element = LoadResultListener(
             loadedAd, this, index, ad, session, scope, sub
@@ -175,15 +175,14 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
 
         log("showAdWithAdObject start show")
 
-        adReady.setListener(
-            AdEventListener(
-                listener = adsListener,
-                provider = this@MaxNativeAdapter,
-                uuid = screen,
-                fileName = scriptName,
-                baseLoaded = adReady,
+        adReady.listener =
+            ShowEventForwarder(
+                adsListener,
+                this@MaxNativeAdapter,
+                screen,
+                scriptName,
+                adReady,
             )
-        )
 
         log("showAdWithAdObject start show $screen")
 
@@ -194,7 +193,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
                 adLayout
             )
         }.also {
-            runCatching { (adView.parent as? IKWidgetAdViewCore)?.dstrAdCheck() }
+            runCatching { (adView.parent as? IKWidgetAdViewCore)?.destroyAd() }
             adView.destroyOldAd()
         }
         val nativeAdView = buildNativeAdView(
@@ -271,7 +270,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
             ShowWidgetAdLambda(
                 this@MaxNativeAdapter, adObject, adsListener, screen, showAdListener, adLayout,
                 adView as IkmWidgetAdView
-            )
+            )(this)
         }
     }
 
@@ -296,7 +295,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
                 Button(c).also { btn ->
                     btn.id = ViewIds.applovinBtnCallAction
                     adLayout.callToActionView?.setOnClickListener { btn.performClick() }
-                    btn.addTextChangedListener(CtaTextWatcher(adLayout))
+                    btn.addTextChangedListener(WidgetCtaWatcher(adLayout))
                     btn.visibility = View.INVISIBLE
                     adLayout.addView(btn, ViewGroup.LayoutParams(1, 1))
                 }

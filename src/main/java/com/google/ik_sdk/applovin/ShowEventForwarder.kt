@@ -19,7 +19,7 @@ internal class ShowEventForwarder(
 
     override fun onAdLoaded(adNetwork: String) {}
 
-    override fun onAdClicked(adNetwork: String) {}
+    override fun onAdClick(adNetwork: String) {}
 
     /**
      * Only this callback forwards anything; every other event is dropped. The adNetwork argument

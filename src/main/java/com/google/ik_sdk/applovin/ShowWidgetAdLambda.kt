@@ -2,7 +2,7 @@ package com.google.ik_sdk.applovin
 
 import adobject.AdObjectHolder
 import com.google.ik_sdk.listener.AdEventListener2
-import com.google.ik_sdk.nativead.ShowAdCallbackWrapper
+import com.google.ik_sdk.listener.AdShowListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -16,7 +16,7 @@ internal class ShowWidgetAdLambda(
     private val adObjectHolder: AdObjectHolder,
     private val adEventListenerId2: AdEventListener2,
     private val adId: String,
-    private val callbackWrapper: ShowAdCallbackWrapper,
+    private val callbackWrapper: AdShowListener2,
     private val iNativeContainer: IkmWidgetAdLayout,
     private val iNativeAdView: IkmWidgetAdView
 ) : suspend (CoroutineScope) -> Unit {
@@ -24,7 +24,7 @@ internal class ShowWidgetAdLambda(
         owner.logMessage("showAd pre show")
 
         // Check if we have a valid ad loaded
-        val loadedAd = adObjectHolder.getAdObject() as? IKSdkBaseLoadedAd
+        val loadedAd = adObjectHolder.adObject as? IKSdkBaseLoadedAd
         
         // The safe cast turns any other holder content into null, which counts as no ad.
         if (loadedAd == null || loadedAd.loadedAd as MaxNativeAdObject? == null) {

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import billing.BillingProcess
-import com.google.ik_sdk.listener.OwnedPurchaseListener
+import com.google.ik_sdk.listener.PurchaseCallback as OwnedPurchaseListener
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal class PurchaseCallback(
 
     override fun onPurchaseError(error: IKSdkBillingErrorCode) {
         scope.launch(SupervisorJob()) {
-            owner.handleOwnedPurchase(purchaseId, listener)
+            owner.handleItemAlreadyOwned(purchaseId, listener)
         }
     }
 }

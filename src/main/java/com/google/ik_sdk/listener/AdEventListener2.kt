@@ -48,4 +48,12 @@ abstract class AdEventListener2 {
         code: Int,
         message: String
     )
+
+    /** An impression, reported as [onAdClosed] (the trackers' impression event). */
+    open fun onAdImpression(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+        onAdClosed(adNetworkName, screen, scriptName, adUUID)
+
+    /** A click, reported as [onAdReady] (the trackers' click event). */
+    open fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+        onAdReady(adNetworkName, screen, scriptName, adUUID)
 }

@@ -49,6 +49,8 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     val adapterName: String get() = adNetwork.value
     val adUnit: String get() = adNetwork.value
     val adNetworkName: String get() = adNetwork.value
+    fun adNetworkName(): String = adNetwork.value
+    val adUnitId: String get() = adNetwork.value
 
     /** The cached, loaded ads, best priority first, and the ads of the backup units. */
     val ads: ArrayList<IKSdkBaseLoadedAd> = arrayListOf()
@@ -86,6 +88,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     fun trace(message: String) = log(message)
     fun logError(message: String) { Log.e(getLogTag(), message) }
     fun showLogD(tag: String, message: () -> String) = log("$tag: ${message()}")
+    fun showLog(message: String) = log(message)
 
     /** Wraps a network's loaded object with the unit that loaded it. */
     fun createLoadedAd(loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd =
@@ -152,12 +155,17 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         return count >= maxOf(1, numMax)
     }
 
+    suspend fun checkCache(maxPriority: Int, maxRequest: Int, type: Int): Boolean = hasReadyAd(maxPriority, maxRequest, type)
+    suspend fun isCachedAdReady(adPriority: Int, numMax: Int, timeExpired: Int): Boolean = hasReadyAd(adPriority, numMax, timeExpired)
+
     /** Takes the best unexpired ad of the cache (the backup cache when the main one is empty). */
     suspend fun awaitAd(timeExpired: Int): IKSdkBaseLoadedAd? = AdStoreCoroutine(this, timeExpired).store()
 
     suspend fun loadAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
 
     suspend fun getReadyAd(timeExpired: Int = 8): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
+    suspend fun getCachedAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
+    suspend fun awaitCachedAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
 
     /** Whether an unexpired ad is cached; [keepLast] looks only at the main cache. */
     suspend fun hasAd(timeExpired: Int, keepLast: Boolean = false): Boolean = HasAdCoroutine(this, timeExpired, keepLast).run()

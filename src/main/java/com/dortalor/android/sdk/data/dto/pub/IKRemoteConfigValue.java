@@ -23,6 +23,11 @@ public class IKRemoteConfigValue {
         this(value == null ? null : value.asString(), value == null ? 0 : value.getSource());
     }
 
+    /** A value of the SDK's own Firebase holder (IKFirebaseRemote.remoteConfigData). */
+    public IKRemoteConfigValue(com.dortalor.android.firebase_sdk.IKRmConfigValue value) {
+        this(value == null ? null : value.getValue(), value == null ? 0 : value.getSource());
+    }
+
     public String getString() {
         return value;
     }

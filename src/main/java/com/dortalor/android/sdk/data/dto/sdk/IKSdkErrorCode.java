@@ -25,9 +25,10 @@ public enum IKSdkErrorCode {
     LOAD_ADS_NOT_VALID(8011, "The ad load request is not valid."),
     LOAD_ADS_NAME_NULL(8012, "Ad name is null in the load request."),
     LOAD_ADS_ERROR(8013, "Error occurred while loading ads."),
+    FAIL_CACHE(8014, "No cached ad could be taken to show."),
 
     /**
-     * Codes skip 8014, 8015 and 8029; no constant uses them.
+     * Codes skip 8015 and 8029; no constant uses them.
      */
     VIEW_AD_NULL(8016, "Ad view is null."),
     CONTEXT_NOT_ALIVE(8017, "The context is not alive."),
