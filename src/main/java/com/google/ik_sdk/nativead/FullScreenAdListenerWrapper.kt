@@ -7,20 +7,20 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.google.ik_sdk.listener.AdShowListener2 as FullScreenLoadCallback
 
 /**
- * Forwards show events to a FullScreenLoadCallback and logs failures and shows after the delegate
+ * Forwards show events to a FullScreenLoadCallback and logs failures and shows after the listener
  * has run.
  */
 internal class FullScreenAdListenerWrapper(
-    private val delegate: FullScreenLoadCallback
+    val listener: FullScreenLoadCallback
 ) : AdShowListener2 {
 
     override fun onAdShowFail(error: IKAdError) {
-        delegate.onAdShowFail(error)
+        listener.onAdShowFail(error)
         SdkLogger.logDebug("IKNativeController_") { "showAdFullScreen_ onAdShowFail_ $error" }
     }
 
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
-        delegate.onAdShowed(adData)
+        listener.onAdShowed(adData)
         SdkLogger.logDebug("IKNativeController_") { "showAdFullScreen_ onAdShowed" }
     }
 
@@ -28,6 +28,6 @@ internal class FullScreenAdListenerWrapper(
      * Clicks are forwarded without a log line.
      */
     override fun onAdClick() {
-        delegate.onAdClick()
+        listener.onAdClick()
     }
 }

@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.google.ik_sdk.listener.AdEventListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.dortalor.android.sdk.widgets.FsAdClickCallback
+import com.google.ik_sdk.listener.AdShowListener2 as FsAdClickCallback
 
 /**
  * Forwards ad lifecycle callbacks to tracking events through AdLoaderManager, and to

@@ -23,6 +23,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 object NativeFullScreenController : AdController() {
@@ -41,6 +42,9 @@ object NativeFullScreenController : AdController() {
     override val adManagerAdapter: NetworkLoader by lazy {
         AdapterFactoryLambda()
     }
+
+    /** Held through a full-screen show of a loaded ad (showFullscreenAd), one show at a time. */
+    internal val showMutex = Mutex()
 
     override fun getExtraAdLoader(): AdLoader2? { return null }
 

@@ -5,7 +5,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
-import com.dortalor.android.sdk.widgets.LoadAdFSCore32
+import com.dortalor.android.sdk.widgets.FsAdShowListener as LoadAdFSCore32
 
 /**
  * Reports a failed show through the normal showNativeAd path with a NOT_VALID_ADS_TO_SHOW error,
@@ -22,10 +22,10 @@ internal suspend fun showAdFailure(
 ) {
     NativeFullScreenController.instance.showNativeAd(
         placement = placement,
-        adView = adView,
-        ikmWidgetAdLayout = layout,
-        listener = listener,
-        callback = FullScreenAdCallback(
+        adContainer = adView,
+        buttonContainer = layout,
+        callback = listener,
+        adShowListener = FullScreenAdCallback(
             dataSource,
             fsCallback,
             placement,
@@ -33,6 +33,6 @@ internal suspend fun showAdFailure(
             layout,
             listener
         ),
-        adError = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
+        errorWhenFail = IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
     )
 }
