@@ -34,3 +34,8 @@ class InterAdListener(
         }
     }
 }
+
+/** A failed show leaves the screen closable. */
+private fun handleShowFail(activity: IkmInterAdActivity) {
+    activity.isBackBlocked = false
+}

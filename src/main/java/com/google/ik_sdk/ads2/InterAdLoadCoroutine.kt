@@ -119,7 +119,7 @@ suspend fun CoroutineScope.loadInterAd(
         roundIconValue = activityInterHolder.resources?.getDimensionPixelOffset(DimenIds.sdk_icon_round) ?: 0
     }
 
-    containerAds?.setEnableShimmer(false)
+    containerAds?.isEnableShimmer = false
 
     // Stays visible until InterAdListener.onAdShowed hides it.
     activityInterHolder.findViewById<View>(ViewIds.interAd_loadingAds)?.visibility =
@@ -131,9 +131,9 @@ suspend fun CoroutineScope.loadInterAd(
     // Launched on the activity's lifecycle scope, not this scope, so the join below does not wait
     // for the show. The show is cancelled with the activity.
     activityInterHolder.lifecycleScope.launch {
-        showInterAd(
+        InterAdShower(
             activityInterHolder, ctInterAdView, containerAds, textAded
-        )
+        ).show()
     }
 
     // Returns only after the close delay has run out.

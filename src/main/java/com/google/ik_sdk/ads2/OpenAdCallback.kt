@@ -17,8 +17,8 @@ internal class OpenAdCallback(
     }
 
     override fun onAdShowFail(error: IKAdError) {
-        // When the ad fails, finished is cleared and the given view is shown again.
-        activity.finished = false
+        // When the ad fails, closing is allowed again and the given view is shown again.
+        activity.closeBlocked = false
         this.view?.visibility = View.VISIBLE
     }
 

@@ -11,7 +11,7 @@ class OpenAdDelayCoroutine(
     private val contentView: View?
 ) {
     suspend fun run() {
-        val repo = AdConfigRepository.holder.getInstance()
+        val repo = AdConfigRepository.getInstance()
         val splashDelay = run {
             val batClose = repo?.getCustomNCLDetail("ik_native_ct_op")
             batClose?.timeOutClose ?: 4000L

@@ -553,3 +553,6 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
 
     }
 }
+
+/** The AdMob native loader under the name the native full-screen controller builds it by. */
+typealias AdMobAdapter2 = AdMobNativeAdapter

@@ -39,8 +39,6 @@ open class AdManagerAdHandler : BannerAdBase(AdNetwork.AD_MANAGER) {
 
     fun buildLoadedAd(slot: Int, view: AdManagerAdView, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd = createLoadedAd(view, adUnit)
 
-    suspend fun getCachedAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
-
     override suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,
         context: Context,

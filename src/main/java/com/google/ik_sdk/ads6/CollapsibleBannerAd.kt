@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -15,7 +16,7 @@ import com.google.ik_sdk.banner.BannerInlineEventTracker
 import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.listener.AdShowListener2
-import com.google.ik_sdk.tracking.AdRevenueTracker
+import com.google.ik_sdk.tracking.AdEvents as AdRevenueTracker
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -42,7 +43,7 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
      * The same literal is passed as the placement to both revenue trackers in
      * createPaidEventListener.
      */
-    override fun getScriptName(): String = "banner_collapse"
+    fun getScriptName(): String = "banner_collapse"
 
     override suspend fun loadAdInternal(
         context: Context,
@@ -50,13 +51,13 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
         adInternal: IKSdkProdWidgetDetailDto,
         adView: IKWidgetAdViewCore,
         screen: String,
-        adsListener: AdEventListener2?,
-        showAdListener: AdShowListener2?
+        adsListener: AdEventListener2,
+        showAdListener: AdShowListener2
     ) = loadCoreAd(
         context, adUnit, adInternal, adView, screen, adsListener, showAdListener
     )
 
-    override suspend fun loadAdWithListener(
+    suspend fun loadAdWithListener(
         coroutineScope: CoroutineScope,
         context: Context,
         adUnit: IKAdUnitDto,
@@ -88,7 +89,7 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
     ) {
     }
 
-    override fun showAdWithParams(
+    override fun loadAdWithListener(
         coroutineScope: CoroutineScope,
         screen: String,
         adView: IKWidgetAdViewCore,
@@ -112,7 +113,7 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
         log("loadCoreAd pre start")
 
         // Trimmed so that an id made only of whitespace counts as missing.
-        val adUnitId = adUnit.getAdUnitId()?.trim()
+        val adUnitId = adUnit.adUnitId?.trim()
 
         // A null, empty or blank id reports UNIT_AD_NOT_VALID to the show listener and returns
         // before any view is created. adsListener is not called on this path.
@@ -147,7 +148,7 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
                     val extras = Bundle().apply {
                         // Any collapse position other than "top", including null, asks for a
                         // bottom-anchored collapsible banner.
-                        putString("collapsible", if(adInternal.getCollapsePosition() == "top") "top" else "bottom")
+                        putString("collapsible", if(adInternal.collapsePosition == "top") "top" else "bottom")
                         // A new random id is made for every load request.
                         putString("collapsible_request_id", UUID.randomUUID().toString())
                     }
@@ -209,7 +210,7 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
             revenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
             // When the view or its response info is null, the unit and the adapter name fall back
             // to "unknown".
-            AdRevenueTracker.trackAdRevenue(
+            AdRevenueTracker.trackPaidImpression(
                 adUnitId,
                 adValue.valueMicros / 1E06,
                 adValue.currencyCode,
@@ -222,5 +223,13 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
             revenue.setAdRevenueUnit(view?.adUnitId ?: "unknown")
             Adjust.trackAdRevenue(revenue)
         }
+    }
+
+    private fun adTag(): String = adNetwork.value
+
+    /** The anchored adaptive size for the screen's width, in the current orientation. */
+    private fun getAdSize(context: Context, screen: String?, viewSize: IKSdkViewSize?): AdSize {
+        val (width, density) = getWidthAndDensity(context)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, if (density == 0f) 320 else (width / density).toInt())
     }
 }

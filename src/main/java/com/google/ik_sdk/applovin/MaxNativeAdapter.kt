@@ -352,3 +352,6 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         }
     }
 }
+
+/** The MAX native loader under the name the native full-screen controller builds it by. */
+typealias AdMaxLoader = MaxNativeAdapter

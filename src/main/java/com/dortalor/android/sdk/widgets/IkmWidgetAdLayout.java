@@ -90,4 +90,9 @@ public class IkmWidgetAdLayout extends FrameLayout {
     }
 
     public boolean isClickOutside() { return clickOutside; }
+
+    /** A click on the ad's layout (outside its call-to-action) acts as a click on the call-to-action. */
+    public static void a(IkmWidgetAdLayout layout, View view) {
+        if (layout.callToActionView != null && layout.callToActionView != view) layout.callToActionView.performClick();
+    }
 }
