@@ -5,7 +5,7 @@ import com.google.ik_sdk.core.ActivityTracker
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.interstitial.AdManager
 import com.google.ik_sdk.interstitial.LoadAdLabelCallback
-import com.google.ik_sdk.interstitial.LoadInterstitialCoroutine
+import com.google.ik_sdk.interstitial.loadInterstitialCoroutine
 import com.google.ik_sdk.interstitial.LogCustomStart
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.activity.IkmInterAdActivity
@@ -38,7 +38,7 @@ class InterAdShower(
             val loadCallback = LoadAdLabelCallback(LoadResultListener(loadResult))
             AdManager.interstitialLauncher.setEnabled(true)
             AdManager.logCustom("loadAdLabel", LogCustomStart())
-            withContext(Dispatchers.Default, LoadInterstitialCoroutine(loadCallback))
+            withContext(Dispatchers.Default) { loadInterstitialCoroutine(loadCallback) }
         }
 
         if (loaded == true) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
  * The first of loaded (true) or failed (false) completes the deferred; later calls are ignored.
  */
 class LoadResultListener(
-    private val deferred: CompletableDeferred<Boolean>
+    internal val deferred: CompletableDeferred<Boolean>
 ) : AdLoadListener {
     override fun onAdLoaded() {
         deferred.complete(true)

@@ -153,6 +153,17 @@ abstract class AdsManager {
         mUiScope.launchWithSupervisorJob { InterstitialAdController.showAd(activity, screen, listener, callback) }
     }
 
+    /**
+     * Shows the custom interstitial that IkmInterAdActivity loaded, from that ad screen: as
+     * [showInterstitialAdCore], but the ad screen on top doesn't count as another ad showing.
+     */
+    fun showInterstitialAdCoreCustom(activity: Activity?, screen: String, listener: AdsListener?, isShowOpenReturn: Boolean) {
+        showOpenOnReturn = isShowOpenReturn
+        mUiScope.launchWithSupervisorJob {
+            InterstitialAdController.showFullScreen(activity, screen, listener, fromAdScreen = true)
+        }
+    }
+
     /** Shows a rewarded ad on [activity] for [screen]; [listener] hears the reward before dismiss. */
     fun showRewardedAdCore(activity: Activity?, screen: String, listener: RewardedAdsListener?, callback: TimedAdCallback?) {
         mUiScope.launchWithSupervisorJob { RewardAdController.showAd(activity, screen, listener, callback) }

@@ -18,7 +18,7 @@ internal class CustomLoadCallback(
 ) : AdLoadListener {
 
     override fun onAdLoadFail(error: IKAdError) {
-        InterstitialManager.InterstitialAdLauncher.logLabel(
+        AdManager.InterstitialAdLauncher.logLabel(
             "loadAdLabel",
             LogCustomProcessFail(
                 dto,
@@ -38,7 +38,7 @@ internal class CustomLoadCallback(
     }
 
     override fun onAdLoaded() {
-        InterstitialManager.InterstitialAdLauncher.logLabel("loadAdLabel") { "inter_custom, process ${dto.adNetwork} onAdLoaded" }
+        AdManager.InterstitialAdLauncher.logLabel("loadAdLabel") { "inter_custom, process ${dto.adNetwork} onAdLoaded" }
         loadedCount.incrementAndGet()
         if (continuation.isActive) {
             continuation.resume(Unit)

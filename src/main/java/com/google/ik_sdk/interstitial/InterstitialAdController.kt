@@ -64,8 +64,35 @@ object AdManager {
 
     fun start() = InterstitialAdController.start()
 
+    /** The launcher under its property name (the custom interstitial's shower). */
+    val interstitialLauncher: InterstitialAdLauncher get() = InterstitialAdLauncher
+
+    fun logCustom(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
+
     object InterstitialAdLauncher {
         /** Whether the network observer's changes may bring up the claim ad. */
         fun isEnabled(): Boolean = InterstitialAdController.canShowClaimAd()
+
+        /** Whether a custom (inter_custom) load runs: the shower sets it as it starts one, the load clears it. */
+        @Volatile
+        var isLoading: Boolean = false
+            private set
+
+        fun setLoading(value: Boolean) {
+            isLoading = value
+        }
+
+        fun setEnabled(value: Boolean) = setLoading(value)
+
+        /** The interstitial config that [loadConfig] last read. */
+        val config: IKSdkBaseDto? get() = InterstitialAdController.config
+
+        suspend fun loadConfig() {
+            InterstitialAdController.config = InterstitialAdController.getConfigDto()
+        }
+
+        fun logLabel(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
+
+        fun logAdLabel(tag: String, message: () -> String) = logLabel(tag, message)
     }
 }

@@ -1,12 +1,16 @@
 package com.google.ik_sdk.interstitial
 
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.listener.AdLoadListener
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -19,9 +23,9 @@ internal suspend fun CoroutineScope.loadInterstitialCoroutine(listener: LoadAdLa
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
         return false
     }
-    InterstitialManager.InterstitialAdLauncher.loadConfig()
+    AdManager.InterstitialAdLauncher.loadConfig()
     // With no config, returns true and never calls listener.
-    val config = InterstitialManager.InterstitialAdLauncher.config ?: return true
+    val config = AdManager.InterstitialAdLauncher.config ?: return true
     // Keeps only enabled adapters labelled "inter_custom", in show-priority order.
     val interAdapters = config.adapters?.mapNotNull { dto ->
         dto.takeIf { it.enable && it.label == "inter_custom" }
@@ -35,7 +39,7 @@ internal suspend fun CoroutineScope.loadInterstitialCoroutine(listener: LoadAdLa
     val loadedAdCount = AtomicInteger(0)
     val deferredList = interAdapters.map { dto ->
         async {
-            InterstitialManager.InterstitialAdLauncher.logLabel(
+            AdManager.InterstitialAdLauncher.logLabel(
                 "loadAdLabel",
                 LogCustomProcess(
                     dto
@@ -67,14 +71,28 @@ internal suspend fun CoroutineScope.loadInterstitialCoroutine(listener: LoadAdLa
 
     // For example, three adapters with one loaded give a count of 1, which is reported as success.
     if (loadedAdCount.get() > 0) {
-        InterstitialManager.InterstitialAdLauncher.setLoading(false)
+        AdManager.InterstitialAdLauncher.setLoading(false)
         listener.onAdLoaded()
-        InterstitialManager.InterstitialAdLauncher.logLabel("loadAdLabel", LogCustomLoaded())
+        AdManager.InterstitialAdLauncher.logLabel("loadAdLabel", LogCustomLoaded())
     } else {
         // The loading flag is cleared on both branches before listener is told.
-        InterstitialManager.InterstitialAdLauncher.setLoading(false)
+        AdManager.InterstitialAdLauncher.setLoading(false)
         listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
-        InterstitialManager.InterstitialAdLauncher.logLabel("loadAdLabel", LogCustomLoadFail())
+        AdManager.InterstitialAdLauncher.logLabel("loadAdLabel", LogCustomLoadFail())
     }
     return true
 }
+
+/** Loads one inter_custom adapter through the interstitial controller's loader of [network]. */
+private class CustomAdapterLoader(private val network: String) {
+    fun load(scope: CoroutineScope, dto: IKAdapterDto, callback: AdLoadListener) {
+        val loader = InterstitialManager.loaderFor(network)
+            ?: return callback.onAdLoadFail(IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
+        val context = IKSdkApplication.context()
+            ?: return callback.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+        scope.launch { loader.loadAdapter(scope, context, dto, "inter_custom", callback) }
+    }
+}
+
+private val admobLoader = CustomAdapterLoader(AdNetwork.AD_MOB.value)
+private val adManagerLoader = CustomAdapterLoader(AdNetwork.AD_MANAGER.value)

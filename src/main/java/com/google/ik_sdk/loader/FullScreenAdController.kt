@@ -42,7 +42,7 @@ abstract class FullScreenAdController : AdController() {
     /**
      * Shows the format's best ad on [activity] for [screen]. [listener] hears showed, then dismiss, or
      * one failure (or a time-out); [force] skips the screen's switch; [onReward] runs when the network grants the reward, [timed] hears
-     * show and close.
+     * show and close; [fromAdScreen] lets it show from an ad screen (IkmInterAdActivity) on top.
      */
     suspend fun showFullScreen(
         activity: Activity?,
@@ -51,6 +51,7 @@ abstract class FullScreenAdController : AdController() {
         timed: TimedAdCallback? = null,
         onReward: (() -> Unit)? = null,
         force: Boolean = false,
+        fromAdScreen: Boolean = false,
     ) {
         showLogD("showAd") { "start $screen" }
         val fail: (IKAdError) -> Unit = { error ->
@@ -60,7 +61,7 @@ abstract class FullScreenAdController : AdController() {
         }
         if (activity == null || activity.isFinishing) return fail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
         if (!PremiumChecker.canShowAds()) return fail(IKAdError(IKSdkErrorCode.USER_PREMIUM))
-        if (isShowing || IKSdkController.isAnOtherAdsShowing()) return fail(IKAdError(IKSdkErrorCode.OTHER_ADS_SHOWING))
+        if (isShowing || (!fromAdScreen && IKSdkController.isAnOtherAdsShowing())) return fail(IKAdError(IKSdkErrorCode.OTHER_ADS_SHOWING))
         if (!force && screenEnabled(screen) == false) return fail(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
         var best = takeBestAd()
         if (best == null) {

@@ -7,6 +7,7 @@ data class IKSdkCustomNCLDetailDto(
     var screenName: String? = null,
     var enable: Boolean? = true,
     var timeOutClose: Long? = 0,
+    var timeOutLoad: Long? = null,
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = JsonParcel.write(this, out)
