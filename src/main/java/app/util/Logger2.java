@@ -35,4 +35,8 @@ public final class Logger2 {
             Log.v(tag, ""+msg);
         }
     }
+
+    public static void logDebug(String msg){
+        d(msg);
+    }
 }

@@ -24,7 +24,7 @@ public final class WidgetCtaWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Read again on every change, so text goes to whichever CTA view the layout returns now.
-        TextView callToActionView = this.layout.getCallToActionView();
+        TextView callToActionView = (TextView) this.layout.getCallToActionView();
         // With no CTA view the change is dropped, not kept for later.
         if (callToActionView == null) {
             return;

@@ -10,8 +10,8 @@ private class PriceResultLambda(
     private val details: SdkProductDetails?,
     private val priceValue: Double,
     private val altPriceValue: Double
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override operator fun invoke() {
         // Nothing is formatted without a callback.
         callback ?: return
         // details.priceText wins; otherwise the formatted priceValue plus currency, with a

@@ -50,6 +50,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     val adUnit: String get() = adNetwork.value
     val adNetworkName: String get() = adNetwork.value
     fun adNetworkName(): String = adNetwork.value
+    @get:JvmName("adUnitIdValue")
     val adUnitId: String get() = adNetwork.value
 
     /** The cached, loaded ads, best priority first, and the ads of the backup units. */

@@ -28,10 +28,8 @@ public final class WalfVideoLifecycleCallback extends VideoController.VideoLifec
             if (customAnimateView != null) {
                 customAnimateView.setVisibility(0);
             }
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
     }
 }

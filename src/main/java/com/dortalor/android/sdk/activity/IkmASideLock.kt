@@ -209,6 +209,10 @@ class IkmASideLock : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun launchFeatureFromLock(lock: IkmASideLock, activityClazz: Class<*>?, action: String?) =
+            lock.launchFeatureFromLock(activityClazz, action)
+
         /** A tap on the content: opens the pushed feature, after the unlock when [runWhenUnlock] is set. */
         @JvmStatic
         fun a(runWhenUnlock: Ref.BooleanRef, activity: IkmASideLock, endpoint: Ref.ObjectRef<*>, feature: Ref.ObjectRef<*>, view: View?) {

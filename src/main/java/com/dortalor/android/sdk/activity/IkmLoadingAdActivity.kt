@@ -3,6 +3,7 @@ package com.dortalor.android.sdk.activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
 import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
@@ -29,7 +30,13 @@ open class IkmLoadingAdActivity : AppCompatActivity() {
      */
     var hasResumed = false
     val loadingRunnable = LoadingAdRunnable(this)
-    private val lifecycleHelper by lazy { MainHandlerProvider.instance() }
+    /** The main-thread handler that LoadingAdRunnable posts [lifecycleHelper] on. */
+    @JvmField
+    val lazyState: Lazy<Handler> = lazy { MainHandlerProvider.instance() }
+
+    /** Run 2 s after the last LoadingAdRunnable: the closer's checks, as on resume. */
+    @JvmField
+    val lifecycleHelper = Runnable { lifecycleScope.launch { LoadingAdCloser(this@IkmLoadingAdActivity).close() } }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

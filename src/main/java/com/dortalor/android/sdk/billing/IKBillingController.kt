@@ -77,6 +77,11 @@ object IKBillingController : BillingPurchaseHandler() {
         }
     }
 
+    /** [postResult] under the name the Java callbacks call. */
+    @JvmStatic
+    @JvmName("_access\$postResult")
+    internal fun accessPostResult(controller: IKBillingController, function: () -> Unit) = controller.postResult(function)
+
     // Runs the given callback on the main thread.
     internal fun postResult(function: () -> Unit) {
         mBillingUiScope.launchWithSupervisorJob(Dispatchers.Main) {

@@ -334,7 +334,7 @@ public class LocationSharingService extends Service implements LocationListener,
         long currentTimeMillis = System.currentTimeMillis();
         // TIME_INTERVAL holds when notification-alert was last sent, which limits alerts to one
         // per 30000 ms (30 s). The default of 0 means the first call always sends.
-        long lastAlertTime = PrefsManager.getInstance(getApplicationContext()).getLong("TIME_INTERVAL", 0);
+        long lastAlertTime = PrefsManager.getInstance(getApplicationContext()).getLong("TIME_INTERVAL", 0L);
         Log.e("time", "-->" + lastAlertTime);
         if (currentTimeMillis > lastAlertTime + 30000) {
             Log.e("time", "==>" + currentTimeMillis);

@@ -46,7 +46,7 @@ public final class IKSdkRoomDB_Impl extends IKSdkRoomDB {
         // The two hashes identify the schema; Room checks the stored hash on open, so changing
         // tables without updating them fails validation.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new database.NativeContainerSingletons(this), "5866d98af82e191980b610fa4f64de04", "26e23ca794b828fae3b39c73763c348c");
-        final SupportSQLiteOpenHelper.Config _sqliteConfig = SupportSQLiteOpenHelper.Config.builder(config.context).name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

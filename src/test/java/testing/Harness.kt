@@ -1,0 +1,61 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import backend.BackendServer
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the program under Robolectric as a phone would: the backend's replacement on this machine,
+ * remote config pointing the app at it, and screens started from the intents the app itself sends.
+ */
+object Harness {
+    /** Starts the backend's replacement and points remote config's server_url (and the given keys) at it. */
+    fun startBackend(config: Map<String, String> = emptyMap()): Int {
+        val port = BackendServer.start(0)
+        System.setProperty("firebase.remoteconfig.server_url", "http://127.0.0.1:$port/")
+        config.forEach { (k, v) -> System.setProperty("firebase.remoteconfig.$k", v) }
+        return port
+    }
+
+    /** Runs the main looper, letting background threads (network, IO coroutines) work, until [done] or timeout. */
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The next activity the app started, waiting for it. */
+    fun nextStarted(timeoutMs: Long = 20_000): Intent? {
+        var next: Intent? = null
+        idleUntil(timeoutMs) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): T {
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Draws the activity's window into a PNG (Robolectric's native graphics). */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
