@@ -65,7 +65,7 @@ class StartProgram {
         val welcome = next()
         welcome.findViewById<View>(R.id.llShareCode).performClick()
         val share = next()
-        (share as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION") share.onBackPressed() // the back key, as the system delivers it to this app
         next()
     }
 }

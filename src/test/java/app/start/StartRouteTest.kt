@@ -80,7 +80,7 @@ class StartRouteTest {
         welcome.findViewById<View>(R.id.llShareCode).performClick()
         val share = next()
         assertTrue(share is ShareSecurityCodeActivity)
-        (share as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        @Suppress("DEPRECATION") share.onBackPressed() // the back key, as the system delivers it to this app
         assertTrue(next() is MainActivity)
         assertTrue(prefs.contains("pref_key_first_load"))
     }
