@@ -1,12 +1,10 @@
 package com.google.ik_sdk.ads6
 
 import android.content.Context
-import android.view.ViewGroup
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.android.gms.ads.AdListener
@@ -83,22 +81,9 @@ open class AdManagerAdHandler : BannerAdBase(AdNetwork.AD_MANAGER) {
         imgName: String,
         container: IKWidgetAdViewCore,
         callback: AdShowListener2
-    ) {
-        val view = ad.loadedAd as? AdManagerAdView
-        val layout = container.adViewLayout
-        if (view == null || layout == null) {
-            tracker.onAdFailed(unitName, imgName, tag, IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
-            callback.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
-            return
-        }
+    ) = showBannerView(ad.loadedAd as? AdManagerAdView, ad, tracker, tag, imgName, container, callback) { view ->
         view.setAdListener(object : AdListener() {
             override fun onAdClicked() = callback.onAdClick()
         })
-        (view.parent as? ViewGroup)?.removeView(view)
-        layout.removeAllViews()
-        layout.addView(view)
-        container.hideShimmer()
-        tracker.onAdShowed(unitName, imgName, tag, ad.uuid)
-        callback.onAdShowed(ad)
     }
 }

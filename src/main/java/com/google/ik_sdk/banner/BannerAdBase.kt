@@ -2,6 +2,8 @@ package com.google.ik_sdk.banner
 
 import android.content.Context
 import android.os.Build
+import android.view.ViewGroup
+import android.view.View
 import android.view.WindowManager
 import com.google.ik_sdk.ads3.IKSdkApplication
 import com.google.ik_sdk.listener.AdEventListener2
@@ -90,6 +92,29 @@ abstract class BannerAdBase(
         ad: IKSdkBaseLoadedAd, tracker: BannerInlineEventTracker, tag: String, imgName: String,
         container: IKWidgetAdViewCore, callback: InlineBannerListener
     ) = showLoadedAd(ad, tracker, tag, imgName, container, callback)
+
+    /**
+     * Puts the loaded banner [view] in the widget's ad layout and reports the show; [prepare] first
+     * hooks the network's own listener. Without a view or a layout the show fails with VIEW_AD_NULL.
+     */
+    protected fun <V : View> showBannerView(
+        view: V?, ad: IKSdkBaseLoadedAd, tracker: AdEventListener2, tag: String, imgName: String,
+        container: IKWidgetAdViewCore, callback: AdShowListener2, prepare: (V) -> Unit = {}
+    ) {
+        val layout = container.adViewLayout
+        if (view == null || layout == null) {
+            tracker.onAdFailed(unitName, imgName, tag, IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            callback.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
+            return
+        }
+        prepare(view)
+        (view.parent as? ViewGroup)?.removeView(view)
+        layout.removeAllViews()
+        layout.addView(view)
+        container.hideShimmer()
+        tracker.onAdShowed(unitName, imgName, tag, ad.uuid)
+        callback.onAdShowed(ad)
+    }
 
     abstract fun showLoadedAd(
         ad: IKSdkBaseLoadedAd,

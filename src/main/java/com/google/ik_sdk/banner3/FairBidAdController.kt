@@ -1,7 +1,6 @@
 package com.google.ik_sdk.banner3
 
 import android.content.Context
-import android.view.ViewGroup
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -69,19 +68,5 @@ class FairBidAdController : BannerInlineAd(AdNetwork.AD_FAIR_BID) {
         imgName: String,
         container: IKWidgetAdViewCore,
         callback: AdShowListener2
-    ) {
-        val view = ad.loadedAd as? BannerView
-        val layout = container.adViewLayout
-        if (view == null || layout == null) {
-            tracker.onAdFailed(unitName, imgName, tag, IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
-            callback.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_AD_NULL))
-            return
-        }
-        (view.parent as? ViewGroup)?.removeView(view)
-        layout.removeAllViews()
-        layout.addView(view)
-        container.hideShimmer()
-        tracker.onAdShowed(unitName, imgName, tag, ad.uuid)
-        callback.onAdShowed(ad)
-    }
+    ) = showBannerView(ad.loadedAd as? BannerView, ad, tracker, tag, imgName, container, callback)
 }
