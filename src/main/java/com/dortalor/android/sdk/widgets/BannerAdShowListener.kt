@@ -37,7 +37,7 @@ private class BannerAdShowListener(
             "banner_collapse",
             "show_failed",
             screenNew,
-            arrayOf(
+            *arrayOf(
                 "error_code" to error.code.toString(),
                 "message" to error.message
             )

@@ -40,7 +40,7 @@ private class NativeAdShowListener(
             "native",
             "show_failed",
             screenNew,
-            arrayOf(
+            *arrayOf(
                 "error_code" to error.code.toString(),
                 "message" to error.message
             )

@@ -1,0 +1,4 @@
+package common
+
+/** Marker base of the callback interfaces in this package; it declares no members. */
+interface Callback
