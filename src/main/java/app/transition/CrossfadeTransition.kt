@@ -4,7 +4,8 @@ import coil.decode.DataSource
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import graphics.CrossfadeDrawable
+import coil.drawable.CrossfadeDrawable
+import app.transition.Transition2.Factory.Companion.NONE
 
 /**
  * A [Transition2] that cross fades between the current drawable in a [target] and the new image.
