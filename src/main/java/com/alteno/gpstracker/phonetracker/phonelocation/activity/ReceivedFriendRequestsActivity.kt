@@ -221,25 +221,7 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
             Log.e(TAG, "acceptRequest: $data")
             // The list changes only on a successful reply; on failure or an error status the
             // request stays visible.
-            networkClient.acceptFriend(data).enqueue(object : Callback<JsonObject?> {
-
-                override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                    dialog.dismiss()
-                    if (response.isSuccessful) {
-                        // Accept removes the item by equality but notifies with the position
-                        // captured at tap time. Both must still refer to the same row when the
-                        // reply arrives.
-                        friendRequestList.remove(buddy)
-                        adapter.notifyItemRemoved(position)
-                    }
-                }
-
-                // A network failure leaves the list unchanged; only the dialog closes.
-                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                    dialog.dismiss()
-                    Log.e(TAG, "acceptRequest: " + t.message)
-                }
-            })
+            networkClient.acceptFriend(data).enqueue(FriendRequestAcceptCallback(this, buddy, position))
         } catch (e: Exception) {
             dialog.dismiss()
             Log.e("TAG", "acceptRequest: " + e.message)
@@ -254,23 +236,7 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
             data.addProperty("currentUserCode", myCode)
             data.addProperty("friendCode", friendCode)
             Log.e(TAG, "rejectRequest: $data")
-            networkClient.rejectFriend(data).enqueue(object : Callback<JsonObject?> {
-
-                override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                    dialog.dismiss()
-                    if (response.isSuccessful) {
-                        // Reject removes by position only, so the position must still be the row's
-                        // index when the reply arrives.
-                        friendRequestList.removeAt(position)
-                        adapter.notifyItemRemoved(position)
-                    }
-                }
-
-                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                    dialog.dismiss()
-                    Log.e(TAG, "rejectRequest: " + t.message)
-                }
-            })
+            networkClient.rejectFriend(data).enqueue(FriendRequestRejectCallback(this, position))
         } catch (e: Exception) {
             dialog.dismiss()
             Log.e(TAG, "acceptRequest: " + e.message)
