@@ -22,6 +22,7 @@ import lifecycle.SdkLifecycleManager
 import app.ads.RemoteConfigCallback
 import app.ads.RemoteConfigFetchListener
 import com.dortalor.android.firebase_sdk.IKFirebaseRemote
+import com.dortalor.android.sdk.billing.IKBillingController
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.google.ik_sdk.ads.DataCallbackAdapter
@@ -200,10 +201,13 @@ abstract class AdsManager {
 
     // --- start-up -------------------------------------------------------------------------------
 
-    /** Called from the Application's onCreate: fetches the remote config. */
-    fun initConfig(@Suppress("UNUSED_PARAMETER") application: Application) {
+    /** Called from the Application's onCreate: starts billing when the app enables it, fetches the remote config. */
+    fun initConfig(application: Application) {
+        // Opens the config repository, so the loaders that read AdConfigRepository.instance find it.
+        getAdConfigRepository()
         addContainAdActivity()
         ProcessLifecycleOwner.get().lifecycle.addObserver(resumeObserver)
+        if (ActivityTracker.enableIAPFunction) IKBillingController.initBilling(application)
         fetchNewRemoteConfigData(null as RemoteConfigCallback?)
     }
 

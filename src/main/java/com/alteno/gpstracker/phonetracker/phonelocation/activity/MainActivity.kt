@@ -29,6 +29,7 @@ import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
+import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import org.json.JSONObject
 import pushnotify.FriendRequestCallback
 import retrofit2.Call
@@ -79,7 +80,7 @@ class MainActivity : BaseActivity() {
         MyApplication.mainActivity = this
         val prefs = PrefsManager.getInstance(this)
         myCode = prefs.getString("MY_CODE", "")
-        showWidgetAd(binding.adsView, AdHelper.NATIVE_HOME_SCREEN)
+        showHomeNativeAd()
         showWidgetAd(binding.adsViewBnner, AdHelper.BANNER_HOME_SCREEN)
 
         customRatingBar = RatingStars()
@@ -116,6 +117,21 @@ class MainActivity : BaseActivity() {
             binding.btnLocateView.post(RunnableDispatcher(this, 12))
             prefs.putBoolean(PrefsManager.PREF_KEY_FIRST_LOAD, true)
         }
+    }
+
+    /** The home native ad in the layout that remote config's native_home_layout chooses. */
+    private fun showHomeNativeAd() {
+        val app = MyApplication.instance!!
+        val adLayout = layoutInflater.inflate(app.layoutget(app.native_home_layout), null, false) as IkmWidgetAdLayout
+        val ctaTop = adLayout.findViewById<TextView>(R.id.custom_call_to_action_top)
+        val ctaBottom = adLayout.findViewById<TextView>(R.id.custom_call_to_action)
+        manageBtnPosition(ctaTop, ctaBottom, AdHelper.NATIVE_HOME_SCREEN)
+        adLayout.titleView = adLayout.findViewById(R.id.custom_headline)
+        adLayout.bodyView = adLayout.findViewById(R.id.custom_body)
+        adLayout.callToActionView = if (ctaPositionForScreen(AdHelper.NATIVE_HOME_SCREEN) == "top") ctaTop else ctaBottom
+        adLayout.mediaView = adLayout.findViewById(R.id.custom_media)
+        setButtonColor(adLayout, AdHelper.NATIVE_HOME_SCREEN)
+        showWidgetAd(binding.adsView, app.layoutgetShimer(app.native_home_layout), adLayout, AdHelper.NATIVE_HOME_SCREEN)
     }
 
     override fun onResume() {
