@@ -58,4 +58,14 @@ object Harness {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** A REST call to the backend's replacement as another phone makes it: POST of a JSON body, the JSON answer. */
+    fun post(port: Int, name: String, body: com.google.gson.JsonObject): com.google.gson.JsonObject {
+        val connection = java.net.URL("http://127.0.0.1:$port/$name").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        return connection.inputStream.use { com.google.gson.JsonParser.parseString(it.reader().readText()).asJsonObject }
+    }
 }

@@ -25,14 +25,12 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccount
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ShareSecurityCodeActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,13 +47,24 @@ import testing.Harness
 class FriendsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-    private var port = 0
     private val me get() = prefs.getString("MY_CODE", "")!!
-    private val bob = "22BOB"
+    private val run = runs.incrementAndGet()
+    private val bob = "B%04d".format(run) // each test has its own users on the class's backend
+
+    companion object {
+        private val runs = java.util.concurrent.atomic.AtomicInteger()
+        private var port = 0
+
+        /** Before any application starts, so that its first config fetch already finds the backend. */
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        }
+    }
 
     @Before
     fun setUp() {
-        port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
@@ -64,15 +73,8 @@ class FriendsJobsTest {
     }
 
     /** A REST call to the backend as another phone makes it. */
-    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject {
-        val body = JsonObject().apply { fields.forEach { (k, v) -> if (v is Boolean) addProperty(k, v) else addProperty(k, v.toString()) } }
-        val connection = URL("http://127.0.0.1:$port/$name").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
-    }
+    private fun phone(name: String, vararg fields: Pair<String, Any>) =
+        Harness.post(port, name, JsonObject().apply { fields.forEach { (k, v) -> if (v is Boolean) addProperty(k, v) else addProperty(k, v.toString()) } })
 
     /** The launcher, on a later launch, reaches home; waits until the server knows this user. */
     private fun homeScreen(): ActivityController<MainActivity> {
@@ -194,9 +196,10 @@ class FriendsJobsTest {
     @Test
     fun requestsInboxConfirmsOneDeletesAnotherAndTheHomeBadgeFollows() {
         val home = homeScreen()
-        phone("addUser", "code" to "33CAT", "firebaseToken" to "token-cat", "userName" to "Cat phone")
+        val cat = "C%04d".format(run)
+        phone("addUser", "code" to cat, "firebaseToken" to "token-cat", "userName" to "Cat phone")
         phone("addFriends", "currentUserCode" to bob, "friendCode" to me, "nickName" to "Me")
-        phone("addFriends", "currentUserCode" to "33CAT", "friendCode" to me, "nickName" to "Me")
+        phone("addFriends", "currentUserCode" to cat, "friendCode" to me, "nickName" to "Me")
         home.pause().resume() // the user comes back to the app
         val badge = home.get().findViewById<TextView>(R.id.tvNotificationCountAppBarView)
         assertTrue(Harness.idleUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "2" })
@@ -205,13 +208,13 @@ class FriendsJobsTest {
         val list = inbox.view<RecyclerView>(R.id.rvFriendRequestViewDisplay)
         assertEquals("$bob (Bob phone)", list.row(0, 2).text(R.id.tvFriendRequestCodeViewDisplay))
         list.row(0, 2).findViewById<View>(R.id.btnConformViewDisplay).performClick()
-        assertEquals("33CAT (Cat phone)", list.row(0, 1).text(R.id.tvFriendRequestCodeViewDisplay))
+        assertEquals("$cat (Cat phone)", list.row(0, 1).text(R.id.tvFriendRequestCodeViewDisplay))
         assertEquals(listOf(me), friendsOf(bob).map { it["friendCode"].asString })
         assertEquals(listOf(bob), friendsOf(me).map { it["friendCode"].asString })
         list.row(0, 1).findViewById<View>(R.id.btnDeleteViewDisplay).performClick()
         assertTrue(Harness.idleUntil { list.adapter!!.itemCount == 0 })
         assertEquals(emptyList<String>(), pending(me))
-        assertEquals(emptyList<String>(), friendsOf("33CAT"))
+        assertEquals(emptyList<String>(), friendsOf(cat))
         home.pause().resume()
         assertTrue(Harness.idleUntil { badge.visibility == View.GONE })
     }

@@ -83,8 +83,8 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
             "onMessageReceived: ${remoteMessage.data["title"]} | ${remoteMessage.data["body"]}" )
 
 
-        // All flags default to false. A notificationType that fails to parse therefore routes to
-        // the friend-request screen.
+        // All flags default to false. A notificationType that is missing or fails to parse
+        // therefore routes to the friend-request screen.
         var isZoneNotification = false
         var isChatNotification = false
         var isGroupNotification = false
@@ -125,7 +125,7 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
                 // Example payload: {"chat":false,"friend":true,"group":false}. These three keys
                 // are required and are read in order. If "friend" is missing, "chat" is already
                 // set but "group" stays false.
-                val notificationTypeJson = JSONObject(notificationType)
+                val notificationTypeJson = JSONObject(notificationType.orEmpty())
                 isChatNotification = notificationTypeJson.getBoolean("chat")
                 val friend = notificationTypeJson.getBoolean("friend")
                 isGroupNotification = notificationTypeJson.getBoolean("group")
