@@ -73,6 +73,15 @@ class FriendItemClickListener(
         // The selected code and the navigation flag are stored before the sheet opens.
         MyApplication.getInstance()!!.setSelectedUserCode(friend.getFriendCode())
         MyApplication.getInstance()!!.setFromNavigation(true)
+        // A sharing friend is followed live: the server is asked for their location, as the
+        // friends list's navigate asks, and the fragment listens for the friendlocation events.
+        if (friend.isTracking()) {
+            MyApplication.getInstance()!!.socketRepository!!.transmitSocketData(
+                "friendlocation",
+                org.json.JSONObject().put("code", friend.getFriendCode()).put("time", 10).toString(),
+            )
+            fragment.fetchBuddyLocation()
+        }
         // The sheet opens 600 ms later on the main thread, after the camera animation has been
         // started.
         android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(

@@ -968,14 +968,12 @@ class LiveLocationFragment : BaseFragment(),
                 }
                 llChatNow!!.setOnClickListener {
                     adapter.notifyItemChanged(position)
-                    dialog.dismiss()
+                    FriendSheetClickListener(this, buddy, position, dialog).onClick(it)
                 }
-                ivHistory!!.setOnClickListener {
-                    dialog.dismiss()
-                }
+                ivHistory!!.setOnClickListener(BuddyClickListener(this, buddy, dialog))
                 ivEditName!!.setOnClickListener {
                     adapter.notifyItemChanged(position)
-                    dialog.dismiss()
+                    FriendSheetClickListener(buddy, this, position, dialog).onClick(it)
                 }
                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setCanceledOnTouchOutside(true)

@@ -1,0 +1,261 @@
+package app.map
+
+import android.Manifest
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.friends.LiveLocationFragment
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.ConfigurationSettingsActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTrackingActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.LocationTrackingActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.MapSelectionActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.services.LocationSharingService
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.gps.locationtracker.phonetracker.phonefinder.location.R
+import io.socket.client.IO
+import io.socket.client.Socket
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.Harness
+
+/** The live-map jobs from the home screen; a friend's phone acts through the backend (REST and socket) as another phone would. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
+    private val me get() = prefs.getString("MY_CODE", "")!!
+    private var port = 0
+    private val ann = "44ANN"
+    private val sockets = mutableListOf<Socket>()
+
+    @Before
+    fun setUp() {
+        port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        prefs.edit().putBoolean("pref_key_first_load", true).commit()
+        phone("addUser", "code" to ann, "firebaseToken" to "token-ann", "userName" to "Ann phone")
+    }
+
+    @After
+    fun tearDown() = sockets.forEach { it.disconnect() }
+
+    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject {
+        val body = JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } }
+        val connection = URL("http://127.0.0.1:$port/$name").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+    }
+
+    /** Ann's phone on the socket, announced as Ann. */
+    private fun annSocket(): Socket {
+        val socket = IO.socket("http://127.0.0.1:$port/").connect()
+        sockets += socket
+        assertTrue(Harness.idleUntil { socket.connected() })
+        socket.emit("init-user", JSONObject().put("userCode", ann).toString())
+        return socket
+    }
+
+    private fun Socket.sendLocation(at: LatLng) = emit("sendlocation", JSONObject().put("code", ann)
+        .put("location", JSONObject().put("latitude", at.latitude).put("longitude", at.longitude)).toString())
+
+    /** Ann and this user are friends (Ann asked, this user accepted), each sharing with the other. */
+    private fun befriendAnn() {
+        phone("addFriends", "currentUserCode" to ann, "friendCode" to me, "nickName" to "")
+        phone("acceptFriend", "currentUserCode" to me, "friendCode" to ann)
+    }
+
+    private fun home(): MainActivity {
+        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val home = next<MainActivity>()
+        assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
+        return home
+    }
+
+    private fun <T : Activity> next(): T = Harness.launch(Harness.nextStarted()!!)
+
+    /** A tap, a second after the last one (the home cards ignore taps within a second of each other). */
+    private fun Activity.click(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(findViewById<View>(id).performClick())
+    }
+
+    /** A GPS fix at [at], as the location provider delivers it. */
+    private fun fix(at: LatLng) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = at.latitude
+            longitude = at.longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rtdb(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return value
+    }
+
+    @Test
+    fun sharingServicePublishesEachFixAndRecordsAStay() {
+        home()
+        befriendAnn()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(LocationSharingService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(LocationSharingService::class.java, started).create().startCommand(0, 1).get()
+        assertEquals(45002, shadowOf(service).lastForegroundNotificationId)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45002)
+        assertEquals(app.getString(R.string.you_are_sharing_your_location), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val here = LatLng(51.5007, -0.1246)
+        assertTrue(Harness.idleUntil { MyApplication.instance!!.socketRepository!!.mSocket?.connected() == true })
+        fix(here)
+        val friends = { phone("getFriends", "myCode" to ann).getAsJsonArray("friends") }
+        assertTrue(Harness.idleUntil { friends()[0].asJsonObject.has("currentLocation") })
+        val seen = friends()[0].asJsonObject.getAsJsonObject("currentLocation")
+        assertEquals(here, LatLng(seen["latitude"].asDouble, seen["longitude"].asDouble))
+        assertEquals(here.latitude, rtdb("Users/$me/lat"))
+        assertTrue(prefs.getLong("TIME_INTERVAL", 0L) > 0L)
+
+        // Five minutes later still there (the service times stays by the wall clock): one history point for this stay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        service.lastChangeTimeMillis -= Duration.ofMinutes(5).toMillis()
+        fix(here)
+        val history = { phone("getHistory", "code" to me).getAsJsonArray("userHistory") }
+        assertTrue(Harness.idleUntil { history().size() == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        fix(here)
+        Harness.idleUntil(1000) { false }
+        assertEquals(1, history().size())
+    }
+
+    private fun explore(home: MainActivity = home()): LiveLocationFragment {
+        home.click(R.id.llRealTimeLocationView)
+        val explore = next<LiveLocationTrackingActivity>() as FragmentActivity
+        var fragment: LiveLocationFragment? = null
+        assertTrue(Harness.idleUntil {
+            fragment = explore.supportFragmentManager.findFragmentById(R.id.flFragment) as? LiveLocationFragment
+            LiveLocationFragment.mMap != null && fragment?.client?.isConnected == true
+        })
+        return fragment!!
+    }
+
+    @Test
+    fun exploreMapFollowsAFriendWhoShares() {
+        val home = home()
+        befriendAnn()
+        val annPhone = annSocket()
+        val annAt = LatLng(40.7580, -73.9855)
+        annPhone.sendLocation(annAt)
+        assertTrue(Harness.idleUntil { phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.has("currentLocation") })
+
+        val map = explore(home)
+        val mine = LatLng(40.7484, -73.9857)
+        fix(mine)
+        val gmap = LiveLocationFragment.mMap!!
+        assertTrue(Harness.idleUntil { gmap.circles.any { it.center == mine } && gmap.markers.any { it.position == mine } })
+        val strip = map.binding!!.rvFriendsListViewDisplay
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 1 && gmap.markers.any { it.position == annAt } })
+        strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
+        assertTrue(strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
+        assertTrue(map.binding!!.tvKiloMeterViewDisplay.text.endsWith(" km"))
+
+        // Ann walks on; the map follows her.
+        val annNext = LatLng(40.7614, -73.9776)
+        annPhone.sendLocation(annNext)
+        assertTrue(Harness.idleUntil { gmap.markers.any { it.position == annNext && it.title == "Ann phone" } })
+    }
+
+    @Test
+    fun travelHistoryShowsTheFriendsRecordedPlaces() {
+        val home = home()
+        befriendAnn()
+        val annPhone = annSocket()
+        annPhone.sendLocation(LatLng(40.7580, -73.9855))
+        annPhone.emit("locationHistory", JSONObject().put("code", ann).put("address", "Times Square, Manhattan")
+            .put("cityStateCountry", "New York, NY, United States")
+            .put("location", JSONObject().put("latitude", 40.7580).put("longitude", -73.9855)).toString())
+        assertTrue(Harness.idleUntil { phone("getHistory", "code" to ann).getAsJsonArray("userHistory").size() == 1 })
+
+        val map = explore(home)
+        fix(LatLng(40.7484, -73.9857))
+        val strip = map.binding!!.rvFriendsListViewDisplay
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 1 })
+        strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivHistoryViewDisplay) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivHistoryViewDisplay).performClick()
+        val history = next<LocationTrackingActivity>()
+        val list = history.findViewById<RecyclerView>(R.id.rvLocationHistoryViewDisplay)
+        assertTrue(Harness.idleUntil { list.adapter!!.itemCount == 1 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Times Square, Manhattan", row.findViewById<TextView>(R.id.tvLocationAddressViewDisplay).text.toString())
+        assertEquals("New York, NY, United States", row.findViewById<TextView>(R.id.tvCityStateCountryViewDisplay).text.toString())
+    }
+
+    @Test
+    fun mapTypeChosenInSettingsOrOnTheMapIsSavedAndApplied() {
+        val home = home()
+        home.click(R.id.ivSettingViewDisplay)
+        val settings = next<ConfigurationSettingsActivity>()
+        settings.click(R.id.rlMapTypesView)
+        val types = next<MapSelectionActivity>()
+        types.click(R.id.llSatelliteMapViewDisplay)
+        types.click(R.id.btnDoneViewDisplay)
+        assertEquals("satellite", prefs.getString("MAP_TYPE", ""))
+        assertTrue(types.isFinishing)
+
+        val map = explore(home)
+        val gmap = LiveLocationFragment.mMap!!
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, gmap.mapType)
+        map.requireView().findViewById<View>(R.id.imgMapTypeViewDisplay).performClick()
+        assertTrue(Harness.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.llTerrainMapViewDisplay) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llTerrainMapViewDisplay).performClick()
+        assertEquals(GoogleMap.MAP_TYPE_TERRAIN, gmap.mapType)
+        assertEquals("terrain", prefs.getString("MAP_TYPE", ""))
+    }
+}
