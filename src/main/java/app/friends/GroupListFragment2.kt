@@ -65,7 +65,7 @@ class GroupListFragment2 : Fragment() {
 
     /** The delete confirmation's Yes: BuddyActionClickListener's group-delete step. */
     fun deleteGroup(groupCode: String, position: Int) =
-        com.alteno.gpstracker.phonetracker.phonelocation.adapter.BuddyActionClickListener(this, groupCode, position, 3).onClick(null)
+        com.alteno.gpstracker.phonetracker.phonelocation.adapter.BuddyActionClickListener(this, groupCode, position, 5).onClick(null)
     private fun confirmDeleteDialog(groupCode: String, position: Int) {
         if (!isAdded) return  // Ensure the fragment is added to the activity
         deleteDialog = Dialog(requireContext(), R.style.DialogWithRoundedCorners)

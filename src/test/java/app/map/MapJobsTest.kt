@@ -41,6 +41,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,13 +57,22 @@ class MapJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
     private val me get() = prefs.getString("MY_CODE", "")!!
-    private var port = 0
     private val ann = "44ANN"
     private val sockets = mutableListOf<Socket>()
 
+    companion object {
+        private var port = 0
+
+        /** One backend for the class, in place before each test's application fetches its config. */
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        }
+    }
+
     @Before
     fun setUp() {
-        port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
@@ -85,7 +95,7 @@ class MapJobsTest {
 
     /** Ann's phone on the socket, announced as Ann. */
     private fun annSocket(): Socket {
-        val socket = IO.socket("http://127.0.0.1:$port/").connect()
+        val socket = IO.socket("http://127.0.0.1:$port/", IO.Options().apply { forceNew = true }).connect() // a phone of its own, not the app's connection
         sockets += socket
         assertTrue(Harness.idleUntil { socket.connected() })
         socket.emit("init-user", JSONObject().put("userCode", ann).toString())
@@ -153,9 +163,10 @@ class MapJobsTest {
         val here = LatLng(51.5007, -0.1246)
         assertTrue(Harness.idleUntil { MyApplication.instance!!.socketRepository!!.mSocket?.connected() == true })
         fix(here)
-        val friends = { phone("getFriends", "myCode" to ann).getAsJsonArray("friends") }
-        assertTrue(Harness.idleUntil { friends()[0].asJsonObject.has("currentLocation") })
-        val seen = friends()[0].asJsonObject.getAsJsonObject("currentLocation")
+        val seenByAnn = { phone("getFriends", "myCode" to ann).getAsJsonArray("friends").map { it.asJsonObject }
+            .single { it["friendCode"].asString == me }.getAsJsonObject("currentLocation") }
+        assertTrue(Harness.idleUntil { seenByAnn() != null })
+        val seen = seenByAnn()
         assertEquals(here, LatLng(seen["latitude"].asDouble, seen["longitude"].asDouble))
         assertEquals(here.latitude, rtdb("Users/$me/lat"))
         assertTrue(prefs.getLong("TIME_INTERVAL", 0L) > 0L)

@@ -153,7 +153,7 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         btnNo.text = getString(com.ironsource.sdk.mediation.R.string.cancel)
         tvTitle.text = getString(R.string.remove_member)
         tvDesc.text = getString(R.string.are_you_sure_you_want_to_remove_member, memberName)
-        btnYes.setOnClickListener(ConfirmRemoveClickListener(this, memberCode, circle.getCode(), position))
+        btnYes.setOnClickListener(ConfirmRemoveClickListener(this, memberName, memberCode, position))
         btnNo.setOnClickListener(GroupDetailsClickListener(this, 2))
         deleteDialog.show()
     }

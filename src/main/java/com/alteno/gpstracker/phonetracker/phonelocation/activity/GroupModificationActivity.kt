@@ -106,7 +106,7 @@ class GroupModificationActivity: BaseActivity() {
                                 // update in the liveLocationTrackingActivity
                                 if(MyApplication.liveLocationTrackingActivity!=null){
                                     // The safe calls skip the rename when groupList is null.
-                                    MyApplication.liveLocationTrackingActivity?.groupList?.get(position)?.groupName=updatedGroupName
+                                    MyApplication.liveLocationTrackingActivity?.groupList?.getOrNull(position)?.groupName=updatedGroupName
                                     MyApplication.liveLocationTrackingActivity!!.adapGroup?.notifyDataSetChanged()
                                 }
                                 // Runs only after both caches are patched, so the lists already
