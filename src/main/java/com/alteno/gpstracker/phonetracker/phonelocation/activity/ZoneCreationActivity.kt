@@ -370,13 +370,13 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
 
         // Because the delegate is lazy, the PendingIntent is built only if the permission check
         // below passes. Request code 0 means every zone is delivered to the same
-        // ZoneBackDetectReceiver.
+        // ZoneBackDetectReceiver. It is mutable so that the geofencing host can add the event.
         val geofenceRequestPendingIntent by lazy {
             PendingIntent.getBroadcast(
                 this,
                 0,
                 Intent(this, ZoneBackDetectReceiver::class.java),
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_MUTABLE
             )
         }
 

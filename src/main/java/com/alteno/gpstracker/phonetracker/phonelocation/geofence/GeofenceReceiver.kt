@@ -13,10 +13,16 @@ import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import org.json.JSONObject
+import api.ApiClient
+import app.util.PrefsManager
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Handles geofence broadcasts. Enter and exit transitions are only logged here;
- * handleSendNotification is the part that posts a notification.
+ * Handles geofence broadcasts: an enter or exit transition looks up the user's zones and
+ * handleSendNotification posts the alert for each crossed zone whose alert is on.
  */
 class GeofenceReceiver : BroadcastReceiver() {
 
@@ -66,14 +72,23 @@ class GeofenceReceiver : BroadcastReceiver() {
                 zoneNamesList
             )
             Log.e("GeofenceBR", "getGeofenceTransitionInformation: $geofenceTransitionDetails")
-            when (geofenceTransition) {
-                Geofence.GEOFENCE_TRANSITION_ENTER -> {
-                    Log.e("GeofenceBR", "You enter $gName")
-                }
-                Geofence.GEOFENCE_TRANSITION_EXIT -> {
-                    Log.e("GeofenceBR", "You exit $gName")
-                }
-            }
+            val verb = if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) "enter" else "exit"
+            Log.e("GeofenceBR", "You $verb $gName")
+            // The user's zones tell whether each one's alert is on; each crossed zone then notifies.
+            val body = JsonObject().apply { addProperty("code", PrefsManager.getInstance(context).getString("MY_CODE", "")) }
+            ApiClient.getZoneClient(context).create(ApiClient.ApiService::class.java).getZone(body)
+                .enqueue(object : Callback<JsonObject> {
+                    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                        val zones = JSONObject(response.body()?.toString() ?: return)
+                        triggeringGeofencesIdsList.forEachIndexed { i, id ->
+                            handleSendNotification(zones, id, context, "You $verb ${zoneNamesList[i]}")
+                        }
+                    }
+
+                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                        Log.e("GeofenceBR", "getZone: ${t.message}")
+                    }
+                })
         }
     }
 
