@@ -14,7 +14,8 @@ import org.w3c.dom.*;
  * Unpacks the AAR libraries for a Maven build that has no Android plug-in.
  * Usage: java AarTool.java <classpath file> <classes dir> <aar dir> <framework-res.apk>
  * Every AAR's classes.jar and libs/*.jar are merged into the classes dir; its res/, R.txt and
- * manifest go to aar dir/NNN-name/, with the res rewritten so that Debian's aapt (v1, API 29) can link it.
+ * manifest go to aar dir/NNN-name/, with the res rewritten so that Debian's aapt (v1, API 29) can link it;
+ * their assets/ go together to aar dir/merged-assets/.
  */
 public class AarTool {
   static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
@@ -28,11 +29,12 @@ public class AarTool {
     Path classes = Path.of(args[1]);
     Path aarDir = Path.of(args[2]);
     Path stamp = aarDir.resolve("classpath.txt");
-    if (Files.exists(stamp) && Files.readString(stamp).equals(cp) && Files.isDirectory(classes)) return;
+    Path assets = aarDir.resolve("merged-assets");
+    if (Files.exists(stamp) && Files.readString(stamp).equals(cp) && Files.isDirectory(classes) && Files.isDirectory(assets)) return;
     loadFramework(args[3]);
     Files.createDirectories(classes);
     deleteTree(aarDir);
-    Files.createDirectories(aarDir);
+    Files.createDirectories(assets);
     List<String> list = new ArrayList<>();
     int n = 0;
     for (String entry : cp.isEmpty() ? new String[0] : cp.split(File.pathSeparator)) {
@@ -48,6 +50,10 @@ public class AarTool {
             mergeJar(zip.getInputStream(e), classes);
           } else if (en.startsWith("res/") || en.equals("R.txt") || en.equals("AndroidManifest.xml")) {
             Path p = out.resolve(en);
+            Files.createDirectories(p.getParent());
+            Files.copy(zip.getInputStream(e), p, StandardCopyOption.REPLACE_EXISTING);
+          } else if (en.startsWith("assets/")) {
+            Path p = assets.resolve(en.substring("assets/".length()));
             Files.createDirectories(p.getParent());
             Files.copy(zip.getInputStream(e), p, StandardCopyOption.REPLACE_EXISTING);
           }

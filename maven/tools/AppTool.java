@@ -15,7 +15,8 @@ import org.w3c.dom.*;
  * 1. Copies src/main/java to target/src, less the files named in not-compiled.txt, and empties
  *    target/classes so that no class of an earlier build stands in for a file left out.
  * 2. Merges the libraries' providers, receivers and services into the manifest.
- * 3. Links src/main/res with every library's res through aapt: the app's R, the resource apk, R.txt.
+ * 3. Links src/main/res with every library's res through aapt, and packs the libraries' assets with src/main/assets:
+ *    the app's R, the resource apk, R.txt.
  * 4. Writes each library's R class from its R.txt with the ids of the linked table.
  * 5. Writes Robolectric's test_config.properties.
  */
@@ -48,7 +49,11 @@ public class AppTool {
     if (Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }
     cmd.add("-S");
     cmd.add(aarDir.resolve("merged-res").toString());
-    Path assets = root.resolve("src/main/assets");
+    // The libraries' assets, then the app's own over them, as a packaged app holds them.
+    Path assets = target.resolve("assets");
+    deleteTree(assets);
+    copyTree(aarDir.resolve("merged-assets"), assets);
+    copyTree(root.resolve("src/main/assets"), assets);
     if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
     cmd.addAll(List.of("-J", gen.toString(), "-F", apk.toString(), "--output-text-symbols", symbols.toString()));
     Process p = new ProcessBuilder(cmd).inheritIO().start();
@@ -69,6 +74,17 @@ public class AppTool {
     props.setProperty("android_custom_package", PACKAGE);
     if (Files.isDirectory(assets)) props.setProperty("android_merged_assets", assets.toString());
     try (Writer w = Files.newBufferedWriter(cfg)) { props.store(w, null); }
+  }
+
+  static void copyTree(Path from, Path to) throws IOException {
+    if (!Files.isDirectory(from)) return;
+    try (var s = Files.walk(from)) {
+      for (Path f : s.filter(Files::isRegularFile).toList()) {
+        Path t = to.resolve(from.relativize(f).toString());
+        Files.createDirectories(t.getParent());
+        Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
   }
 
   static void copySources(Path root, Path out) throws IOException {
