@@ -16,7 +16,8 @@ import retrofit2.http.Query;
 /**
  * The app's backend client: Retrofit with the Gson converter on MyApplication's baseUrl (the
  * remote-config server_url). Each call is on a path of its own, named after the method; the
- * factories, one per part of the backend the screens talk to, all reach that one server.
+ * factories, one per part of the backend the screens talk to, all reach that one server. Replies
+ * come back on the main thread, as Retrofit delivers them on Android.
  */
 public final class ApiClient {
 
@@ -28,6 +29,7 @@ public final class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 
