@@ -64,6 +64,8 @@ class ChatJobsTest {
         for (event in listOf("recieve-message", "group-message")) phoneB.on(event) { received += event to JSONObject(it[0].toString()) }
         phoneB.connect()
         phoneB.emit("init-user", JSONObject().put("userCode", friend).toString())
+        val end = System.currentTimeMillis() + 20_000
+        while (!phoneB.connected() && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 
     @After
@@ -160,7 +162,7 @@ class ChatJobsTest {
         post("joinGroup", JSONObject().put("groupCode", "G7K2P").put("userCode", me))
         phoneB.emit("group-message", JSONObject().put("groupCode", "G7K2P").put("message", "welcome").put("sender", friend)
             .put("senderName", "Phone B").toString())
-        Harness.idleUntil { post("getGroup", JSONObject().put("userCode", me)).getJSONArray("groups").getJSONObject(0).getJSONArray("chat").length() == 1 }
+        assertTrue(Harness.idleUntil { post("getGroup", JSONObject().put("userCode", me)).getJSONArray("groups").getJSONObject(0).getJSONArray("chat").length() == 1 })
 
         home.findViewById<View>(R.id.llChatWithYourFriendsView).performClick()
         val screen = Robolectric.buildActivity(LiveLocationTrackingActivity::class.java, Harness.nextStarted()!!).setup()

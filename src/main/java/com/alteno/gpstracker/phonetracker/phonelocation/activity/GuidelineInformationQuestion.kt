@@ -33,9 +33,9 @@ class GuidelineInformationQuestion : BaseActivity() {
         binding = GuideInfoQuestionBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
         getWindow().setStatusBarColor(ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color))
-        val createGroupExtra = intent.getStringExtra("CreateANewGroup")
-        val securityCodeExtra = intent.getStringExtra("MySecurityCode")
-        val friendAccountExtra = intent.getStringExtra("FriendAccount")
+        val createGroupExtra: String? = intent.getStringExtra("CreateANewGroup")
+        val securityCodeExtra: String? = intent.getStringExtra("MySecurityCode")
+        val friendAccountExtra: String? = intent.getStringExtra("FriendAccount")
         intent.getStringExtra("HowToJoinGroup")
         // Each extra counts only when its value equals its own key. A missing extra is null, and
         // the nullable equals returns false for it, so that branch is skipped. The first match

@@ -15,8 +15,7 @@ import app.ui.binding.ActivityStillUninstallBinding
 import ads2.AdHelper
 
 /**
- * Screen with a native ad and three buttons. Cancel, back and uninstall all just finish this
- * activity.
+ * Screen with a native ad, the reasons survey and three buttons (UninstallPromptClickListener).
  */
 class StillUninstallActivity : BaseActivity() {
 
@@ -78,16 +77,11 @@ class StillUninstallActivity : BaseActivity() {
         }
 
 
-        binding.btnCancel.setOnClickListener {
-            finish()
-        }
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
-        // Uninstall does nothing here beyond finishing, the same as cancel.
-        binding.btnUninstall.setOnClickListener {
-            finish()
-        }
+        // Cancel keeps the app (home), back returns to the uninstall screen, and Uninstall asks for a
+        // reason before the app's settings page.
+        binding.btnCancel.setOnClickListener(UninstallPromptClickListener(this, 0))
+        binding.ivBack.setOnClickListener(UninstallPromptClickListener(this, 1))
+        binding.btnUninstall.setOnClickListener(UninstallPromptClickListener(this, 2))
 
     }
 }

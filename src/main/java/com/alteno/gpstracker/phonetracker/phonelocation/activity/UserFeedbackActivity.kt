@@ -181,7 +181,7 @@ class UserFeedbackActivity : BaseActivity() {
         db.collection("Feedback").document("${"${submitDate}_"}")
             .set(feedback).addOnSuccessListener {
                 LogUtils.e("------ userFeedback", "sendFeedback: ")
-                loadingDialog.dismiss()
+                dialog.dismiss()
 
                 SuccessDialogHelper().showSuccessDialog(
                     context = this,
