@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +46,16 @@ import testing.Harness
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var url: String
+    companion object {
+        private lateinit var url: String
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            url = "http://127.0.0.1:${Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))}/"
+        }
+    }
+
     private val friend = "27XKQ"
     private val http = OkHttpClient()
     private lateinit var phoneB: Socket
@@ -54,7 +64,6 @@ class ChatJobsTest {
     /** The second phone: registered, on the socket, hearing what the app sends it. */
     @Before
     fun otherPhone() {
-        url = "http://127.0.0.1:${Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))}/"
         app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE).edit().putBoolean("pref_key_first_load", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)

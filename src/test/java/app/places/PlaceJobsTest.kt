@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,13 +46,21 @@ import testing.Phone
 @Config(shadows = [Addresses::class])
 class PlaceJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var port = 0
+    companion object {
+        private var port = 0
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        }
+    }
+
     private val tower = LatLng(48.8584, 2.2945)
     private val museum = LatLng(48.8606, 2.3376)
 
     @Before
     fun phone() {
-        port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
         Phone.ready(tower.latitude, tower.longitude)
         Addresses.clear()
         Addresses.at(tower.latitude, tower.longitude, "Champ de Mars, 75007 Paris")

@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +47,19 @@ import testing.Harness
 /** Settings and the screens around it, reached from the launcher as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
 
     @Before
     fun laterLaunch() {
-        Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
         prefs.edit().putBoolean("pref_key_first_load", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

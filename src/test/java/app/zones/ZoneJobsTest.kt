@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +44,20 @@ import testing.Phone
 @RunWith(RobolectricTestRunner::class)
 class ZoneJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var port = 0
+    companion object {
+        private var port = 0
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        }
+    }
+
     private val home = LatLng(48.8584, 2.2945)
 
     @Before
     fun phone() {
-        port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
         Phone.ready(48.85, 2.29)
     }
 
