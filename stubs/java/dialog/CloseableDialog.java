@@ -14,4 +14,8 @@ public class CloseableDialog extends Dialog {
     public void closeDialogByClick() {
         cancel();
     }
+
+    public void closeDialog() {
+        dismiss();
+    }
 }

@@ -19,7 +19,7 @@ public final class InterAdBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // While isBackBlocked is set, back is consumed and the activity stays open.
-        if (!this.activity.isBackBlocked) {
+        if (!this.activity.isBackBlocked()) {
             this.activity.finish();
         }
     }

@@ -19,7 +19,7 @@ internal class AppOpenShowWrapper(
 
     override fun onAdShowFail(error: IKAdError) {
         (listener as ShowOpenAdListener?)?.onFailure(error)
-        AdEvents.trackEvent(
+        AdEvents.trackAdShow(
             "open",
             "show_failed",
             screenId,

@@ -14,7 +14,7 @@ internal class LoadAdsListTask(
 
   suspend fun run() {
     val adsList = manager.configRepository()?.let {
-      withContext(Dispatchers.IO) { AllBillingQuery(it).invoke() }
+      withContext(Dispatchers.IO) { AllBillingQuery(this, it).invoke() }
     } ?: ArrayList()
     callback?.invoke(adsList)
   }

@@ -33,7 +33,7 @@ internal class LoadBackupAdSuspend(private val backupConfig: JSONObject?) {
 
         // Nothing is saved when the DTO or repository is absent. Saving runs on IO.
         withContext(Dispatchers.IO) {
-            SaveBackupAdAction(backupAdSdkDto, adConfigRepo).run()
+            SaveBackupAdAction(backupAdSdkDto, adConfigRepo)(this)
         }
     }
 }

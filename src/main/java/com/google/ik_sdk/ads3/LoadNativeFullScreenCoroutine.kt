@@ -19,6 +19,6 @@ suspend fun CoroutineScope.loadNativeFullScreen(json: JSONObject?): Result<Unit>
         // Unlike the reward loader, any non-null parse is saved, even with no entries.
         parsed?.let {
             val repository = AdConfigRepository.getInstance() ?: return@runCatching
-            withContext(Dispatchers.IO, FullScreenNativeCacheSaveLambda(it, repository, null))
+            withContext(Dispatchers.IO, FullScreenNativeCacheSaveLambda(it, repository, null) as suspend CoroutineScope.() -> Any?)
         }
     }

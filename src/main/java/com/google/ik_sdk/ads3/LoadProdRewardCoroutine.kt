@@ -24,6 +24,6 @@ suspend fun CoroutineScope.loadProdReward(json: JSONObject?): Result<Unit> =
         if (isInvalid) return@runCatching
         parsed?.let {
             val repository = AdConfigRepository.getInstance() ?: return@runCatching
-            withContext(Dispatchers.IO, ProdRewardReplaceLambda(it, repository, null))
+            withContext(Dispatchers.IO, ProdRewardReplaceLambda(it, repository, null) as suspend CoroutineScope.() -> Any?)
         }
     }

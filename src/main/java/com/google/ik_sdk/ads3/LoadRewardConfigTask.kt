@@ -24,7 +24,7 @@ internal class LoadRewardConfigTask(
         reward?.also { dto ->
             AdConfigRepository.getInstance()?.let { repository ->
                 withContext(Dispatchers.IO) {
-                    RewardCacheSaveLambda(dto, repository)(this)
+                    (RewardCacheSaveLambda(dto, repository) as suspend CoroutineScope.() -> Any?)(this)
                 }
             }
         }

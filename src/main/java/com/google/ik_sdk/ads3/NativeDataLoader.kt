@@ -4,6 +4,7 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.google.ik_sdk.dao.NativeCacheSaveLambda
 import com.google.ik_sdk.dao.AdConfigRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -19,9 +20,9 @@ class NativeDataLoader(private val json: JSONObject?) {
             return@runCatching
         }
         // Without a repository instance the parsed data is dropped.
-        val repo = AdConfigRepository.instance() ?: return@runCatching
+        val repo = AdConfigRepository.instance ?: return@runCatching
         withContext(Dispatchers.IO) {
-            NativeCacheSaveLambda(dataNative, repo).run()
+            (NativeCacheSaveLambda(dataNative, repo) as suspend CoroutineScope.() -> Any?)(this)
         }
     }
 }

@@ -4,6 +4,7 @@ import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.dao.OpenCacheSaveLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -23,7 +24,7 @@ internal class OpenAdConfigLoader(private val config: JSONObject?) {
       // With no parsed dto or no repository nothing is stored, yet the result is still success.
       sdkOpenDto?.let { dto ->
         AdConfigRepository.getInstance()?.let { repository ->
-          withContext(Dispatchers.IO) { OpenCacheSaveLambda(dto, repository).invoke() }
+          withContext(Dispatchers.IO) { (OpenCacheSaveLambda(dto, repository) as suspend CoroutineScope.() -> Any?)(this) }
         }
       }
       Unit

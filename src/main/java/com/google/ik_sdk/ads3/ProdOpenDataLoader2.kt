@@ -4,6 +4,7 @@ import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.dao.ProdOpenReplaceLambda
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -21,7 +22,7 @@ object ProdOpenDataLoader2 {
 
         val dto = SDKDataHolder.getObject(prodJson, IKSdkProdOpenDto::class.java)
 
-        RemoteConfigHolder.showLogD("getDefaultXml", ProdOpenDataLogMessage(dto))
+        RemoteConfigHolder.showLogD("getDefaultXml", ProdOpenConfigLogger(dto))
 
         val lists = dto?.data
         // Data is handed to ProdOpenReplaceLambda only when the list is non-empty and a repository
@@ -30,7 +31,7 @@ object ProdOpenDataLoader2 {
             val repo = AdConfigRepository.getInstance()
             if (repo != null) {
                 withContext(Dispatchers.IO) {
-                    ProdOpenReplaceLambda(dto, repo)
+                    (ProdOpenReplaceLambda(dto, repo) as suspend CoroutineScope.() -> Any?)(this)
                 }
             }
         }

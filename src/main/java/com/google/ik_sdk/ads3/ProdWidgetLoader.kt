@@ -1,6 +1,7 @@
 package com.google.ik_sdk.ads3
 
 import com.google.ik_sdk.dao.AdConfigRepository
+import com.google.ik_sdk.dao.SaveWidgetConfigAction
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ class ProdWidgetLoader(
         val repository = AdConfigRepository.getInstance() ?: return@runCatching
 
         withContext(Dispatchers.IO) {
-            SaveWidgetConfigAction(dto, repository)
+            SaveWidgetConfigAction(dto, repository)(this)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class RemoteConfigCompleteListener : RemoteConfigCallback {
         RemoteConfigHolder.showLog("checkUpdateRemoteConfig", TaskCompleteLog(value))
         // A failed task is only logged: no cache write, no refetch.
         if (value.isSuccessful) {
-            RemoteConfigHolder.scope.launchSupervised(CacheAdsTimeWriter())
+            RemoteConfigHolder.scope.launchSupervised { CacheAdsTimeWriter()() }
             RemoteConfigHolder.fetchRemoteConfig(null)
         }
     }

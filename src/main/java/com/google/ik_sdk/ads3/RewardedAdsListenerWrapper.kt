@@ -38,15 +38,11 @@ internal class RewardedAdsListenerWrapper(
     }
 
     override fun onAdsShowed() {
-        // The interface default runs before the delegate is notified.
-        super.onAdsShowed()
         delegate?.onAdsShowed()
         manager.showLogD("showRewardedAd", ScreenAdShowedLog(screen))
     }
 
     override fun onAdsShowTimeout() {
-        // The interface default runs before the delegate is notified.
-        super.onAdsShowTimeout()
         delegate?.onAdsShowTimeout()
         manager.showLogD("showRewardedAd", ShowTimeoutLogger(screen))
     }

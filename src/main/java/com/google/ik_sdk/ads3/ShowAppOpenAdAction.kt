@@ -25,7 +25,7 @@ internal class ShowAppOpenAdAction(
             return
         }
 
-        AdEvents.trackEvent("open", "pre_show", screenId)
+        AdEvents.trackAdShow("open", "pre_show", screenId)
 
         val callback = AppOpenShowWrapper(listener, controller, screenId)
 

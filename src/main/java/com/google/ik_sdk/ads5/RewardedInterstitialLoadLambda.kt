@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import kotlinx.coroutines.CoroutineScope
 
-class RewardedInterstitialLoadLambda(
+internal class RewardedInterstitialLoadLambda(
     private val context: Context,
     private val adUnitId: String,
     private val adRequest: AdRequest,

@@ -14,6 +14,6 @@ object RewardedInterstitialShow {
     ) {
         // Earning a reward is reported as onAdRequested with the loaded ad's uuid. The RewardItem
         // is not passed on.
-        adEventListener.onAdRequested(adAdmobRewardedAd.adNetwork, screen, "show_", loadedAdModel.uuid)
+        adEventListener.onAdRequested(adAdmobRewardedAd.adNetwork.value, screen, "show_", loadedAdModel.uuid)
     }
 }

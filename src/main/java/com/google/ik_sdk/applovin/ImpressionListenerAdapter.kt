@@ -23,7 +23,7 @@ internal class ImpressionListenerAdapter(
      * adNetwork argument. All other events are dropped.
      */
     override fun onAdShowed(adNetwork: String) {
-        listener.onAdReady(owner.adNetwork, adUnit, adUnitId, loadedAd.uuid)
+        listener.onAdReady(owner.adNetwork.value, adUnit, adUnitId, loadedAd.uuid)
     }
     override fun onAdShowFail(adNetwork: String) {}
     override fun onAdClick(adNetwork: String) {}

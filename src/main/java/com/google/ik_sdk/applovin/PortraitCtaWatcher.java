@@ -24,7 +24,7 @@ public final class PortraitCtaWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Read again on every change, so text goes to whichever portrait CTA view is current.
-        TextView callToActionViewPor2 = this.walf.getCallToActionViewPor2();
+        TextView callToActionViewPor2 = (TextView) this.walf.getCallToActionViewPor2();
         // With no portrait CTA view the change is dropped, not kept for later.
         if (callToActionViewPor2 == null) {
             return;

@@ -24,7 +24,7 @@ public final class SquareCtaWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Read again on every change, so text goes to whichever square CTA view is current.
-        TextView callToActionViewSquare = this.walf.getCallToActionViewSquare();
+        TextView callToActionViewSquare = (TextView) this.walf.getCallToActionViewSquare();
         // With no square CTA view the change is dropped, not kept for later.
         if (callToActionViewSquare == null) {
             return;

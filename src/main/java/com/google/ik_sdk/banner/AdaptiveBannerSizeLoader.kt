@@ -10,7 +10,7 @@ class AdaptiveBannerSizeLoader(private val owner: BannerAdBase, private val cont
     // Anchored adaptive size for the screen width in dp; falls back to a plain banner on any error
     fun load(): AdSize =
         try {
-            val widthAndDensity = owner.getWidthAndDensity(context)
+            val widthAndDensity = BannerAdBase.getWidthAndDensity(context)
             val width = widthAndDensity.first.toInt()
             val density = widthAndDensity.second.toFloat()
             val adSize =

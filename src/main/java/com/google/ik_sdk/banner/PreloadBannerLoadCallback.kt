@@ -12,7 +12,7 @@ class PreloadBannerLoadCallback(private val callback: PreloadBannerCallback) : A
     override fun onAdLoaded() {
         // The callback is notified before logging, so if it throws, the log line is skipped.
         callback.onAdLoaded()
-        SdkLogger.logDebug(BannerController.TAG, PreloadLoadedLog2.instance)
+        SdkLogger.logDebug(BannerController.TAG, PreloadLoadedLog2)
     }
 
     override fun onAdLoadFail(error: IKAdError) {

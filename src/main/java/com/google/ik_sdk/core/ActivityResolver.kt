@@ -9,12 +9,12 @@ internal class ActivityResolver : suspend (CoroutineScope) -> Activity? {
         scope: CoroutineScope
     ): Activity? {
         // Две короткие паузы, пока открыта исключённая активити
-        if (ExcludedActivityChecker.instance.hasExcludedActivity()) {
+        if (ExcludedActivityChecker.hasExcludedActivity()) {
             delay(300L)
         }
 
         // This check repeats after the first pause, so the total wait is at most 500 ms.
-        if (ExcludedActivityChecker.instance.hasExcludedActivity()) {
+        if (ExcludedActivityChecker.hasExcludedActivity()) {
             delay(200L)
         }
 

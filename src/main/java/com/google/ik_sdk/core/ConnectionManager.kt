@@ -21,6 +21,7 @@ object ConnectionManager {
     /**
      * A null mode stores an empty level, which turns off logSdk and logTracking.
      */
+    @JvmStatic
     fun setMode(mode: String?) {
         SdkConfigState.adLevel = mode ?: ""
         val log = BdmValueLog(mode)

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao
 
-import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDefaultDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 
 class GetAllOpenDefaultLambda(
     private val repository: AdConfigRepository,
@@ -8,7 +8,7 @@ class GetAllOpenDefaultLambda(
     /**
      * A failed query yields null rather than throwing.
      */
-    suspend operator fun invoke(): List<IKSdkOpenDefaultDto>? {
+    suspend operator fun invoke(): List<IKSdkDataOpLocalDto>? {
         return runCatching {
             repository.dao.getAllOpenDefault()
         }.getOrNull()

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.interstitial
 
-import com.google.ik_sdk.ads5.AdMobLoader2
 
 /** Creates a new AdMobLoader2 */
 object CreateInstance : () -> Any {

@@ -64,6 +64,8 @@ object AdManager {
 
     fun start() = InterstitialAdController.start()
 
+    suspend fun isAnyAdLoaded(allowAdCache: Boolean): Boolean = InterstitialAdController.isAdReady(allowAdCache)
+
     /** The launcher under its property name (the custom interstitial's shower). */
     val interstitialLauncher: InterstitialAdLauncher get() = InterstitialAdLauncher
 

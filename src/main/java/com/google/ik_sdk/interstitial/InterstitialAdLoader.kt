@@ -10,7 +10,7 @@ abstract class InterstitialAdLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork)
         return "inter_${getKeySuffix()}"
     }
 
-    override fun getAdType(): String {
+    override fun adType(): String {
         return "inter"
     }
 }

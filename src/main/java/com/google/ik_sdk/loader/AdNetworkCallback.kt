@@ -30,7 +30,7 @@ internal class AdNetworkCallback(
         // Passing SupervisorJob() gives the store its own parent job, so cancelling coroutineScope
         // does not cancel it.
         coroutineScope.launch(SupervisorJob()) {
-            loader.storeAd(ad)
+            if (ad != null) loader.storeAd(ad)
         }
         // Fires right away, before storeAd finishes, and always with a null ad.
         callback.onLoaded(adNetwork, null)

@@ -8,7 +8,7 @@ class LoaderLogLambda(
     private val tag: String
 ): () -> String {
     override fun invoke(): String {
-        return "${loader.tag()} $tag"
+        return "${loader.getLogTag()} $tag"
     }
 
 }

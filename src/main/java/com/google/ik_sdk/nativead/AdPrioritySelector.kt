@@ -6,5 +6,5 @@ internal object AdPrioritySelector : (IKSdkBaseLoadedAd) -> Int {
     /**
      * Ordering key that returns the ad's ad priority, for sorting or selecting ads.
      */
-    override fun invoke(ad: IKSdkBaseLoadedAd): Int = ad.getAdPriority()
+    override fun invoke(ad: IKSdkBaseLoadedAd): Int = ad.adPriority
 }
