@@ -1,6 +1,7 @@
 package com.google.ik_sdk.ads
 
 import app.ads.RemoteConfigFetchListener
+import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import java.util.HashMap
 
 /**
@@ -10,7 +11,7 @@ class EmptyDataCallback: RemoteConfigFetchListener {
     override fun onFail() {
     }
 
-    override fun onSuccess(data: HashMap<*, *>) {
+    override fun onSuccess(data: HashMap<String, IKRemoteConfigValue>) {
     }
 
 }

@@ -25,17 +25,17 @@ class ShowOpenAdListener(
     /**
      * A shown ad disarms the fail and timeout callbacks and cancels the pending timeout job.
      */
-    override fun onShowSuccess() {
+    fun onShowSuccess() {
         ConnectionManager.ready = false
         failCallbackRef.element = null
         timeoutRef.element = null
         IKSdkController.mUiScope.launchSupervisedOn(Dispatchers.Main) {
-            AdsDismissCoroutine(adCallback)
+            adsDismissCoroutine(adCallback)
         }
         timeoutJobRef.element?.cancel()
     }
 
-    override fun onShowFailure(i: Int, format: String) {
+    fun onShowFailure(i: Int, format: String) {
         successCallbackRef.element?.invoke(i, format)
         successCallbackRef.element = null
         failCallbackRef.element = null
@@ -51,7 +51,7 @@ class ShowOpenAdListener(
     /**
      * Both refs are cleared after the fail callback, so a later event cannot fire either.
      */
-    override fun onFailure(error: IKAdError) {
+    fun onFailure(error: IKAdError) {
         failCallbackRef.element?.invoke(error)
         successCallbackRef.element = null
         failCallbackRef.element = null

@@ -19,9 +19,9 @@ internal class AppOpenAdCallback(
     override fun onAdsShowFail(error: IKAdError) {
         delegate?.onAdsShowFail(error)
         AdEvents.trackAdShow(
-            adType = "open",
-            eventType = "show_failed",
-            screenId = screen,
+            adFormat = "open",
+            adStatus = "show_failed",
+            screen = screen,
             "error_code" to error.code.toString(),
             "message" to error.message
         )
@@ -45,6 +45,6 @@ internal class AppOpenAdCallback(
 
     override fun onAdsDismiss() {
         delegate?.onAdsDismiss()
-        owner.showLogD("showAppOpenAd", DismissLogMessage2(screen))
+        owner.showLogD("showAppOpenAd", DismissScreenLog(screen))
     }
 }

@@ -24,10 +24,10 @@ class AudioIconLoader(
         json?.getString("sdk_data_adi")
             .let { SDKDataHolder.getObjectSdk(it, IKSdkAudioIconDto::class.java) }
             ?.let { audioIcon ->
-                AdConfigRepository.getInstant()?.let { repo ->
+                AdConfigRepository.getInstance()?.let { repo ->
                     withContext(Dispatchers.IO) {
                         // The save runs on the IO dispatcher.
-                        SaveAudioIconAction(audioIcon, repo).invoke()
+                        SaveAudioIconAction(audioIcon, repo)(this)
                     }
                 }
             }

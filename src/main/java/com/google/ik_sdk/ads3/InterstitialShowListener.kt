@@ -21,7 +21,7 @@ internal class InterstitialShowListener(
 	}
 
 	override fun onAdDismiss() {
-		AdLoadOwner.showLogD(sdkController, "showInterstitialAd_2", ScreenAdDismissMessage(tagName))
+		sdkController.showLogD("showInterstitialAd_2", ScreenAdDismissMessage(tagName))
 		(callback as ShowOpenAdListener?)?.onShowSuccess()
 	}
 
@@ -35,11 +35,11 @@ internal class InterstitialShowListener(
 			"error_code" to error.code.toString(),
 			"message" to error.message,
 		)
-		AdLoadOwner.showLogD(sdkController, "showInterstitialAd_2", ShowFailLogMessage(tagName, error))
+		sdkController.showLogD("showInterstitialAd_2", ShowFailLogMessage(tagName, error))
 	}
 
 	override fun onAdProgress(code: Int) {
 		(callback as ShowOpenAdListener?)?.onShowFailure(code, "inter")
-		AdLoadOwner.showLogD(sdkController, "showInterstitialAd_2", ShownLogMessage(tagName))
+		sdkController.showLogD("showInterstitialAd_2", ShownLogMessage(tagName))
 	}
 }

@@ -22,7 +22,7 @@ internal class LoggingAdListener(
 
     override fun onAdsDismiss() {
         delegate?.onAdsDismiss()
-        host.showLogD("showInterstitialAdCustom", InterstitialCustomDismissLog(screen))
+        host.showLogD("showInterstitialAdCustom", DismissScreenLog(screen))
     }
 
     override fun onAdsShowFail(error: IKAdError) {
@@ -35,12 +35,12 @@ internal class LoggingAdListener(
             "error_code" to error.code.toString(),
             "message" to error.message
         )
-        host.showLogD("showInterstitialAdCustom", ShowFailLog2(screen))
+        host.showLogD("showInterstitialAdCustom", ScreenAdShowFailMessage(screen))
     }
 
     override fun onAdsShowTimeout() {
         super.onAdsShowTimeout()
         delegate?.onAdsShowTimeout()
-        host.showLogD("showInterstitialAdCustom", InterstitialCustomShowTimeoutLog(screen))
+        host.showLogD("showInterstitialAdCustom", ShowTimeoutLog(screen))
     }
 }

@@ -28,7 +28,7 @@ class RewardInterConfigLoader(private val configJson: JSONObject?) {
 
             config?.let {
                 AdConfigRepository.getInstance()?.let { repo ->
-                    withContext(Dispatchers.IO, RewardInterSaveLambda(it, repo))
+                    withContext(Dispatchers.IO) { RewardInterSaveLambda(it, repo)() }
                 }
             }
             Unit

@@ -15,37 +15,34 @@ internal class RewardedAdCallbackWrapper(
 ) : RewardedAdsListener {
   override fun onAdsDismiss() {
     listener?.onAdsDismiss()
-    manager.showLogD(label = "showRewardedAd", message = ScreenAdsDismissMessage(screen))
+    manager.showLogD(tag = "showRewardedAd", message = ScreenAdsDismissMessage(screen))
   }
 
   override fun onAdsRewarded() {
     listener?.onAdsRewarded()
-    manager.showLogD(label = "showRewardedAd", message = RewardedLogMessage(screen))
+    manager.showLogD(tag = "showRewardedAd", message = RewardedLogMessage(screen))
   }
 
   override fun onAdsShowFail(error: IKAdError) {
     listener?.onAdsShowFail(error)
     // The error code is sent as text, e.g. code 3 becomes "3".
     AdEvents.trackAdShow(
-      type = "reward",
-      status = "show_failed",
+      adFormat = "reward",
+      adStatus = "show_failed",
       screen = screen,
       "error_code" to error.code.toString(),
       "message" to error.message,
     )
-    manager.showLogD(label = "showRewardedAd", message = ShowFailedLogMessage(screen, error))
+    manager.showLogD(tag = "showRewardedAd", message = ShowFailedLogMessage(screen, error))
   }
 
   override fun onAdsShowTimeout() {
-    // The super call comes before forwarding here and in onAdsShowed, unlike the other events.
-    super.onAdsShowTimeout()
     listener?.onAdsShowTimeout()
-    manager.showLogD(label = "showRewardedAd", message = ScreenAdsTimeoutLog(screen))
+    manager.showLogD(tag = "showRewardedAd", message = ScreenAdsTimeoutLog(screen))
   }
 
   override fun onAdsShowed() {
-    super.onAdsShowed()
     listener?.onAdsShowed()
-    manager.showLogD(label = "showRewardedAd", message = AdsShowedMessage(screen))
+    manager.showLogD(tag = "showRewardedAd", message = AdsShowedMessage(screen))
   }
 }
