@@ -49,6 +49,9 @@ internal object BannerInlineController : AdController() {
 
     private const val adapterLog = "BannerInlineController_"
 
+    /** The controller's log tag under the name its preload listener reads. */
+    const val TAG = adapterLog
+
     override fun getAdFormat(): IKAdFormat = adFormat
 
     private val adFormat = IKAdFormat.BANNER_INLINE

@@ -13,7 +13,7 @@ internal class AdLoadListenerAdapter(
 ) : AdLoadListener {
     
     override fun onAdLoadFail(error: IKAdError) {
-        SdkLogger.logD("IKNativeController_", LoadAdFailLogMessage(error))
+        SdkLogger.logDebug("IKNativeController_", LoadAdFailLogMessage(error))
         listener.onAdLoadFail(error)
     }
 
@@ -21,7 +21,7 @@ internal class AdLoadListenerAdapter(
      * Every success logs the backup-loaded text, whichever adapter produced the ad.
      */
     override fun onAdLoaded() {
-        SdkLogger.logD("IKNativeController_", PreloadBackupLoadedLogMessage)
+        SdkLogger.logDebug("IKNativeController_", PreloadBackupLoadedLogMessage)
         listener.onAdLoaded()
     }
 }

@@ -14,12 +14,12 @@ internal class NativeLoadListenerAdapter(
 ) : AdLoadListener {
     
     override fun onAdLoadFail(error: IKAdError) {
-        SdkLogger.logD("IKNativeController_", NativeLoadFailMessage(error))
+        SdkLogger.logDebug("IKNativeController_", LoadAdFailLogMessage(error))
         listener.onAdLoadFail(error)
     }
 
     override fun onAdLoaded() {
-        SdkLogger.logD("IKNativeController_", PreloadBackupLoadedMessage)
+        SdkLogger.logDebug("IKNativeController_", PreloadBackupLoadedMessage)
         listener.onAdLoaded()
     }
 }
