@@ -27,14 +27,14 @@ class NativeAdEventListener(
     override fun onAdShowed(adNetwork: String) {
         // This forwards the handler's ad unit id and the adUnitId given here, both keyed by
         // ad.uuid.
-        callback.onAdReady(handler.getAdUnitId(), adUnitId, placement, ad.uuid)
+        callback.onAdReady(handler.unitName, adUnitId, placement, ad.uuid)
     }
 
     override fun onAdShowFail(adNetwork: String) {}
 
     override fun onAdClosed(adNetwork: String) {
         // A close is keyed by the same ad.uuid as the show, so the two events can be paired.
-        callback.onAdClosed(handler.getAdUnitId(), adUnitId, placement, ad.uuid)
+        callback.onAdClosed(handler.unitName, adUnitId, placement, ad.uuid)
     }
 
     override fun onAdLoaded(adNetwork: String) {}

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.reward
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDetailDto
-import controller.AdController
+import com.google.ik_sdk.loader.AdController
 
 internal class RewardDetailFetcher(
     private val repository: AdController,
@@ -11,7 +11,7 @@ internal class RewardDetailFetcher(
      * Returns null when there is no repository, which callers treat as missing config.
      */
     suspend fun fetch(): IKSdkProdRewardDetailDto? {
-        val repo = repository.getMRepository() ?: return null
+        val repo = repository.mRepository ?: return null
         return repo.getProdRewardDetail(screen)
     }
 }
