@@ -26,7 +26,7 @@ internal class ShowAdListener(
     override fun onAdShowed(adNetwork: String) {
         // A successful show is reported to the parent as onAdReady, not as a separate shown event.
         listener.onAdReady(
-            dataStore.manager,
+            dataStore.unitName,
             placement,
             sourceTag,
             loadedAd.uuid
@@ -38,7 +38,7 @@ internal class ShowAdListener(
 
     override fun onAdClosed(adNetwork: String) {
         listener.onAdClosed(
-            dataStore.manager,
+            dataStore.unitName,
             placement,
             sourceTag,
             loadedAd.uuid

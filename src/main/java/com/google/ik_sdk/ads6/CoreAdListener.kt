@@ -23,7 +23,7 @@ internal class CoreAdListener(
 ) : AdListener() {
     override fun onAdClicked() {
         owner.logMessage("loadCoreAd onAdClicked")
-        eventCallback.onAdReady(owner.tag, adUnitId, placement, adViewRef.element)
+        eventCallback.onAdReady(owner.unitName, adUnitId, placement, adViewRef.element)
     }
 
     override fun onAdClosed() {
@@ -40,7 +40,7 @@ internal class CoreAdListener(
 
     override fun onAdImpression() {
         owner.logMessage("loadCoreAd onAdImpression")
-        eventCallback.onAdClosed(owner.tag, adUnitId, placement, adViewRef.element)
+        eventCallback.onAdClosed(owner.unitName, adUnitId, placement, adViewRef.element)
     }
 
     override fun onAdLoaded() {
