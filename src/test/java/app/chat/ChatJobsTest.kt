@@ -69,7 +69,7 @@ class ChatJobsTest {
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         post("addUser", JSONObject().put("code", friend).put("firebaseToken", "token-b").put("userName", "Phone B"))
-        phoneB = IO.socket(url)
+        phoneB = IO.socket(url, IO.Options().apply { forceNew = true }) // a phone of its own, not the app's connection
         for (event in listOf("recieve-message", "group-message")) phoneB.on(event) { received += event to JSONObject(it[0].toString()) }
         phoneB.connect()
         phoneB.emit("init-user", JSONObject().put("userCode", friend).toString())

@@ -171,7 +171,7 @@ class PushJobsTest {
         phone("addZone", "location" to JsonObject().apply { addProperty("latitude", 21.0); addProperty("longitude", 105.8) },
             "zoneName" to "School", "zoneRadius" to 200.0, "userCode" to me)
         // Bob's phone reports its position over the socket: first away from the zone, then inside it.
-        val socket = IO.socket("http://127.0.0.1:$port/").connect()
+        val socket = IO.socket("http://127.0.0.1:$port/", IO.Options().apply { forceNew = true }).connect() // a phone of its own, not the app's connection
         try {
             assertTrue(Harness.idleUntil { socket.connected() })
             for (latitude in listOf(21.1, 21.0)) {
