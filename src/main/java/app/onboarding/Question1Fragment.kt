@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat.getColor
-import androidx.navigation.fragment.findNavController
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.dortalor.android.sdk.IKSdkController
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
@@ -17,7 +16,8 @@ import analytics.AnalyticsTracker
 import app.ui.binding.FragmentOnboardingQuestionBinding
 
 /**
- * First onboarding question. Next and Skip both go to question 2, so no answer is required here.
+ * First onboarding question. Next (with an answer) replaces it in the host with question 2; Skip
+ * goes to the new welcome.
  */
 class Question1Fragment : BaseFragment<FragmentOnboardingQuestionBinding>() {
 
@@ -61,12 +61,8 @@ class Question1Fragment : BaseFragment<FragmentOnboardingQuestionBinding>() {
     }
 
     override fun addListener() {
-        binding.btnNextViewDisplay.setOnClickListener {
-            findNavController().navigate(R.id.action_question_1_to_question_2)
-        }
-        binding.btnSkip.setOnClickListener {
-            findNavController().navigate(R.id.action_question_1_to_question_2)
-        }
+        binding.btnNextViewDisplay.setOnClickListener(QuestionClickListener(this, 0))
+        binding.btnSkip.setOnClickListener(QuestionClickListener(this, 1))
         binding.rgQuestionOptions.setOnCheckedChangeListener { group, checkedId ->
             isSelected = false
             // RadioGroup reports -1 when the check is cleared, meaning no option is selected.

@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.dortalor.android.sdk.IKSdkController
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.AdminPermissionActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ShareSecurityCodeActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.onboarding.newonboarding.NewWelcomeActivity
 import ads2.AdHelper
 import analytics.AnalyticsTracker
+import app.util.PrefsManager
 
 /**
  * kind 0 handles picking one of the welcome options. Any other kind handles the Next button.
@@ -75,6 +77,16 @@ class WelcomeClickListener(
             )
             if (!activity.isInitialized) {
                 Toast.makeText(activity, "Please Select Any Option", Toast.LENGTH_SHORT).show()
+                return
+            }
+            // Once a launch (the splash clears the flag) the device-admin step comes first; it
+            // takes the choice along and moves on to the same screens.
+            val prefs = PrefsManager.getInstance(activity)
+            if (!prefs.getBoolean(PrefsManager.IS_SHOW_ADMIN_PERMISSION_DIALOG, false)) {
+                prefs.putBoolean(PrefsManager.IS_SHOW_ADMIN_PERMISSION_DIALOG, true)
+                activity.startActivity(Intent(activity, AdminPermissionActivity::class.java)
+                    .putExtra("SelectAnyOption", activity.pendingText))
+                activity.finish()
                 return
             }
 

@@ -131,8 +131,8 @@ class a_2(
             17 -> {
                 val adminPermissionActivity = b as AdminPermissionActivity
                 val policyManager = adminPermissionActivity.devicePolicyManager
-                val isAdminActive = policyManager.isAdminActive(adminPermissionActivity.componentName)
-                // The screen only moves on once device admin is active for componentName.
+                val isAdminActive = policyManager.isAdminActive(adminPermissionActivity.adminComponent)
+                // The screen only moves on once device admin is active for the admin receiver.
                 // Otherwise a toast is shown and the user stays here.
                 if (isAdminActive) {
                     // Any selectedOption other than the two literals, including null, leads to

@@ -20,7 +20,7 @@ import app.ui.binding.AdminPermissionBinding
 class AdminPermissionActivity : BaseActivity() {
 
     lateinit var devicePolicyManager: DevicePolicyManager
-    private lateinit var adminComponent: ComponentName
+    lateinit var adminComponent: ComponentName
     lateinit var binding: AdminPermissionBinding
     private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
     val deviceAdminLauncher get() = permissionLauncher
@@ -58,9 +58,7 @@ class AdminPermissionActivity : BaseActivity() {
             }
         }
 
-        binding.btnNext.setOnClickListener {
-            finish()
-        }
+        binding.btnNext.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 17))
     }
 
     private fun checkAdminPermission() {

@@ -14,15 +14,15 @@ class AdminPermissionSwitchListener(private val activity: AdminPermissionActivit
         if (isChecked) {
             // The system prompt opens only while admin is inactive. The result comes back through
             // deviceAdminLauncher.
-            if (!activity.devicePolicyManager.isAdminActive(activity.componentName)) {
+            if (!activity.devicePolicyManager.isAdminActive(activity.adminComponent)) {
                 val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN).apply {
-                    putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, activity.componentName)
+                    putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, activity.adminComponent)
                     putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "This app requires device admin privileges for enhanced functionality.")
                 }
                 activity.deviceAdminLauncher.launch(intent)
             }
         } else {
-            if (activity.devicePolicyManager.isAdminActive(activity.componentName)) {
+            if (activity.devicePolicyManager.isAdminActive(activity.adminComponent)) {
                 // An active admin is not removed from here, so the switch stays on
                 activity.binding.swAdminPermission.isChecked = true
             }

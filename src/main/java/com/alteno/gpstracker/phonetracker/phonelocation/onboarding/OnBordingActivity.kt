@@ -35,6 +35,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.WelComeActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.onboarding.newonboarding.NewOnboardingQuestionActivity
 import analytics.AnalyticsTracker
 
 @SuppressLint("CustomSplashScreen")
@@ -490,8 +491,9 @@ class OnBordingActivity : BaseActivity() {
 
 
     /**
-     * A status of "1", compared without case, leads to MainActivity. Any other value leads to
-     * WelComeActivity. Both paths preload the same native ad before starting the next screen.
+     * A status of "1", compared without case, leads to MainActivity; "2" to the new onboarding's
+     * questions (NewOnboardingQuestionActivity). Any other value leads to WelComeActivity.
+     * The MainActivity and WelComeActivity paths preload the same native ad first.
      */
     fun openNextActivity() {
         if (MyApplication.instance!!.onBoardingOldNewStatusGet().equals("1", ignoreCase = true)) {
@@ -500,6 +502,8 @@ class OnBordingActivity : BaseActivity() {
             startActivity(intentMainAct)
 
 
+        } else if (MyApplication.instance!!.onBoardingOldNewStatusGet() == "2") {
+            startActivity(Intent(this, NewOnboardingQuestionActivity::class.java))
         } else {
             IKSdkController.preloadNativeAd(AdHelper.WELCOME_NATIVE_BOTTOM, null)
 
