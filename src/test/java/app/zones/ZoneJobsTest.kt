@@ -204,8 +204,10 @@ class ZoneJobsTest {
         assertEquals("${myCode()} left Home", push.body)
         Robolectric.buildService(PrilaNo::class.java, Intent(app, PrilaNo::class.java).apply { push.data.forEach { (k, v) -> putExtra(k, v) } })
             .create().startCommand(0, 1)
-        assertTrue(Harness.idleUntil { notifications.allNotifications.isNotEmpty() })
-        val view = Harness.launch<ZoneLocationActivity>(shadowOf(notifications.allNotifications.last().contentIntent).savedIntent)
+        // The alert's notification, beside the sharing service's own.
+        val alert = { notifications.allNotifications.lastOrNull { n -> n.contentIntent?.let { shadowOf(it).savedIntent.component?.className } == ZoneLocationActivity::class.java.name } }
+        assertTrue(Harness.idleUntil { alert() != null })
+        val view = Harness.launch<ZoneLocationActivity>(shadowOf(alert()!!.contentIntent).savedIntent)
         assertTrue(Harness.idleUntil { view.myMap.circles.isNotEmpty() })
         assertEquals(home, view.myMap.markers.single().position)
         assertEquals(100.0, view.myMap.circles.single().radius, 0.0)
