@@ -41,7 +41,7 @@ internal suspend fun updateCheckRunner(manager: AdsManager, callback: UpdateAppL
         }
       }
     } catch (e: Exception) {
-      manager.showLogD(label = "checkUpdateApp", message = ExceptionMessage(e))
+      manager.showLogD(tag = "checkUpdateApp", message = ExceptionMessage(e))
     }
     false
   }
