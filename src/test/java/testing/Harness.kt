@@ -68,4 +68,13 @@ object Harness {
         connection.outputStream.use { it.write(body.toString().toByteArray()) }
         return connection.inputStream.use { com.google.gson.JsonParser.parseString(it.reader().readText()).asJsonObject }
     }
+
+    /** A phone that has been through the first launch: location and notification permissions, location on. */
+    fun laterLaunch() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.POST_NOTIFICATIONS, android.Manifest.permission.FOREGROUND_SERVICE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        app.getSharedPreferences("gpslocation_pref", android.content.Context.MODE_PRIVATE).edit().putBoolean("pref_key_first_load", true).commit()
+    }
 }

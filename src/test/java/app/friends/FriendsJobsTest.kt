@@ -1,12 +1,10 @@
 package app.friends
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -65,10 +63,7 @@ class FriendsJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        prefs.edit().putBoolean("pref_key_first_load", true).commit()
+        Harness.laterLaunch()
         phone("addUser", "code" to bob, "firebaseToken" to "token-bob", "userName" to "Bob phone")
     }
 

@@ -1,12 +1,10 @@
 package app.groups
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -26,12 +24,9 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import io.socket.client.IO
 import io.socket.client.Socket
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -70,25 +65,15 @@ class GroupsJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        prefs.edit().putBoolean("pref_key_first_load", true).commit()
+        Harness.laterLaunch()
         phone("addUser", "code" to ann, "firebaseToken" to "token-ann", "userName" to "Ann phone")
     }
 
     @After
     fun tearDown() = sockets.forEach { it.disconnect() }
 
-    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject {
-        val body = JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } }
-        val connection = URL("http://127.0.0.1:$port/$name").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
-    }
+    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject =
+        Harness.post(port, name, JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } })
 
     /** The codes of the groups the server lists for [user]. */
     private fun groupsOf(user: String) = phone("getGroup", "userCode" to user).getAsJsonArray("groups").map { it.asJsonObject["code"].asString }

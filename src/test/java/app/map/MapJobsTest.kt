@@ -1,6 +1,5 @@
 package app.map
 
-import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -29,12 +28,9 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import io.socket.client.IO
 import io.socket.client.Socket
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -73,25 +69,15 @@ class MapJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        prefs.edit().putBoolean("pref_key_first_load", true).commit()
+        Harness.laterLaunch()
         phone("addUser", "code" to ann, "firebaseToken" to "token-ann", "userName" to "Ann phone")
     }
 
     @After
     fun tearDown() = sockets.forEach { it.disconnect() }
 
-    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject {
-        val body = JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } }
-        val connection = URL("http://127.0.0.1:$port/$name").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        return connection.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
-    }
+    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject =
+        Harness.post(port, name, JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } })
 
     /** Ann's phone on the socket, announced as Ann. */
     private fun annSocket(): Socket {

@@ -1,12 +1,10 @@
 package app.push
 
-import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -66,10 +64,7 @@ class PushJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.FOREGROUND_SERVICE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        prefs.edit().putBoolean("pref_key_first_load", true).commit()
+        Harness.laterLaunch()
         phone("addUser", "code" to bob, "firebaseToken" to "token-bob", "userName" to "Bob phone")
     }
 
