@@ -30,7 +30,12 @@ class AdLoadFailTest {
         @JvmStatic
         @BeforeClass
         fun backend() {
-            Harness.startBackend(mapOf("sessionOpenlanguage" to "1", "isCheckOpenOnboard" to "true") + AdsJobsTest.adConfig { "" })
+            Harness.startBackend(mapOf("sessionOpenlanguage" to "1", "isCheckOpenOnboard" to "true") + AdsJobsTest.adConfig { "" } + mapOf(
+                "prod_data_widget" to """{"data":[{"screenName":"languagescr_bottom","adFormat":"native"},""" +
+                    """{"screenName":"home_native","adFormat":"native","enableBackup":true},""" +
+                    """{"screenName":"home_banner_bottom","adFormat":"banner_inline","enableBackup":true}]}""",
+                "sdk_data_backup_config" to """{"native":{"adNetwork":"admob","single":{"adUnitId":"backup-native"}},""" +
+                    """"inter":{"adNetwork":"admob","single":{"adUnitId":"backup-inter"}}}"""))
         }
     }
 
@@ -54,5 +59,20 @@ class AdLoadFailTest {
         val widget = language.findViewById<View>(R.id.adsView)
         assertTrue(Harness.idleUntil { widget.visibility == View.GONE })
         assertTrue(AdsJobsTest.adStatuses("widget", "languagescr_bottom").contains("show_failed"))
+    }
+
+    @Test
+    fun failedHomeWidgetsShowTheirBackupAds() {
+        Harness.laterLaunch()
+        val app = RuntimeEnvironment.getApplication()
+        AdsJobsTest.awaitAdConfig()
+        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val home = Harness.launch<Activity>(Harness.nextStarted()!!)
+        // The native widget's own unit fails: the backup native ad shows in its place.
+        val native = home.findViewById<View>(R.id.adsView)
+        assertTrue(Harness.idleUntil { native.findViewById<android.widget.TextView>(R.id.custom_body)?.text?.toString() == "Ad unit backup-native" })
+        // The inline banner fails: the backup interstitial shows over home and closes.
+        assertTrue(Harness.idleUntil { AdsJobsTest.adStatuses("inter", "backup").contains("closed") })
+        assertEquals(listOf("showed", "impression", "closed"), AdsJobsTest.adStatuses("inter", "backup"))
     }
 }

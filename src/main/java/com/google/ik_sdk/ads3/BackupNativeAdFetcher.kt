@@ -3,10 +3,11 @@ package com.google.ik_sdk.ads3
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlinx.coroutines.CoroutineScope
 
-internal class BackupNativeAdFetcher {
+internal class BackupNativeAdFetcher(private val completion: Any? = null) : suspend (CoroutineScope) -> IKAdapterDto? {
 
-    suspend operator fun invoke(): IKAdapterDto? {
+    override suspend fun invoke(scope: CoroutineScope): IKAdapterDto? {
         val nativeBackup = AdConfigRepository.getInstance()
             ?.getBackupAd()
             ?.nativeAd

@@ -8,6 +8,9 @@ import com.google.ik_sdk.ads6.InlineBannerAdSize
 import com.google.ik_sdk.banner3.FairBidAdController
 import com.google.ik_sdk.banner3.FairBidHelper
 import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.core.ActivityTracker
+import com.google.ik_sdk.ads3.loadBackupInterCoroutine
+import com.google.ik_sdk.interstitial.InterstitialAdController
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.launchSupervised
 import com.google.ik_sdk.core.launchWithSupervisor
@@ -530,8 +533,8 @@ internal interface BackupAdInnerListener {
 }
 
 /**
- * The backup ad of a failed inline banner. No backup format is configured for it (as
- * AdController.showBackupAd says), so the backup fails with NO_DATA_TO_LOAD_AD.
+ * The backup ad of a failed inline banner: the backup interstitial (the backup config's, else the
+ * SDK's default) loads through the interstitial controller and shows over the current activity.
  */
 internal suspend fun IKSdkController.loadAndShowBackupAd(
     activity: Context,
@@ -539,5 +542,26 @@ internal suspend fun IKSdkController.loadAndShowBackupAd(
     isAutoSetId: Boolean,
     listener: BackupAdInnerListener
 ) {
-    listener.onShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    SdkLogger.logDebug("BannerInlineController_", LoadAndShowBackupLog)
+    val adapter = loadBackupInterCoroutine()?.takeIf { it.enable }
+    val loader = adapter?.let { InterstitialAdController.loaderFor(it.adNetwork) }
+    if (adapter == null || loader == null) {
+        SdkLogger.logDebug("BannerInlineController_", BackupAdNetworkInvalidTag)
+        return listener.onShowFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+    }
+    val loaded = CompletableDeferred<IKAdError?>()
+    loader.loadAdapter(InterstitialAdController.scope, activity, adapter, "backup", object : com.google.ik_sdk.listener.AdLoadListener {
+        override fun onAdLoaded() { loaded.complete(null) }
+        override fun onAdLoadFail(error: IKAdError) { loaded.complete(error) }
+    })
+    loaded.await()?.let { error ->
+        SdkLogger.logDebug("BannerInlineController_", LoadAndShowBackupFailLogger(error))
+        return listener.onShowFail(error)
+    }
+    SdkLogger.logDebug("BannerInlineController_") { LoadBackupAdLoadedLog.invoke() }
+    InterstitialAdController.showFullScreen(ActivityTracker.currentActivity, "backup", object : app.ads.AdsListener {
+        override fun onAdsShowed() = listener.onShow()
+        override fun onAdsDismiss() = listener.onClose()
+        override fun onAdsShowFail(error: IKAdError) = listener.onShowFail(error)
+    }, force = true)
 }

@@ -74,6 +74,10 @@ abstract class AdsManager {
 
     var disableDataLocal: Boolean = false
 
+    /** The SDK's default backup interstitial adapter, parsed once (loadBackupInterCoroutine). */
+    @Volatile
+    var backupAdDto: com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto? = null
+
     var mEnableRewarded: Boolean = false
 
     /** Completed when the splash (first) ad load has finished, loaded or not. */

@@ -123,6 +123,8 @@ object SdkLogger {
     }
 
     // Specific Log Functions
+    fun d(tag: String, message: () -> Any?) = logDebug(tag, message)
+
     fun logDebug(tag: String, message: () -> Any?) {
         if (SdkConfigState.isAdLevelEnabled()) {
             log(Log.DEBUG, "_d", tag, SdkConfigState.isAdLevelEnabled()) { message() }

@@ -163,18 +163,14 @@ abstract class AdController {
         return best.first to ad
     }
 
-    /** The backup ad of the format: none is configured, so the show fails with [error]. */
-    open suspend fun showBackupAd(vararg args: Any?) {
-        val listener = args.lastOrNull { it is com.google.ik_sdk.listener.AdShowListener2 } as? com.google.ik_sdk.listener.AdShowListener2
-        val error = args.lastOrNull { it is IKAdError } as? IKAdError ?: IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD)
-        listener?.onAdShowFail(error)
-    }
-
     fun cancelJob() {
         synchronized(loadJobs) { loadJobs.toList() }.forEach { it.cancel() }
     }
 
     fun cancelLoad() = cancelJob()
+
+    /** Cancels the format's running loads once a backup ad has had its show. */
+    fun cancel(cause: kotlinx.coroutines.CancellationException?) = cancelJob()
 
     open fun release() {
         cancelJob()

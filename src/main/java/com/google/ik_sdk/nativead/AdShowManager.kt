@@ -22,6 +22,8 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import android.content.Context
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
@@ -62,6 +64,13 @@ object NativeAdController : AdController() {
     override fun getAdapterOrNull(): AdLoader2? = null
 
     override fun getAdManagerController(): AdLoader2 = adManagerController.value
+
+    /** The unit a backup load takes from [adapter]: its first. */
+    fun loadAdUnit(adapter: IKAdapterDto): IKAdUnitDto? = adMobController.value.unitsOf(adapter).firstOrNull()
+
+    /** The backup native ad after a failed show: loaded from the backup config and shown in [adView]. */
+    private suspend fun showBackupAd(context: Context, screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, eventListener: AdEventListener2, listener: AdShowListener2?, error: IKAdError) =
+        nativeAdShowCoroutine(listener, error, context, screen, adView, adLayout, eventListener)
 
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Fallback load after a failed show. Every early exit reports the original error to the listener,
  * not a new error.
  */
-private suspend fun nativeAdShowCoroutine(
+internal suspend fun nativeAdShowCoroutine(
     listener: AdShowListener2?,
     error: IKAdError,
     context: Context,
@@ -38,7 +38,7 @@ private suspend fun nativeAdShowCoroutine(
     val adResponse = NativeAdController.loadAdUnit(adapterDto)
     if (adResponse == null) {
         listener?.onAdShowFail(error)
-        SdkLogger.logDebug("IKNativeController_", OtherAdInvalidLog)
+        SdkLogger.logDebug("IKNativeController_", ::OtherAdInvalidLog)
         return
     }
     // Starts as AD_MOB and is reassigned in the matching branch, so LoadCallback receives the
@@ -68,10 +68,10 @@ private suspend fun nativeAdShowCoroutine(
     // This return exits the whole function, not just the run block.
     val resolvedController = controller ?: run {
         listener?.onAdShowFail(error)
-        SdkLogger.logDebug("IKNativeController_", NetworkInvalidLog)
+        SdkLogger.logDebug("IKNativeController_", ::NetworkInvalidLog)
         return
     }
-    SdkLogger.logDebug("IKNativeController_", LoadSingleAdTimeoutLog)
+    SdkLogger.logDebug("IKNativeController_", ::LoadSingleAdTimeoutLog)
     val loadCallback = LoadCallback(
         listener,
         resolvedController,

@@ -121,6 +121,12 @@ abstract class NetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
         })
     }
 
+    /** Loads [unit] for [screen] into the cache ([size] is not used by native loads); [listener] hears loaded or the error. */
+    suspend fun loadAd(scope: CoroutineScope, context: Context, screen: String, unit: IKAdUnitDto, size: IKSdkViewSize?, listener: AdLoadListener) {
+        val error = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { loadUnit(scope, context, unit, screen) }
+        if (error == null) listener.onAdLoaded() else listener.onAdLoadFail(error)
+    }
+
     /**
      * Loads the units of [data] in [scope] with the application's context; [listener] hears once:
      * loaded when a unit loaded, else the last error.
