@@ -77,6 +77,10 @@ open class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
     override fun loadAdWithParams(scope: CoroutineScope, preloadName: String, adView: IKWidgetAdViewCore, listener: BannerInlineEventTracker, callback: InlineBannerListener) =
         loadAdWithListener(scope, preloadName, adView, listener, callback)
 
+    /** [showLoadedAd] under the name and parameter names the cached-ad show calls. */
+    fun showAd(loadedAd: IKSdkBaseLoadedAd, parentAdListener: AdEventListener2, campaign: String, sourceTag: String, widgetAdView: IKWidgetAdViewCore, listener: AdShowListener2) =
+        showLoadedAd(loadedAd, parentAdListener, campaign, sourceTag, widgetAdView, listener)
+
     override fun showLoadedAd(
         ad: IKSdkBaseLoadedAd,
         tracker: AdEventListener2,

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads5
 
 import com.google.android.gms.ads.AdView
-import com.google.ik_sdk.banner.BannerAdPosition
+import com.google.ik_sdk.banner.BannerInlineEventTracker
 import com.google.ik_sdk.banner.InlineBannerListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ShowCachedAdCoroutine(
     private val manager: AdDataStore,
-    private val displayParams: BannerAdPosition,
+    private val displayParams: BannerInlineEventTracker,
     private val placement: String,
     private val widget: IKWidgetAdViewCore,
     private val showListener: InlineBannerListener,

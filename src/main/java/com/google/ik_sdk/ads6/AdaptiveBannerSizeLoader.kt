@@ -4,12 +4,12 @@ package com.google.ik_sdk.ads6
 
 import android.content.Context
 import com.google.android.gms.ads.AdSize
-import com.google.ik_sdk.utils.ScreenUtils
+import com.google.ik_sdk.banner.BannerAdBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class AdaptiveBannerSizeLoader(val loader: InlineBannerAdSize, val androidContext: Context,
+internal class AdaptiveBannerSizeLoader(val loader: InlineBannerAdSize, val androidContext: Context,
     completion: Continuation<Any?>?) : SuspendLambda(2, completion), (CoroutineScope, Continuation<Any?>) -> Any? {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return AdaptiveBannerSizeLoader(loader, androidContext, completion as Continuation<Any?>)
@@ -22,7 +22,7 @@ class AdaptiveBannerSizeLoader(val loader: InlineBannerAdSize, val androidContex
     public override fun invokeSuspend(value: Result<Any?>): Any? {
         value.getOrThrow()
         return try {
-            val (width, density) = ScreenUtils.getWidthAndDensity(androidContext)
+            val (width, density) = BannerAdBase.getWidthAndDensity(androidContext)
             // A zero density would make the dp width infinite, so the fixed 300x250 medium
             // rectangle is returned instead.
             if (density == 0f) {

@@ -313,6 +313,9 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
         }
     }
 
+    /** Wraps a loaded banner view with the unit that loaded it, as the banner's load callback calls it. */
+    fun createLoadedBanner(index: Int, adView: MaxAdView, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd = createLoadedAd(index, adView, adUnit)
+
     /** The network's load of one unit (see [loadAd]); the unit id is the unit's, trimmed. */
     override suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,

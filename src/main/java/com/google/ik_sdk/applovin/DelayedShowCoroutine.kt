@@ -14,9 +14,9 @@ internal suspend fun MaxNativeAdapter.delayedShowCoroutine(
     // init is done.
     delay(2000)
     if (AppLovinHelper.initialized) {
-        loadAdInScope(scope, dto, listener)
+        load(scope, dto, listener)
     } else {
         delay(1000)
-        loadAdInScope(scope, dto, listener)
+        load(scope, dto, listener)
     }
 }

@@ -37,10 +37,10 @@ internal class ImpressionTrackingAdListener(
      */
     override fun onAdShowed(adNetwork: String) {
         tracker.onAdReady(
-            adNetwork = owner.adNetwork,
-            placement = placement,
-            adUnit = adUnit,
-            adUnitId = loadedAd.uuid
+            owner.adNetworkName,
+            placement,
+            adUnit,
+            loadedAd.uuid
         )
     }
 

@@ -57,6 +57,9 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         }
     }
 
+    /** The network load itself, without the wait for AppLovin's init: the delayed load runs it. */
+    fun load(scope: CoroutineScope, ad: IKAdapterDto, listener: AdLoadListener) = super.loadAdInScope(scope, ad, listener)
+
     fun createRevenueListener(placement: String): MaxAdRevenueListener {
         return MaxAdRevenueListener { ad: MaxAd ->
             reportRevenue(placement, ad)

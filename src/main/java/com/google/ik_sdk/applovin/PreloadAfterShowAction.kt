@@ -9,9 +9,9 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 
 internal class PreloadAfterShowAction(
     private val adapter: MaxNativeAdapter,
-    private val listener: AdEventListener2?,
+    private val listener: AdEventListener2,
     private val placement: String,
-    private val layout: IkmWidgetAdLayout?,
+    private val layout: IkmWidgetAdLayout,
     private val core: IKWidgetAdViewCore,
     private val showListener: AdShowListener2,
 ) {

@@ -12,9 +12,9 @@ internal class ShowCachedBannerLambda(
     private val owner: AdLoadManager,
     private val listenerHolder: AdEventListener2,
     private val placement: String,
-    private val adView: IKWidgetAdViewCore?,
+    private val adView: IKWidgetAdViewCore,
     private val callback: AdShowListener2,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val resource = owner.awaitCachedAd(8)
 

@@ -2,6 +2,9 @@ package com.google.ik_sdk.listener
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdSizeDto
+import com.google.ik_sdk.loader.AdLoader2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The result of one network load: the network (or unit) name with the loaded ad, or with the error.
@@ -18,6 +21,13 @@ interface AdLoadCallback {
     fun onAdFailed(adNetwork: String, error: IKAdError): Unit = onLoadFailed(adNetwork, error)
     /** A failure for the load of [screen]: the screen is not part of the result. */
     fun onAdFailed(adNetwork: String, screen: String?, error: IKAdError): Unit = onLoadFailed(adNetwork, error)
+
+    /** The result as a network's load callback reports it: [loader] names the network, [adSize] goes on the ad. */
+    fun onLoadSucceeded(loader: AdLoader2, scope: CoroutineScope, ad: IKSdkBaseLoadedAd?, screen: String, adSize: IKAdSizeDto?) {
+        if (adSize != null && ad != null) ad.adSizeDto = adSize
+        onLoaded(loader.unitName, ad)
+    }
+    fun onLoadFailed(loader: AdLoader2, error: IKAdError, screen: String): Unit = onLoadFailed(loader.unitName, error)
 
     /** A network's request for [adUnitId] has started; nothing needs it unless overridden. */
     fun onAdStartLoad(adNetwork: String, screen: String?, adUnitId: String) {}

@@ -98,6 +98,9 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
             it.adFormat = adType
         }
 
+    /** [createLoadedAd] as the networks' load callbacks call it, with the unit's slot in the request first. */
+    fun createLoadedAd(slot: Int, loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd = createLoadedAd(loadedAd, adUnit)
+
     // ─── the cache ──────────────────────────────────────────────────────────────
     /** Runs [block] on [list] while holding [mutex]. */
     suspend fun <R> runLocked(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, block: (MutableList<IKSdkBaseLoadedAd>) -> R): R =

@@ -76,6 +76,10 @@ class LoadSession(
         timeoutScope?.cancel()
     }
 
+    /** [onLoaded] under the name the networks' load callbacks use. */
+    fun onLoadSucceeded(ikSdkBaseAd: AdLoader, coroutineScope: CoroutineScope, ad: IKSdkBaseLoadedAd?, scriptName: String, adSizeDto: IKAdSizeDto?) =
+        onLoaded(ikSdkBaseAd, coroutineScope, ad, scriptName, adSizeDto)
+
     fun onTimeout(ikSdkBaseAd: AdLoader, scriptName: String) {
         // Does nothing unless a timeout was armed in init.
         val scope = timeoutScope ?: return
