@@ -24,7 +24,7 @@ internal class AdEventForwarder(
     /**
      * The ad is shown synchronously on whichever thread delivers this callback.
      */
-    override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd) {
+    override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
         loader.showAd(ad, adNetwork, callback, listener, adView, placement, adUnitId)
     }
 

@@ -93,6 +93,23 @@ abstract class BannerAdBase(
         container: IKWidgetAdViewCore, callback: InlineBannerListener
     ) = showLoadedAd(ad, tracker, tag, imgName, container, callback)
 
+    /** A cached banner's show ([showAd]: a null ad fails with NOT_VALID_ADS_TO_SHOW), inline or with the banner's listeners. */
+    fun showInlineBanner(
+        ad: IKSdkBaseLoadedAd?, tracker: BannerInlineEventTracker, tag: String, imgName: String,
+        container: IKWidgetAdViewCore, callback: InlineBannerListener
+    ) = showAd(ad, unitName, tracker, callback, container, tag, imgName)
+
+    fun showBanner(
+        ad: IKSdkBaseLoadedAd?, tracker: AdEventListener2, tag: String, imgName: String,
+        container: IKWidgetAdViewCore, callback: AdShowListener2
+    ) = showAd(ad, unitName, tracker, callback, container, tag, imgName)
+
+    /** After a failed load ([error] from [adNetwork]): shows a cached banner that fits the widget's size, else fails. */
+    suspend fun showCachedAdSuspend(
+        adUnitId: String, callback: AdEventListener2, placement: String, adView: IKWidgetAdViewCore,
+        listener: AdShowListener2, adNetwork: String, error: IKAdError
+    ) = ShowCachedAdSuspend(this, adUnitId, callback, placement, adView, listener, adNetwork, error).run()
+
     /**
      * Puts the loaded banner [view] in the widget's ad layout and reports the show; [prepare] first
      * hooks the network's own listener. Without a view or a layout the show fails with VIEW_AD_NULL.

@@ -96,5 +96,7 @@ object AdManager {
         fun logLabel(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
 
         fun logAdLabel(tag: String, message: () -> String) = logLabel(tag, message)
+
+        fun logFirstAds(tag: String, message: () -> String) = logLabel(tag, message)
     }
 }

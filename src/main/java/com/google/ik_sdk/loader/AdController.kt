@@ -85,6 +85,11 @@ abstract class AdController {
         else -> null
     }
 
+    fun adMobLoader(): AdLoader2? = loaderFor(AdNetwork.AD_MOB.value)
+    fun maxLoader(): AdLoader2? = loaderFor(AdNetwork.AD_MAX.value)
+    fun managerLoader(): AdLoader2? = loaderFor(AdNetwork.AD_MANAGER.value)
+    fun fairBidLoader(): AdLoader2? = loaderFor(AdNetwork.AD_FAIR_BID.value)
+
     fun allLoaders(): List<AdLoader2> = AdNetwork.values().mapNotNull { loaderFor(it.value) }.distinct()
 
     // ─── the format's config ─────────────────────────────────────────────────────
@@ -187,4 +192,9 @@ abstract class AdController {
     fun showLogD(tag: String, message: () -> String) = SdkLogger.logDebug(logTag) { "$tag: ${message()}" }
 
     fun log(from: String, message: () -> String) = showLogD(from, message)
+
+    companion object {
+        /** A log line of a format-wide step ([from]) that no one controller owns. */
+        fun log(from: String, message: () -> String) = SdkLogger.logDebug("IKSdk_ads") { "$from: ${message()}" }
+    }
 }

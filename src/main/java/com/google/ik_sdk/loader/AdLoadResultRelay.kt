@@ -10,7 +10,7 @@ class AdLoadResultRelay(private val listener: AdLoadListener) : AdLoadCallback2 
     /**
      * Passes on only the fact of success; the network name and loaded ad are dropped.
      */
-    override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd) {
+    override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
         listener.onAdLoaded()
     }
 

@@ -9,6 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import android.util.Log
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.google.ik_sdk.listener.AdLoadCallback
 import app.ads.AdLoadListener
 import kotlinx.coroutines.CoroutineScope
@@ -69,6 +70,13 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     val secondaryList: ArrayList<IKSdkBaseLoadedAd> get() = pendingAds
     val secondaryMutex: Mutex get() = pendingLock
 
+    /** The loader's name and its two caches as the state log texts read them. */
+    fun name(): String = logName
+    fun mainList(): List<IKSdkBaseLoadedAd> = ads
+    fun backupList(): List<IKSdkBaseLoadedAd> = pendingAds
+    fun mainAdList(): List<IKSdkBaseLoadedAd> = ads
+    fun backupAdList(): List<IKSdkBaseLoadedAd> = pendingAds
+
     private val loading = AtomicBoolean(false)
     private val backupLoading = AtomicBoolean(false)
     private val showing = AtomicBoolean(false)
@@ -86,6 +94,8 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     fun log(message: String) { Log.d(getLogTag(), message) }
     fun logMessage(message: String) = log(message)
     fun logInfo(message: String) = log(message)
+    fun logDebug(message: String) = log(message)
+    fun logAd(message: String) = log(message)
     fun trace(message: String) = log(message)
     fun logError(message: String) { Log.e(getLogTag(), message) }
     fun showLogD(tag: String, message: () -> String) = log("$tag: ${message()}")
@@ -167,6 +177,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     suspend fun getReadyAd(timeExpired: Int = 8): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
     suspend fun getCachedAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
     suspend fun awaitCachedAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
+    suspend fun loadCachedAd(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
 
     /** Whether an unexpired ad is cached; [keepLast] looks only at the main cache. */
     suspend fun hasAd(timeExpired: Int, keepLast: Boolean = false): Boolean = HasAdCoroutine(this, timeExpired, keepLast).run()
@@ -239,6 +250,20 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         }
         setLoading(false)
         if (loaded.get() > 0) listener?.onAdLoaded() else listener?.onAdLoadFail(lastError)
+    }
+
+    /** [loadAdapter] for a run that names no screen. */
+    suspend fun loadInternal(scope: CoroutineScope, context: Context, adapter: IKAdapterDto, listener: AdLoadListener?) =
+        loadAdapter(scope, context, adapter, "", listener)
+
+    suspend fun loadAd(scope: CoroutineScope, context: Context, adapter: IKAdapterDto, listener: AdLoadListener?) =
+        loadAdapter(scope, context, adapter, "", listener)
+
+    /** [loadAdapter] with the app's context; without one [listener] hears CONTEXT_NOT_VALID. */
+    suspend fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) {
+        val context = IKSdkApplication.context()
+            ?: return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+        loadAdapter(scope, context, adapter, "", listener)
     }
 
     /** Loads one unit and waits for its result: null when it loaded (or an ad is ready), else the error. */

@@ -15,6 +15,7 @@ data class IKAdUnitDto(
     var pub: String? = null,
     var revenue: Double? = null,
     var networkName: String? = null,
+    var label: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = JsonParcel.write(this, out)
