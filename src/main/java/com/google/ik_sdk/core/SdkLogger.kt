@@ -129,6 +129,11 @@ object SdkLogger {
         }
     }
 
+    /** [logDebug] in the short forms the native fragments call it by. */
+    fun d(tag: String, message: () -> Any?) = logDebug(tag, message)
+
+    fun log(tag: String, message: () -> Any?) = logDebug(tag, message)
+
     /**
      * Enabled only for the lvSdk and lvAm levels.
      */

@@ -176,6 +176,11 @@ abstract class AdController {
 
     fun cancelLoad() = cancelJob()
 
+    companion object {
+        /** Cancels a load's own [job] (a show callback ends the wait of the load that started it). */
+        fun cancelLoad(job: Job) = job.cancel()
+    }
+
     open fun release() {
         cancelJob()
         scope.coroutineContext.cancelChildren()

@@ -29,7 +29,10 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
+import com.google.ik_sdk.ads3.BackupNativeAdFetcher
+import com.google.ik_sdk.listener.AdLoadListener
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -334,6 +337,20 @@ object NativeAdController : AdController() {
         scope.launchWithSupervisorJob {
             showBackupAd(safeContext, screen, adView, adLayout, eventListener, listener, error)
         }
+    }
+
+    /**
+     * Loads the native backup adapter (the config's backup, else the built-in one) into its
+     * network's backup ads, in [scope]. [listener] hears loaded when one unit loaded, else the error.
+     */
+    suspend fun loadAds(scope: CoroutineScope, listener: AdLoadListener) {
+        val context = IKSdkApp.context() ?: return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
+        val adapter = BackupNativeAdFetcher()()
+        val loader = loaderFor(adapter?.adNetwork)
+        val units = adapter?.let { loader?.unitsOf(it) }
+        if (loader == null || units.isNullOrEmpty()) return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        val errors = units.map { loader.loadUnit(scope, context, it, "backup_${format.value}", backup = true) }
+        if (errors.any { it == null }) listener.onAdLoaded() else listener.onAdLoadFail(errors.last()!!)
     }
 
     private suspend fun awaitLoadAd(

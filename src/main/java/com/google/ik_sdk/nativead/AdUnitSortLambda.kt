@@ -13,6 +13,6 @@ class AdUnitSortLambda(private val adapters: ArrayList<IKAdapterDto>) {
             val priority = adapter.showPriority ?: 0
             adapter.adData?.forEach { list.add(Triple(network, priority, it)) }
         }
-        return list.sortedWith(AdUnitThenComparator(AdUnitComparator()))
+        return list.sortedWith(TripleThirdPriorityComparator(TripleSecondComparator<Any>()))
     }
 }

@@ -19,7 +19,7 @@ internal class LoadAdNetworkCoroutine(
      * load succeeded, otherwise it reloads backups.
      */
     suspend fun run(scope: CoroutineScope) {
-        val adDataList = NativeAdController.loadAdapters(placementId)
+        val adDataList = NativeAdController.getAdapters(placementId)
 
         // A null or empty adapter list fails at once with NO_DATA_TO_LOAD_AD and starts no loads.
         if (!adDataList.isNullOrEmpty()) {

@@ -61,7 +61,7 @@ internal class NativeAdShowCallback(
      * callback is null.
      */
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
-        SdkLogger.d("IKNativeController_", ShowAdNetworkShowedLog)
+        SdkLogger.d("IKNativeController_", ::ShowAdNetworkShowedLog)
         callback?.onAdShowed(adData)
         AdController.cancelLoad(scope)
     }
