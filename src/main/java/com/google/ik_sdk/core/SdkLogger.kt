@@ -123,13 +123,16 @@ object SdkLogger {
     }
 
     // Specific Log Functions
-    fun d(tag: String, message: () -> Any?) = logDebug(tag, message)
-
     fun logDebug(tag: String, message: () -> Any?) {
         if (SdkConfigState.isAdLevelEnabled()) {
             log(Log.DEBUG, "_d", tag, SdkConfigState.isAdLevelEnabled()) { message() }
         }
     }
+
+    /** [logDebug] in the short forms the native fragments call it by. */
+    fun d(tag: String, message: () -> Any?) = logDebug(tag, message)
+
+    fun log(tag: String, message: () -> Any?) = logDebug(tag, message)
 
     /**
      * Enabled only for the lvSdk and lvAm levels.

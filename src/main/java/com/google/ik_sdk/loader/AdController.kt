@@ -192,5 +192,8 @@ abstract class AdController {
     companion object {
         /** A log line of a format-wide step ([from]) that no one controller owns. */
         fun log(from: String, message: () -> String) = SdkLogger.logDebug("IKSdk_ads") { "$from: ${message()}" }
+
+        /** Cancels a load's own [job] (a show callback ends the wait of the load that started it). */
+        fun cancelLoad(job: Job) = job.cancel()
     }
 }
