@@ -365,7 +365,7 @@ object IKSdkController : AdsManager() {
         }
 
     /** Logs the time elapsed since [startTime] and returns it. */
-    private fun logAdEvent(eventName: String, startTime: Long): Long {
+    fun logAdEvent(eventName: String, startTime: Long): Long {
         val duration = System.currentTimeMillis() - startTime
         showLogSdk("logAdEvent") { "$eventName $duration" }
         return duration
@@ -773,6 +773,10 @@ object IKSdkController : AdsManager() {
             splashJob
         }
     }
+
+    /** The first-ad trackers' name for [logAppStartEvent]; [adNetwork] is the shown format (sub_ad_format). */
+    suspend fun trackAdEvent(type: String, time: Long, requestNumber: Int, adStatus: String, adNetwork: String, error: IKAdError?) =
+        logAppStartEvent(type, time, requestNumber, adStatus, adNetwork, error)
 
     /** Sends an app start tracking event with the network type and the last remote config time. */
     private suspend fun logAppStartEvent(

@@ -20,7 +20,7 @@ object CacheConfigLoader {
             // A missing or unparsable cached DTO becomes null, which turns off fetching entirely.
             val cacheDto = try {
                 val json = withContext(Dispatchers.IO) {
-                    GetStringPref("cache_ads_dto")
+                    GetStringPref("cache_ads_dto")()
                 }
                 Gson().fromJson(json, CacheConfigDto::class.java)
             } catch (e: Exception) {
@@ -28,7 +28,7 @@ object CacheConfigLoader {
             }
 
             val lastCache = withContext(Dispatchers.IO) {
-                GetLongPref("cache_ads_time")
+                GetLongPref("cache_ads_time")()
             }
 
             // cacheTime is in seconds. With cacheTime 3600, a refetch happens once more than

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.ads4
 
-import com.google.ik_sdk.ads6.AdLoader2
+import com.google.ik_sdk.loader.AdLoader2
 
 internal object ProviderFunction:  () ->AdLoader2{
     /**

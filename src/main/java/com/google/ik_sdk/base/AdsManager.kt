@@ -65,6 +65,8 @@ abstract class AdsManager {
 
     val timestamp: Long get() = lastShowTime
 
+    val blockStartTime: Long get() = lastShowTime
+
     /** The first-ad settings of the stored first-ad config (read by [prepare]). */
     @Volatile
     var disableFirstAd: Boolean = false

@@ -28,6 +28,7 @@ object PremiumChecker {
     @JvmStatic fun isPremium(): Boolean = !userPremium()
     @JvmStatic fun isPremium(@Suppress("UNUSED_PARAMETER") context: Context?): Boolean = isPremium()
     @JvmStatic fun checkPremium(): Boolean = isPremium()
+    @JvmStatic fun check(): Boolean = isPremium()
     @JvmStatic fun canShowAds(): Boolean = isPremium()
     @JvmStatic fun canLoadAd(): Boolean = isPremium()
     @JvmStatic fun canShow(): Boolean = isPremium()

@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import com.dortalor.android.sdk.billing.IKBillingController
+import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import com.google.ik_sdk.ads3.IKSdkApplication
 
 /** Device and connection checks of the SDK. */
@@ -32,6 +34,18 @@ object IKUtils {
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
+
+    /** Whether billing holds the package's product: a subscription for "subscription" packages, else a purchase. */
+    suspend fun isProductIAPAsync(dto: SdkIapPackageDto): Boolean {
+        val productId = dto.productId ?: return false
+        return if (dto.productType == "subscription") IKBillingController.isProductSubscribed(productId)
+        else IKBillingController.isProductPurchased(productId)
+    }
+
+    /** Whether billing holds a purchase or subscription of any of [productIds]. */
+    suspend fun isProductIAPAsync(productIds: List<String?>): Boolean = productIds.filterNotNull().any {
+        IKBillingController.isProductPurchased(it) || IKBillingController.isProductSubscribed(it)
+    }
 
     @JvmStatic
     fun isChineseDevice(): Boolean = Build.MANUFACTURER.orEmpty().lowercase() in chineseMakers
