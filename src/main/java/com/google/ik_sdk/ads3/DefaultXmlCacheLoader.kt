@@ -18,7 +18,7 @@ class DefaultXmlCacheLoader {
         }
         // Any exception from the read or the cast is swallowed, and the list stays empty.
         runCatching {
-            val any = SDKDataHolder.getObjectSdk(
+            val any = SDKDataHolder.getObjectSdk<Any>(
                 "".trim(),
                 DefaultXmlCustomCacheType().type
             )

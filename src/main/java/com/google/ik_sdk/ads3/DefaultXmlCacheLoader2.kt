@@ -8,7 +8,7 @@ class DefaultXmlCacheLoader2 {
         // Logs the start on the caller's context, then loads on Default.
         RemoteConfigManager.logDefault("getDefaultXmlCustomCache", StartLogMessage2)
         withContext(Dispatchers.Default) {
-            DefaultXmlCacheLoader().run()
+            DefaultXmlCacheLoader().load()
         }
     }
 }

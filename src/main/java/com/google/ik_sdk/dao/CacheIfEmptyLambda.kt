@@ -2,8 +2,11 @@ package com.google.ik_sdk.dao
 
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto as OpenDefaultEntity
 import kotlin.Result
+import kotlinx.coroutines.CoroutineScope
 
-internal class CacheIfEmptyLambda(private val items: List<OpenDefaultEntity>) {
+internal class CacheIfEmptyLambda(private val items: List<OpenDefaultEntity>) : suspend (CoroutineScope) -> Result<Unit> {
+    /** The form withContext runs. */
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> = invoke()
 
     // Seeds the cache only when it holds nothing yet.
     suspend operator fun invoke(): Result<Unit> = runCatching {
