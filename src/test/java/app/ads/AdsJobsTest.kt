@@ -49,6 +49,7 @@ class AdsJobsTest {
             "sdk_data_inter" to units(unit("inter")),
             "sdk_data_native" to units(unit("native")),
             "sdk_data_banner" to units(unit("banner")),
+            "sdk_data_nt_fs" to """{"adapters":[{"adNetwork":"admob","single":{"adUnitId":"${unit("native_full")}"}}]}""",
             "prod_data_widget" to """{"data":[{"screenName":"languagescr_bottom","adFormat":"native"},""" +
                 """{"screenName":"home_native","adFormat":"native"},{"screenName":"home_banner_bottom","adFormat":"banner"}]}""",
         )
@@ -125,6 +126,20 @@ class AdsJobsTest {
         assertTrue(Harness.idleUntil { widget.findViewById<TextView>(R.id.custom_body)?.text?.toString() == "Ad unit native-unit" })
         assertEquals(View.VISIBLE, widget.visibility)
         assertTrue(widget.findViewById<TextView>(R.id.custom_headline).isShown)
+    }
+
+    @Test
+    fun onboardingFullScreenPageShowsTheFullScreenNativeAd() {
+        val language = launchApp()
+        val languages = language.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvLanguageViewDisplay)
+        assertTrue(Harness.idleUntil { languages.scrollToPosition(0); languages.findViewHolderForAdapterPosition(0) != null })
+        languages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rbEnglishViewDisplay).performClick()
+        language.findViewById<View>(R.id.btnDoneViewDisplay).performClick()
+        val onboarding = Harness.launch<androidx.fragment.app.FragmentActivity>(Harness.nextStarted()!!)
+        val pager = onboarding.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        pager.currentItem = 2
+        assertTrue(Harness.idleUntil { onboarding.supportFragmentManager.findFragmentByTag("f2")?.view
+            ?.findViewById<TextView>(R.id.custom_bodySquare)?.text?.toString() == "Ad unit native_full-unit" })
     }
 
     @Test

@@ -553,6 +553,3 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
 
     }
 }
-
-/** The AdMob native loader under the name the native full-screen controller builds it by. */
-typealias AdMobAdapter2 = AdMobNativeAdapter

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.loader
 
+import com.google.ik_sdk.ads3.IKSdkApplication
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
@@ -289,15 +290,16 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
             loader.log("evict ${evicted.size}")
         }
 
-        /** Loads one unit through [loader] with the network's own load. */
+        /** Loads one unit through [loader] with the network's own load; without [context] the application's. */
         suspend fun loadAd(
             loader: AdLoader2,
             scope: CoroutineScope,
             screen: String,
-            context: Context?,
+            loadContext: Context?,
             unit: IKAdUnitDto?,
             callback: AdLoadCallback
         ) {
+            val context = loadContext ?: IKSdkApplication.context()
             if (context == null) {
                 callback.onLoadFailed(loader.unitName, IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
                 return

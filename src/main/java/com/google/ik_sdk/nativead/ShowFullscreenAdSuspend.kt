@@ -14,6 +14,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.SupervisorJob
@@ -78,8 +79,9 @@ suspend fun CoroutineScope.showFullscreenAd(
 			SDKAdPriorityDto(selectedAd.adNetwork, selectedAd.adPriority, selectedAd.showPriority),
 			"native_full"
 		)
+		// The adapters' show runs on the scope it is given and touches views, so on Main.
 		adapter.show(
-			NativeFullScreenController.scope,
+			NativeFullScreenController.scope + Dispatchers.Main,
 			placementId,
 			adView,
 			adLayout,

@@ -11,6 +11,9 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.nativead.NativeAdController
+import com.google.ik_sdk.nativead.FullScreenAdListenerWrapper
+import com.google.ik_sdk.nativead.NativeFullEventTracker
+import com.google.ik_sdk.nativead.showAdFailure
 import com.google.ik_sdk.nativead.showNativeAd
 import com.google.ik_sdk.tracking.AdEvents
 import kotlinx.coroutines.SupervisorJob
@@ -77,7 +80,9 @@ class IkmWidgetAdView @JvmOverloads constructor(
             showShimmer(IKAdFormat.NATIVE_FULL)
             AdEvents.trackAdShow("native_full", "pre_show", screen)
             val dto = loadConfigDto(screen) ?: IKSdkProdWidgetDetailDto(screen, IKAdFormat.NATIVE_FULL.value)
-            NativeAdController.showNativeAd(screen, this@IkmWidgetAdView, adLayout, dto, FsAdShowListener(this@IkmWidgetAdView, sdkListener, screen))
+            // The full-screen native config's ads, else (FullScreenAdCallback) a preloaded native ad.
+            val fsListener = FsAdShowListener(this@IkmWidgetAdView, sdkListener, screen)
+            showAdFailure(screen, this@IkmWidgetAdView, adLayout, NativeFullEventTracker(fsListener), dto, FullScreenAdListenerWrapper(fsListener), fsListener)
         }
     }
 
