@@ -1,6 +1,5 @@
 package com.google.ik_sdk.loader
 
-import com.google.ik_sdk.ads3.IKSdkApplication
 import android.content.Context
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
