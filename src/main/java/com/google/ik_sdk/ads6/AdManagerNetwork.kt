@@ -2,6 +2,7 @@ package com.google.ik_sdk.ads6
 
 import android.content.Context
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -18,7 +19,10 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
-class AdManagerNetwork : NativeAdRenderer(AdNetwork.AD_MANAGER) {
+open class AdManagerNetwork(adNetwork: AdNetwork = AdNetwork.AD_MANAGER) : NativeAdRenderer(adNetwork) {
+
+    /** The request of a load; the AdMob twin (ads5.AdMobAdapter2) sends a plain one. */
+    protected open fun newRequest(): AdRequest = AdManagerAdRequest.Builder().build()
 
     override suspend fun loadAd(
         scope: CoroutineScope,
@@ -69,8 +73,7 @@ class AdManagerNetwork : NativeAdRenderer(AdNetwork.AD_MANAGER) {
             .build()
         builder.withNativeAdOptions(options)
         val adLoader = builder.withAdListener(CoreAdListener2(this, loadCoreCallback, adRef)).build()
-        val adManagerRequest = AdManagerAdRequest.Builder().build()
-        adLoader.loadAd(adManagerRequest)
+        adLoader.loadAd(newRequest())
         // The timeout is armed only while the session is still set. If a callback has already
         // finished and cleared it, no timeout is started.
         val session = callbackRef.element

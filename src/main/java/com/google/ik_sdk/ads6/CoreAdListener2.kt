@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads6
 
-import com.google.ik_sdk.nativead.NativeAdRenderer
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
@@ -10,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import kotlin.jvm.internal.Ref
 
 internal class CoreAdListener2(
-    private val network: NativeAdRenderer,
+    private val network: AdManagerNetwork,
     private val loaderRef: Ref.ObjectRef<AdErrorCallback?>,
     private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
 ) : AdListener() {

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.ads6
 
-import com.google.ik_sdk.nativead.NativeAdRenderer
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.ik_sdk.listener.AdErrorCallback
 import com.google.ik_sdk.loader.LoadSession
@@ -12,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class NativeLoadCallback(
     private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
-    private val network: NativeAdRenderer,
+    private val network: AdManagerNetwork,
     private val position: Int,
     private val adUnit: IKAdUnitDto,
     private val callbackRef: Ref.ObjectRef<LoadSession?>,
