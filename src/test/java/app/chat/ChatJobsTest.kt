@@ -119,7 +119,9 @@ class ChatJobsTest {
     }
 
     private fun row(list: RecyclerView, position: Int): View {
-        Harness.idleUntil { (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null }
+        assertTrue("no row $position", Harness.idleUntil(40_000) {
+            (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null
+        })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
