@@ -69,6 +69,32 @@ object Harness {
         return connection.inputStream.use { com.google.gson.JsonParser.parseString(it.reader().readText()).asJsonObject }
     }
 
+    /** [post] with [fields] as the body: JSON elements, numbers and booleans as they are, the rest as text. */
+    fun phone(port: Int, name: String, vararg fields: Pair<String, Any>): com.google.gson.JsonObject {
+        val body = com.google.gson.JsonObject()
+        for ((key, value) in fields) when (value) {
+            is com.google.gson.JsonElement -> body.add(key, value)
+            is Number -> body.addProperty(key, value)
+            is Boolean -> body.addProperty(key, value)
+            else -> body.addProperty(key, value.toString())
+        }
+        return post(port, name, body)
+    }
+
+    /** [asker] asks [accepter] to be friends and [accepter] accepts, as their phones would. */
+    fun befriend(port: Int, asker: String, accepter: String, nickName: String = "Me") {
+        phone(port, "addFriends", "currentUserCode" to asker, "friendCode" to accepter, "nickName" to nickName)
+        phone(port, "acceptFriend", "currentUserCode" to accepter, "friendCode" to asker)
+    }
+
+    /** Another phone's own socket to the backend (forceNew: not the app's connection), announced as [code]. */
+    fun phoneSocket(port: Int, code: String): io.socket.client.Socket {
+        val socket = io.socket.client.IO.socket("http://127.0.0.1:$port/", io.socket.client.IO.Options().apply { forceNew = true }).connect()
+        check(idleUntil { socket.connected() }) { "socket of $code not connected" }
+        socket.emit("init-user", org.json.JSONObject().put("userCode", code).toString())
+        return socket
+    }
+
     /** A phone that has been through the first launch: location and notification permissions, location on. */
     fun laterLaunch() {
         val app = RuntimeEnvironment.getApplication()

@@ -28,7 +28,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,27 +37,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.BackendTest
 import testing.Harness
 
 /** The friends jobs from the home screen, with a second user acting through the backend as another phone would. */
 @RunWith(RobolectricTestRunner::class)
-class FriendsJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-    private val me get() = prefs.getString("MY_CODE", "")!!
+class FriendsJobsTest : BackendTest() {
     private val run = runs.incrementAndGet()
     private val bob = "B%04d".format(run) // each test has its own users on the class's backend
 
     companion object {
         private val runs = java.util.concurrent.atomic.AtomicInteger()
-        private var port = 0
-
-        /** Before any application starts, so that its first config fetch already finds the backend. */
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
-        }
     }
 
     @Before
@@ -66,10 +55,6 @@ class FriendsJobsTest {
         Harness.laterLaunch()
         phone("addUser", "code" to bob, "firebaseToken" to "token-bob", "userName" to "Bob phone")
     }
-
-    /** A REST call to the backend as another phone makes it. */
-    private fun phone(name: String, vararg fields: Pair<String, Any>) =
-        Harness.post(port, name, JsonObject().apply { fields.forEach { (k, v) -> if (v is Boolean) addProperty(k, v) else addProperty(k, v.toString()) } })
 
     /** The launcher, on a later launch, reaches home; waits until the server knows this user. */
     private fun homeScreen(): ActivityController<MainActivity> {
@@ -83,10 +68,7 @@ class FriendsJobsTest {
     private fun home(): MainActivity = homeScreen().get()
 
     /** Bob asks and this user accepts, through the backend. */
-    private fun befriend(code: String) {
-        phone("addFriends", "currentUserCode" to code, "friendCode" to me, "nickName" to "Me")
-        phone("acceptFriend", "currentUserCode" to me, "friendCode" to code)
-    }
+    private fun befriend(code: String) = Harness.befriend(port, code, me)
 
     private fun friendsOf(code: String) = phone("getFriends", "myCode" to code).getAsJsonArray("friends").map { it.asJsonObject }
 

@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,27 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.BackendTest
 import testing.Harness
 
 /** The group jobs from the home screen; Ann's phone acts through the backend (REST and socket) as another phone would. */
 @RunWith(RobolectricTestRunner::class)
-class GroupsJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-    private val me get() = prefs.getString("MY_CODE", "")!!
+class GroupsJobsTest : BackendTest() {
     private val ann = "44ANN"
     private val sockets = mutableListOf<Socket>()
-
-    companion object {
-        private var port = 0
-
-        /** One backend for the class, in place before each test's application fetches its config. */
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
-        }
-    }
 
     @Before
     fun setUp() {
@@ -72,9 +58,6 @@ class GroupsJobsTest {
     @After
     fun tearDown() = sockets.forEach { it.disconnect() }
 
-    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject =
-        Harness.post(port, name, JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } })
-
     /** The codes of the groups the server lists for [user]. */
     private fun groupsOf(user: String) = phone("getGroup", "userCode" to user).getAsJsonArray("groups").map { it.asJsonObject["code"].asString }
 
@@ -84,12 +67,7 @@ class GroupsJobsTest {
 
     private fun members(user: String, code: String) = group(user, code).getAsJsonArray("members").map { it.asString }
 
-    private fun home(): MainActivity {
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val home = next<MainActivity>()
-        assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
-        return home
-    }
+    private fun home(): MainActivity = launchHome()
 
     private fun <T : Activity> next(): T = Harness.launch(Harness.nextStarted()!!)
 
@@ -126,13 +104,7 @@ class GroupsJobsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun annSocket(): Socket {
-        val socket = IO.socket("http://127.0.0.1:$port/", IO.Options().apply { forceNew = true }).connect() // a phone of its own, not the app's connection
-        sockets += socket
-        assertTrue(Harness.idleUntil { socket.connected() })
-        socket.emit("init-user", JSONObject().put("userCode", ann).toString())
-        return socket
-    }
+    private fun annSocket(): Socket = Harness.phoneSocket(port, ann).also { sockets += it }
 
     private fun Socket.sendLocation(at: LatLng) = emit("sendlocation", JSONObject().put("code", ann)
         .put("location", JSONObject().put("latitude", at.latitude).put("longitude", at.longitude)).toString())

@@ -37,7 +37,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,27 +44,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.BackendTest
 import testing.Harness
 
 /** The live-map jobs from the home screen; a friend's phone acts through the backend (REST and socket) as another phone would. */
 @RunWith(RobolectricTestRunner::class)
-class MapJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-    private val me get() = prefs.getString("MY_CODE", "")!!
+class MapJobsTest : BackendTest() {
     private val ann = "44ANN"
     private val sockets = mutableListOf<Socket>()
-
-    companion object {
-        private var port = 0
-
-        /** One backend for the class, in place before each test's application fetches its config. */
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
-        }
-    }
 
     @Before
     fun setUp() {
@@ -76,33 +62,16 @@ class MapJobsTest {
     @After
     fun tearDown() = sockets.forEach { it.disconnect() }
 
-    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject =
-        Harness.post(port, name, JsonObject().apply { fields.forEach { (k, v) -> addProperty(k, v.toString()) } })
-
     /** Ann's phone on the socket, announced as Ann. */
-    private fun annSocket(): Socket {
-        val socket = IO.socket("http://127.0.0.1:$port/", IO.Options().apply { forceNew = true }).connect() // a phone of its own, not the app's connection
-        sockets += socket
-        assertTrue(Harness.idleUntil { socket.connected() })
-        socket.emit("init-user", JSONObject().put("userCode", ann).toString())
-        return socket
-    }
+    private fun annSocket(): Socket = Harness.phoneSocket(port, ann).also { sockets += it }
 
     private fun Socket.sendLocation(at: LatLng) = emit("sendlocation", JSONObject().put("code", ann)
         .put("location", JSONObject().put("latitude", at.latitude).put("longitude", at.longitude)).toString())
 
     /** Ann and this user are friends (Ann asked, this user accepted), each sharing with the other. */
-    private fun befriendAnn() {
-        phone("addFriends", "currentUserCode" to ann, "friendCode" to me, "nickName" to "")
-        phone("acceptFriend", "currentUserCode" to me, "friendCode" to ann)
-    }
+    private fun befriendAnn() = Harness.befriend(port, ann, me, nickName = "")
 
-    private fun home(): MainActivity {
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val home = next<MainActivity>()
-        assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
-        return home
-    }
+    private fun home(): MainActivity = launchHome()
 
     private fun <T : Activity> next(): T = Harness.launch(Harness.nextStarted()!!)
 

@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,24 +37,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testing.Addresses
+import testing.BackendTest
 import testing.Harness
 import testing.Phone
 
 /** Saved and nearby places as a user meets them from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Addresses::class])
-class PlaceJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    companion object {
-        private var port = 0
-
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
-        }
-    }
-
+class PlaceJobsTest : BackendTest() {
     private val tower = LatLng(48.8584, 2.2945)
     private val museum = LatLng(48.8606, 2.3376)
 
@@ -67,8 +56,6 @@ class PlaceJobsTest {
         Addresses.at(museum.latitude, museum.longitude, "Rue de Rivoli, 75001 Paris")
     }
 
-    private fun myCode() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE).getString("MY_CODE", "")!!
-
     private fun next(): Activity = Harness.launch(Harness.nextStarted()!!)
 
     private fun post(path: String, body: JSONObject): JSONObject {
@@ -79,7 +66,7 @@ class PlaceJobsTest {
 
     /** The places the server keeps for this user. */
     private fun serverPlaces(): List<JSONObject> {
-        val places = post("getSavedPlace", JSONObject().put("userCode", myCode())).getJSONArray("places")
+        val places = post("getSavedPlace", JSONObject().put("userCode", me)).getJSONArray("places")
         return (0 until places.length()).map { places.getJSONObject(it) }
     }
 
@@ -170,7 +157,7 @@ class PlaceJobsTest {
         for ((at, name) in listOf(tower to "Tower", museum to "Museum")) {
             post("addSavedPlace", JSONObject().put("location", JSONObject().put("latitude", at.latitude).put("longitude", at.longitude))
                 .put("locationName", name).put("address", "$name street").put("phoneNumber", "+33 612345678")
-                .put("additionalNotes", "Note $name").put("userCode", myCode()))
+                .put("additionalNotes", "Note $name").put("userCode", me))
         }
         val tab = savedPlacesTab(home)
         assertEquals(listOf("Tower", "Museum"), cards(tab.findViewById(R.id.rvSavedPlacesContainer)).map { it.text(R.id.tvLocationNameViewDisplay) })

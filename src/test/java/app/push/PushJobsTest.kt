@@ -30,54 +30,31 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.BackendTest
 import testing.Harness
 
 /** Pushes made by another user (over the backend, as that phone would) reach this phone as notifications that open their screens. */
 @RunWith(RobolectricTestRunner::class)
-class PushJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
+class PushJobsTest : BackendTest() {
     private val notifications get() = app.getSystemService(NotificationManager::class.java)
-    private val me get() = prefs.getString("MY_CODE", "")!!
     private val run = runs.incrementAndGet()
     private val bob = "B%04d".format(run) // each test has its own users on the class's backend
     private val myToken = "token-me-$run"
 
     companion object {
         private val runs = java.util.concurrent.atomic.AtomicInteger()
-        private var port = 0
-
-        /** Before any application starts, so that its first config fetch already finds the backend. */
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
-        }
     }
 
     @Before
     fun setUp() {
         Harness.laterLaunch()
         phone("addUser", "code" to bob, "firebaseToken" to "token-bob", "userName" to "Bob phone")
-    }
-
-    /** A REST call to the backend as another phone makes it. */
-    private fun phone(name: String, vararg fields: Pair<String, Any>): JsonObject {
-        val body = JsonObject()
-        for ((key, value) in fields) when (value) {
-            is JsonElement -> body.add(key, value)
-            is Number -> body.addProperty(key, value)
-            is Boolean -> body.addProperty(key, value)
-            else -> body.addProperty(key, value.toString())
-        }
-        return Harness.post(port, name, body)
     }
 
     private fun type(kind: String) = JsonObject().apply { listOf("chat", "friend", "zone", "group").forEach { addProperty(it, it == kind) } }
@@ -91,16 +68,10 @@ class PushJobsTest {
         service.onCreate()
         service.onStartCommand(Intent(FirebaseMessagingService.NEW_TOKEN_ACTION).putExtra("token", myToken), 0, 1)
         assertEquals(myToken, prefs.getString("firebaseToken", ""))
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val home = Harness.launch<MainActivity>(Harness.nextStarted()!!)
-        assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
-        return home
+        return launchHome()
     }
 
-    private fun befriend(code: String) {
-        phone("addFriends", "currentUserCode" to code, "friendCode" to me, "nickName" to "Me")
-        phone("acceptFriend", "currentUserCode" to me, "friendCode" to code)
-    }
+    private fun befriend(code: String) = Harness.befriend(port, code, me)
 
     /** The push the backend sends to this phone's token, delivered to the messaging service as the FCM host does. */
     private fun deliverPushTo(token: String): Notification {

@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,31 +36,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
+import testing.BackendTest
 import testing.Harness
 import testing.Phone
 
 /** Zone alerts as a user meets them from the home screen: create, list, switch, edit, view, delete, and the alert. */
 @RunWith(RobolectricTestRunner::class)
-class ZoneJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    companion object {
-        private var port = 0
-
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            port = Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
-        }
-    }
-
+class ZoneJobsTest : BackendTest() {
     private val home = LatLng(48.8584, 2.2945)
 
     @Before
     fun phone() {
         Phone.ready(48.85, 2.29)
     }
-
-    private fun myCode() = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE).getString("MY_CODE", "")!!
 
     private fun next(): Activity = Harness.launch(Harness.nextStarted()!!)
 
@@ -81,7 +68,7 @@ class ZoneJobsTest {
 
     /** The zones the server keeps for this user. */
     private fun serverZones(): List<JSONObject> {
-        val body = JSONObject().put("code", myCode()).toString().toRequestBody("application/json".toMediaType())
+        val body = JSONObject().put("code", me).toString().toRequestBody("application/json".toMediaType())
         val answer = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:$port/getZone").post(body).build()).execute()
         val zones = JSONObject(answer.body!!.string()).getJSONArray("zones")
         return (0 until zones.length()).map { zones.getJSONObject(it) }
@@ -201,7 +188,7 @@ class ZoneJobsTest {
         }
         assertTrue(Harness.idleUntil { BackendServer.pushes().isNotEmpty() })
         val push = BackendServer.pushes().single()
-        assertEquals("${myCode()} left Home", push.body)
+        assertEquals("${me} left Home", push.body)
         Robolectric.buildService(PrilaNo::class.java, Intent(app, PrilaNo::class.java).apply { push.data.forEach { (k, v) -> putExtra(k, v) } })
             .create().startCommand(0, 1)
         // The alert's notification, beside the sharing service's own.
