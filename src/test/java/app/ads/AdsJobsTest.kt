@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -15,6 +17,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import com.dortalor.android.sdk.billing.IKBillingController
+import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.ads3.RemoteConfigManager
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Harness
+import testing.Phone
 
 /**
  * Ads and billing as a user meets them, on the ad-network and billing stand-ins: remote config gives
@@ -49,9 +53,11 @@ class AdsJobsTest {
             "sdk_data_inter" to units(unit("inter")),
             "sdk_data_native" to units(unit("native")),
             "sdk_data_banner" to units(unit("banner")),
+            "sdk_data_bn_cl" to units(unit("collapse")),
             "sdk_data_nt_fs" to """{"adapters":[{"adNetwork":"admob","single":{"adUnitId":"${unit("native_full")}"}}]}""",
             "prod_data_widget" to """{"data":[{"screenName":"languagescr_bottom","adFormat":"native"},""" +
-                """{"screenName":"home_native","adFormat":"native"},{"screenName":"home_banner_bottom","adFormat":"banner"}]}""",
+                """{"screenName":"home_native","adFormat":"native"},{"screenName":"home_banner_bottom","adFormat":"banner"},""" +
+                """{"screenName":"zone_alert_banner","adFormat":"banner_collapse"}]}""",
         )
 
         @JvmStatic
@@ -140,6 +146,17 @@ class AdsJobsTest {
         pager.currentItem = 2
         assertTrue(Harness.idleUntil { onboarding.supportFragmentManager.findFragmentByTag("f2")?.view
             ?.findViewById<TextView>(R.id.custom_bodySquare)?.text?.toString() == "Ad unit native_full-unit" })
+    }
+
+    @Test
+    fun collapsibleBannerShowsOnItsScreen() {
+        Phone.ready(21.0, 105.8)
+        awaitAdConfig()
+        Phone.home().findViewById<View>(R.id.llZoneAlertView).performClick()
+        val zones = Harness.launch<Activity>(Harness.nextStarted()!!)
+        assertTrue(Harness.idleUntil { adStatuses("widget", "zone_alert_banner").contains("showed") })
+        fun adView(v: View): AdView? = v as? AdView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { adView(it) }
+        assertEquals("collapse-unit", adView(zones.findViewById(R.id.adsViewBnner))?.adUnitId)
     }
 
     @Test

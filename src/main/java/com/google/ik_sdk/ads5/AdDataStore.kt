@@ -5,7 +5,9 @@ import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -20,6 +22,7 @@ import com.google.ik_sdk.listener.AdLoadCallback
 import com.google.ik_sdk.listener.AdShowListener2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -76,6 +79,20 @@ open class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
 
     override fun loadAdWithParams(scope: CoroutineScope, preloadName: String, adView: IKWidgetAdViewCore, listener: BannerInlineEventTracker, callback: InlineBannerListener) =
         loadAdWithListener(scope, preloadName, adView, listener, callback)
+
+    /** The collapsible banner's AdMob unit: loaded for the widget's size and shown in [container]; a failed load fails the show. */
+    override suspend fun loadAdInternal(
+        context: Context, adUnit: IKAdUnitDto, config: IKSdkProdWidgetDetailDto, container: IKWidgetAdViewCore,
+        tag: String, tracker: AdEventListener2, callback: AdShowListener2
+    ) = coroutineScope {
+        loadCoreAd(this, context, adUnit, adUnit.adUnitId.orEmpty(), tag, 1, IKSdkViewSize(), false, object : AdLoadCallback {
+            override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) =
+                if (ad == null) callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                else showLoadedAd(ad, tracker, tag, tag, container, callback)
+
+            override fun onLoadFailed(adNetwork: String, error: IKAdError) = callback.onAdShowFail(error)
+        })
+    }
 
     /** [showLoadedAd] under the name and parameter names the cached-ad show calls. */
     fun showAd(loadedAd: IKSdkBaseLoadedAd, parentAdListener: AdEventListener2, campaign: String, sourceTag: String, widgetAdView: IKWidgetAdViewCore, listener: AdShowListener2) =
