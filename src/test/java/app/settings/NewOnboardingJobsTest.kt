@@ -9,9 +9,11 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.friends.OnboardingOneFragment
 import app.onboarding.Question1Fragment
 import app.onboarding.Question2Fragment
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.AdminPermissionActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.IntroductionActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.LanguageSelectionActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ShareSecurityCodeActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
@@ -94,5 +96,15 @@ class NewOnboardingJobsTest {
         assertEquals(ShareSecurityCodeActivity::class.java.name, share.component!!.className)
         assertTrue(share.getBooleanExtra("isFromWelCome", false))
         assertTrue(admin.isFinishing)
+    }
+
+    @Test
+    fun introductionPageShowsTheFirstOnboardingPage() {
+        Harness.startBackend(mapOf("sessionOpenlanguage" to "1"))
+        // Nothing in the app starts it (README): it runs when started by its explicit intent.
+        val intro = Harness.launch<IntroductionActivity>(Intent(app, IntroductionActivity::class.java))
+        val page = intro.supportFragmentManager.findFragmentById(R.id.fragment_container_view_display)
+        assertTrue(page is OnboardingOneFragment)
+        assertTrue(page!!.requireView().findViewById<View>(R.id.btnNextViewDisplay).isShown)
     }
 }
