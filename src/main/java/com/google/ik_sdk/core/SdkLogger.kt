@@ -131,6 +131,7 @@ object SdkLogger {
 
     /** [logDebug] in the short forms the native fragments call it by. */
     fun d(tag: String, message: () -> Any?) = logDebug(tag, message)
+    fun logD(tag: String, message: () -> Any?) = logDebug(tag, message)
 
     fun log(tag: String, message: () -> Any?) = logDebug(tag, message)
 

@@ -92,6 +92,9 @@ abstract class AdController {
 
     fun allLoaders(): List<AdLoader2> = AdNetwork.values().mapNotNull { loaderFor(it.value) }.distinct()
 
+    /** Sets the backup-loading flag of the format's loaders (BackupTimeoutTask clears it after 30 s). */
+    fun setBackupLoading(value: Boolean) = allLoaders().forEach { it.setBackupLoading(value) }
+
     // ─── the format's config ─────────────────────────────────────────────────────
     /** The format's config from the database; each controller overrides the reader it has. */
     open suspend fun getConfigDto(): IKSdkBaseDto? = waitForNativeAd() ?: awaitBannerDto() ?: loadCollapse() ?: loadRewardDto()

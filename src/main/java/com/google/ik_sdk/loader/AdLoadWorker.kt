@@ -47,7 +47,7 @@ class AdLoadWorker(
             semaphore.acquire()
             try {
                 // Every callback shares failedCount and receives the batch size toLoad.size.
-                loader.loadAd(
+                loader.load(
                     scope, context, dto, screenId, null, timeout, null, false,
                     BatchLoadCallback(failedCount, toLoad.size, loader, listener, dto, scope)
                 )

@@ -69,6 +69,8 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     val backupMutex: Mutex get() = pendingLock
     val secondaryList: ArrayList<IKSdkBaseLoadedAd> get() = pendingAds
     val secondaryMutex: Mutex get() = pendingLock
+    val loadedAdsMutex: Mutex get() = adsLock
+    val adMutex: Mutex get() = adsLock
 
     /** The loader's name and its two caches as the state log texts read them. */
     fun name(): String = logName
@@ -76,6 +78,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     fun backupList(): List<IKSdkBaseLoadedAd> = pendingAds
     fun mainAdList(): List<IKSdkBaseLoadedAd> = ads
     fun backupAdList(): List<IKSdkBaseLoadedAd> = pendingAds
+    fun loadedAds(): List<IKSdkBaseLoadedAd> = ads
 
     private val loading = AtomicBoolean(false)
     private val backupLoading = AtomicBoolean(false)
@@ -128,6 +131,23 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
                 .maxWithOrNull { a, b -> compareValues(selector(a) as? Comparable<Any>, selector(b) as? Comparable<Any>) }
         }
 
+    /** [trimTo] under the names of the cache counts (HasEnough*AdsCheck) and of the preload pick (LoadPreloadAdsJob). */
+    suspend fun awaitCount(list: ArrayList<IKSdkBaseLoadedAd>, hours: Int, mutex: Mutex) = trimTo(list, hours, mutex)
+    suspend fun fillAds(list: ArrayList<IKSdkBaseLoadedAd>, hours: Int, mutex: Mutex) = trimTo(list, hours, mutex)
+
+    /** The ads of [list] that pass [predicate], left in the list. */
+    suspend fun filter(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean): List<IKSdkBaseLoadedAd> =
+        mutex.withLock { list.filter(predicate) }
+    suspend fun filterAds(adArray: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean) =
+        filter(adArray, mutex, predicate)
+    suspend fun collectAds(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex): List<IKSdkBaseLoadedAd> = mutex.withLock { list.toList() }
+
+    /** The first ad of [list] that [predicate] matches (a unit's priority): null when the unit has none cached. */
+    suspend fun findLoadedAd(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean): IKSdkBaseLoadedAd? =
+        mutex.withLock { list.firstOrNull(predicate) }
+    suspend fun loadWithPriority(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex, predicate: (IKSdkBaseLoadedAd) -> Boolean) =
+        findLoadedAd(list, mutex, predicate)
+
     suspend fun selectAny(list: ArrayList<IKSdkBaseLoadedAd>, mutex: Mutex): IKSdkBaseLoadedAd? =
         mutex.withLock { list.firstOrNull { it.loadedAd != null && !it.isRemove } }
 
@@ -150,6 +170,9 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
 
     suspend fun storeAd(ad: IKSdkBaseLoadedAd) = saveLoadedAd(ad)
 
+    /** A batch load's ad (MultiAdLoadCallback) goes to the cache; a load that brought no ad object adds none. */
+    suspend fun notifyAdLoaded(ad: IKSdkBaseLoadedAd?) { if (ad != null) saveLoadedAd(ad) }
+
     /** Adds a loaded ad of a backup unit to the backup cache. */
     suspend fun saveBackupAd(ad: IKSdkBaseLoadedAd) {
         if (ad.adNetwork.isEmpty()) ad.adNetwork = adNetwork.value
@@ -158,6 +181,13 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
             SortByPriority(pendingAds)
         }
     }
+
+    /** [saveBackupAd] as the backup load's callback (ShowAdLambda) calls it: the backup ad waits there for a show. */
+    suspend fun showAd(ad: IKSdkBaseLoadedAd) = saveBackupAd(ad)
+
+    /** Whether the backup cache holds at least [minCount] (at least one) ads younger than [hours] hours. */
+    suspend fun hasEnoughBackupAds(hours: Int, minCount: Int): Boolean =
+        kotlinx.coroutines.coroutineScope { HasEnoughBackupAdsCheck(this@AdLoader2, hours, minCount)(this) }
 
     /**
      * Whether the cache already holds enough unexpired ads for a unit of [adPriority]: as many as
@@ -255,6 +285,9 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         if (loaded.get() > 0) listener?.onAdLoaded() else listener?.onAdLoadFail(lastError)
     }
 
+    /** [loadAd] with the app's context, as the waterfall load (WfAdLoadLambda) calls it for a preload adapter. */
+    suspend fun preload(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) = loadAd(scope, adapter, listener)
+
     /** [loadAdapter] for a run that names no screen. */
     suspend fun loadInternal(scope: CoroutineScope, context: Context, adapter: IKAdapterDto, listener: AdLoadListener?) =
         loadAdapter(scope, context, adapter, "", listener)
@@ -269,8 +302,24 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         loadAdapter(scope, context, adapter, "", listener)
     }
 
+    /** [loadCoreAd] as the batch and backup loads call it: no screen name is the ad id's, no size the default one. */
+    suspend fun load(
+        scope: CoroutineScope, context: Context, unit: IKAdUnitDto, adsId: String, screenName: String?,
+        numberAdRequirement: Int, iSize: IKSdkViewSize?, reCallLoad: Boolean, callback: AdLoadCallback
+    ) = loadCoreAd(scope, context, unit, adsId, screenName ?: adsId, numberAdRequirement, iSize ?: IKSdkViewSize(), reCallLoad, callback)
+
+    /** [loadUnit] of [count] ads as the priority load (PriorityAdLoadLambda) calls it: whether the unit loaded. */
+    suspend fun loadAdUnit(scope: CoroutineScope, context: Context, screen: String, unit: IKAdUnitDto, count: Int): Boolean =
+        loadUnit(scope, context, unit, screen, count = count) == null
+
+    /** [loadUnit] of the waterfall load (WfAdLoadLambda): [unit] under [adKey]; [callback] hears loaded (the ad is cached) or the error. */
+    suspend fun loadAd(scope: CoroutineScope, context: Context, unit: IKAdUnitDto, count: Int, adKey: String, callback: AdLoadCallback) {
+        val error = loadUnit(scope, context, unit, adKey, count = count)
+        if (error == null) callback.onLoaded(unitName, null) else callback.onLoadFailed(unitName, error)
+    }
+
     /** Loads one unit and waits for its result: null when it loaded (or an ad is ready), else the error. */
-    suspend fun loadUnit(scope: CoroutineScope, context: Context, unit: IKAdUnitDto, screen: String, backup: Boolean = false): IKAdError? {
+    suspend fun loadUnit(scope: CoroutineScope, context: Context, unit: IKAdUnitDto, screen: String, backup: Boolean = false, count: Int = 1): IKAdError? {
         val result = kotlinx.coroutines.CompletableDeferred<IKAdError?>()
         val callback = object : AdLoadCallback {
             override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
@@ -290,7 +339,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
             }
         }
         runCatching {
-            loadCoreAd(scope, context, unit, screen, screen, 1, IKSdkViewSize(), false, callback)
+            loadCoreAd(scope, context, unit, screen, screen, count, IKSdkViewSize(), false, callback)
         }.onFailure { result.complete(IKAdError(IKSdkErrorCode.CANT_LOAD_AD)) }
         return result.await()
     }

@@ -21,8 +21,7 @@ class BackupLoadCallback(
     override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
         loader.log("loadBackupAd onAdLoaded")
         callbackRef.element?.onAdLoaded()
-        val showAdLambda = ShowAdLambda(loader, ad)
-        scope.launch(SupervisorJob()) { showAdLambda.run() }
+        if (ad != null) scope.launch(SupervisorJob()) { ShowAdLambda(loader, ad)(this) }
         // The backup loading flag is cleared on both success and failure.
         loader.setBackupLoading(false)
         // Cleared so the listener receives at most one result.

@@ -17,10 +17,10 @@ class LoadNextListener(private val readyListener: ReadyAdListener, private val l
         readyListener.onAdLoadFail(error)
     }
 
-    override fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd) {
+    override fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
         // Saving runs in its own supervised launch; readyListener is notified without waiting for
         // it.
-        AppUtils.launchSupervised(scope, LoadedAdSaveCoroutine(loader, ad))
+        if (ad != null) AppUtils.launchSupervised(scope) { LoadedAdSaveCoroutine(loader, ad)() }
         loader.log("loadNext loaded p=${adUnit.adPriority}")
         readyListener.onAdLoaded()
     }

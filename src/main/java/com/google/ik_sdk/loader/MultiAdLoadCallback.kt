@@ -45,7 +45,7 @@ class MultiAdLoadCallback(private val failCount: Ref.IntRef, private val totalCo
         }
     }
 
-    override fun onAdLoaded(adNetwork: String, baseAd: IKSdkBaseLoadedAd) {
+    override fun onAdLoaded(adNetwork: String, baseAd: IKSdkBaseLoadedAd?) {
         // The ad is handed to loaderManager on scope, not on the calling thread.
         AppUtils.tryInBackground(scope) { loaderManager.notifyAdLoaded(baseAd) }
         loaderManager.log("FP Loaded p=${adUnit.adPriority}")

@@ -1,11 +1,10 @@
 package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import zi.AdPriorityFunction
 
 /**
  * Rejects only negative priorities, so an ad with priority zero passes.
  */
-object NonNegativePriorityFilter : AdPriorityFunction {
+object NonNegativePriorityFilter : (IKSdkBaseLoadedAd) -> Boolean {
         override fun invoke(it: IKSdkBaseLoadedAd): Boolean = it.adPriority >= 0
     }

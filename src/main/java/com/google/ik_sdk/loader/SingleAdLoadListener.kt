@@ -34,7 +34,7 @@ class SingleAdLoadListener(
     override fun onAdLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
         cache.log("loadSingleAd onAdLoaded")
         // A fresh SupervisorJob makes this work independent of the scope's own job.
-        scope.launch(SupervisorJob(), block = ScopedBlockRunner(AdRetryLambda(cache, ad)))
+        if (ad != null) scope.launch(SupervisorJob(), block = ScopedBlockRunner { AdRetryLambda(cache, ad)() })
         callbackRef.element?.onAdLoaded()
         callbackRef.element = null
     }

@@ -16,7 +16,7 @@ internal suspend fun backupAdLoop(
     iterator: Iterator<Any>,
     viewCache: String,
     view: IKWidgetAdViewCore,
-    callback: IkmWidgetAdLayout?,
+    callback: IkmWidgetAdLayout,
     backupEventListener: AdEventListener2,
     listener: AdShowListener2?
 ) {

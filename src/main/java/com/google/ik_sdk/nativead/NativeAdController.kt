@@ -18,6 +18,11 @@ import kotlinx.coroutines.Dispatchers
 /** The native controller under the name of its fragments. */
 internal typealias AdShowManager = NativeAdController
 
+/** The priorities under the getter names the native fragments call (AdLoadCoroutine, the show-priority getters). */
+internal fun IKSdkBaseLoadedAd.getAdPriority(): Int = adPriority
+internal fun IKSdkBaseLoadedAd.getShowPriority(): Int = showPriority
+internal fun SDKAdPriorityDto.getShowPriority(): Int = showPriority
+
 /** The native loaders, AdMob, Ad Manager and MAX (when its SDK is there). */
 internal fun NativeAdController.providers(): List<NetworkLoader> =
     listOfNotNull(adMobController.value, adManagerController.value, maxController.value)

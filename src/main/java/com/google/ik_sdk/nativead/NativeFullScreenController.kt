@@ -42,6 +42,9 @@ object NativeFullScreenController : AdController() {
     override val adManagerAdapter: NetworkLoader by lazy {
         AdapterFactoryLambda()
     }
+    /** The AdMob and Ad Manager loaders under the names the backup show loop (backupAdLoop) reads. */
+    val adMobNetwork: NetworkLoader get() = adMobAdapter
+    val adManagerNetwork: NetworkLoader get() = adManagerAdapter
 
     /** Held through a full-screen show of a loaded ad (showFullscreenAd), one show at a time. */
     internal val showMutex = Mutex()
@@ -189,7 +192,7 @@ object NativeFullScreenController : AdController() {
         adNetwork: AdNetwork,
         callback: AdEventListener2,
         adShowListener: AdShowListener2?,
-    ): Any? {
+    ): Boolean {
         val deferred = CompletableDeferred<Boolean>()
         SdkLogger.logDebug("IKNativeController_", ::LoadAndShowAdNetworkLog)
         if (network == null) {
