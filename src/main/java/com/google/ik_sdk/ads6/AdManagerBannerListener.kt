@@ -65,7 +65,7 @@ class CollapsibleBannerAdListener(
 
     override fun onAdImpression() {
         ad.log("loadCoreAd onAdImpression")
-        showedAd.element?.listener?.onImpression(ad.adUnitId)
+        showedAd.element?.listener?.onImpressionWithId(ad.adUnitId, null)
     }
 
     /**

@@ -36,6 +36,8 @@ import kotlinx.coroutines.withContext
  * Ad Manager collapsible banner. Only loadAdInternal does any work, through loadCoreAd. The other
  * overrides have empty bodies.
  */
+typealias AdManagerBannerAd = CollapsibleBannerAd
+
 class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
 
 

@@ -37,6 +37,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The MAX banner loader under the name of the banner controller's factory (banner.MaxAdapterFactory). */
+typealias MaxAdapter2 = AdLoadManager
+
 class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
     override fun showDelayedAd(

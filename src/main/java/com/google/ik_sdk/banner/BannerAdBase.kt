@@ -29,6 +29,9 @@ import kotlinx.coroutines.withContext
  * Base for banner loaders: subclasses must supply showLoadedAd, while loadAdInternal does nothing
  * unless overridden.
  */
+/** The banner network adapter under the name of the backup banner's load listener. */
+typealias BannerAdAdapter = BannerAdBase
+
 abstract class BannerAdBase(
     adNetwork: AdNetwork
 ) : AdLoader2(adNetwork = adNetwork) {
@@ -46,6 +49,10 @@ abstract class BannerAdBase(
 
     abstract fun loadAdWithParams(scope: CoroutineScope, preloadName: String, adView: IKWidgetAdViewCore, listener: BannerInlineEventTracker, callback: InlineBannerListener)
     abstract fun loadAdWithListener(scope: CoroutineScope, imgName: String, adView: IKWidgetAdViewCore, listener: AdEventListener2, showListener: AdShowListener2)
+
+    /** The show of the network's ready banner (a backup's, once loaded): [loadAdWithListener]. */
+    fun showAvailableAd(scope: CoroutineScope, imgName: String, adView: IKWidgetAdViewCore, listener: AdEventListener2, showListener: AdShowListener2) =
+        loadAdWithListener(scope, imgName, adView, listener, showListener)
 
 
     /**

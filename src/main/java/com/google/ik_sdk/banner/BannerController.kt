@@ -16,7 +16,10 @@ import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader2.PlaygapAdapter
+import app.ads.AdLoadListener
+import com.dortalor.android.sdk.data.dto.AdNetwork
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -70,7 +73,7 @@ internal object BannerController : AdController() {
         disablePreShowTracking: Boolean = false,
         isShowImmediately: Boolean = false,
     ) {
-        scope.launch(Dispatchers.Main) {
+        showJob = scope.launch(Dispatchers.Main) {
             SdkLogger.logDebug(TAG) { "showBanner $screenId format=${currentData.adFormat} preShowTracked=$disablePreShowTracking immediately=$isShowImmediately" }
             var ready = readyLoader(isCache)
             var error: IKAdError? = null
@@ -86,6 +89,33 @@ internal object BannerController : AdController() {
             val (loader, _) = ready
             loader.showAd(loader.awaitAd(8), loader.unitName, BannerShowTracker, listener, container, screenId, screenId)
         }
+    }
+
+    /** The banner run in progress ([showBanner]'s); the show listeners of a run clear it when its show ends. */
+    @Volatile
+    private var showJob: Job? = null
+
+    fun clearJob(job: Job?) { showJob = job }
+
+    fun setJob(job: Job?) = clearJob(job)
+
+    /** The show of an already ready banner ([isCache]: a backup unit's counts) after a retry. */
+    fun showAdNetwork(screenId: String, container: IKWidgetAdViewCore, currentData: IKSdkProdWidgetDetailDto, adCallback: AdShowListener2?, isCache: Boolean) =
+        showBanner(screenId, container, currentData, adCallback, isCache)
+
+    /** The show that loads the config's units first when no banner is ready. */
+    fun loadAndShowAdNetwork(
+        screenId: String, container: IKWidgetAdViewCore, currentData: IKSdkProdWidgetDetailDto, adCallback: AdShowListener2?,
+        isCache: Boolean, isShowImmediately: Boolean,
+    ) = showBanner(screenId, container, currentData, adCallback, isCache, isShowImmediately = isShowImmediately)
+
+    /** The next banners' load for [screenId] after a show: the format's preload. */
+    fun loadAndShowAdNormal(screenId: String, listener: AdLoadListener?) = preloadAd(screenId, listener)
+
+    /** The backup's show through [adapter] (Playgap when the backup network's load failed): its ready banner in [adView]. */
+    fun showWithAdapter(adapter: BannerAdBase, screenId: String, adView: IKWidgetAdViewCore, network: AdNetwork, tracker: AdEventListener2, listener: AdShowListener2?) {
+        SdkLogger.logDebug(TAG) { "showAdNetworkBackup ${network.value} $screenId" }
+        adapter.loadAdWithListener(scope, screenId, adView, tracker, DelegatingAdListener2(listener))
     }
 
     /** The widget's listener hears the show; these are the banner's network events, logged. */

@@ -46,9 +46,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
+/** The inline banner controller under the name its widget listener and load pieces use. */
+internal typealias BannerAdRouter = BannerInlineController
+
 internal object BannerInlineController : AdController() {
 
     override val instance: BannerInlineController get() = this
+    val shared: BannerInlineController get() = this
 
     private const val adapterLog = "BannerInlineController_"
 
@@ -478,6 +482,13 @@ internal object BannerInlineController : AdController() {
 
     /** After a show, the format's ads for [screen] are preloaded again; [listener] hears the result. */
     fun reportEmpty(screen: String, listener: com.google.ik_sdk.listener.AdLoadListener) = preloadAd(screen, listener)
+
+    /** WidgetAdListener's name for [reportEmpty]. */
+    fun setAdStateListener(screen: String, listener: com.google.ik_sdk.listener.AdLoadListener) = reportEmpty(screen, listener)
+
+    /** The show again after a failed show (WidgetAdListener): [loadBannerAd]. */
+    fun runLoadBanner(screenId: String, adView: IKWidgetAdViewCore, adFormat: IKSdkProdWidgetDetailDto, listener: AdShowListener2?, isBypassShowInterval: Boolean, isAutoSetId: Boolean) =
+        loadBannerAd(screenId, adView, adFormat, listener, isBypassShowInterval, isAutoSetId)
 
     /** Cancels the show job that an inline banner's listener was given. */
     fun cancelJob(job: Job) = job.cancel()

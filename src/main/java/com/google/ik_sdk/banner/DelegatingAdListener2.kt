@@ -1,6 +1,6 @@
 package com.google.ik_sdk.banner
 
-import com.google.ik_sdk.controller.ControllerCompanion
+import com.google.ik_sdk.banner.BannerController as ControllerCompanion
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.AdShowListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError

@@ -10,6 +10,8 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * Forwards backup ad results, then calls AdController.release(null) on both outcomes; clicks
  * release nothing.
  */
+internal typealias BackupShowListener = ForwardingBackupAdListener
+
 internal class ForwardingBackupAdListener(
     private val delegate: AdShowListener2?,
 ) : AdShowListener2 {

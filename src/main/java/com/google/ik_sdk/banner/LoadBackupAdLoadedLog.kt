@@ -1,7 +1,5 @@
 package com.google.ik_sdk.banner
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Singleton message, so logging this step creates no new object.
  */

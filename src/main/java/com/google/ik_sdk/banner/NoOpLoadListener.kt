@@ -6,6 +6,9 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 /**
  * For callers that need no load result; both callbacks ignore their input.
  */
+internal typealias NoOpAdLoadListenerB = NoOpLoadListener
+internal typealias NoOpAdLoadListenerC = NoOpLoadListener
+
 internal class NoOpLoadListener : AdLoadListener {
     override fun onAdLoaded() = Unit
 

@@ -1,6 +1,7 @@
 package com.google.ik_sdk.banner
 
 import com.google.ik_sdk.listener.AdShowListener2
+import com.google.ik_sdk.nativead.NoOpAdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode

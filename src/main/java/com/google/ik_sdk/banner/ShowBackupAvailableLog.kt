@@ -1,7 +1,5 @@
 package com.google.ik_sdk.banner
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Constant message shared by every log call for this step.
  */

@@ -4,6 +4,9 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import util.AdLogger
 
 /** Thông báo khi hiển thị backup unit thất bại. */
+typealias LogBackupAdShowFail = ShowBackupFailMessage
+typealias AdShowFailLogMessage = ShowBackupFailMessage
+
 class ShowBackupFailMessage(
     private val error: IKAdError
 ): () -> String {

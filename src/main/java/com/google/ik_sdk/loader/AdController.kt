@@ -195,5 +195,8 @@ abstract class AdController {
 
         /** Cancels a load's own [job] (a show callback ends the wait of the load that started it). */
         fun cancelLoad(job: Job) = job.cancel()
+
+        /** Ends a show's wait: cancels [job], the load or timeout the show listener was handed (none when null). */
+        fun release(job: Job?) { job?.cancel() }
     }
 }
