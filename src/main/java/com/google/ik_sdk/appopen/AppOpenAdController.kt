@@ -11,6 +11,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.loader.FullScreenAdController
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.loader.FullScreenShowEvents
@@ -59,4 +60,19 @@ object AppOpenAdController : FullScreenAdController() {
 
     suspend fun showAd(activity: Activity?, screen: String, listener: AdsListener?) =
         showFullScreen(activity, screen, listener)
+
+    /** Preloads the format for the start, where no screen is up yet (SdkStartupSequence, beside the inter's start). */
+    fun handle() = preloadAd("start", null)
+
+    /** Reads the format's config into [config] (the first-ad path reads its adapters from there). */
+    suspend fun handleFx() {
+        config = getConfigDto()
+    }
+
+    fun logStep(tag: String, message: () -> String) = log(tag, message)
+
+    fun logCallback(tag: String, message: () -> String) = log(tag, message)
+
+    /** The first-ad path's name of [showAd] in the [AdShowListener] form. */
+    suspend fun show(activity: Activity?, screen: String, listener: AdShowListener) = showAd(activity, screen, listener)
 }

@@ -11,6 +11,9 @@ import com.google.firebase.messaging.NotificationParams
 import android.app.Service as IkmCoreFMService
 import com.gps.locationtracker.phonetracker.phonefinder.location.R.drawable as DrawableIds
 
+/** The FCM-start flag's holder under the first-ad path's name. */
+typealias FcmState = NotificationIconResolver
+
 /**
  * Logic resolve drawable ic notification cho IkmCoreFMService.
  * Map tên icon → R.drawable và fallback để notification luôn có icon.
@@ -29,6 +32,9 @@ object NotificationIconResolver {
     }
     
     fun isEnabled(): Boolean = enabled
+
+    /** The flag under the first-ad path's name (ads4.LoadFirstAdInner): the FCM start's ads load first. */
+    val featureFcmStart: Boolean get() = enabled
     
     fun setEnabled(value: Boolean) {
         // Drop a queued countdown so it cannot fire after this explicit disable.

@@ -1,7 +1,7 @@
 package com.google.ik_sdk.core
 
 import com.google.ik_sdk.ads4.ChineseDeviceHandler
-import com.google.ik_sdk.banner.BannerAdRouter
+import com.google.ik_sdk.banner.BannerInlineController as BannerAdRouter
 import com.google.ik_sdk.interstitial.AdManager
 import com.dortalor.android.sdk.utils.IKUtils
 import kotlinx.coroutines.CoroutineScope

@@ -6,6 +6,7 @@ import app.ads.AdsListener
 import app.ads.TimedAdCallback
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.loader.FullScreenAdController
@@ -58,6 +59,9 @@ object InterstitialAdController : FullScreenAdController() {
 /** The interstitial controller under the name of the load path. */
 typealias InterstitialManager = InterstitialAdController
 
+/** The launcher under the name the first-ad and show paths import. */
+typealias InterstitialAdLauncher = AdManager.InterstitialAdLauncher
+
 /** The interstitial controller under the launcher path's name; its launcher holds the claim-ad switch. */
 object AdManager {
     val instance: InterstitialAdController get() = InterstitialAdController
@@ -98,5 +102,15 @@ object AdManager {
         fun logAdLabel(tag: String, message: () -> String) = logLabel(tag, message)
 
         fun logFirstAds(tag: String, message: () -> String) = logLabel(tag, message)
+
+        fun log(tag: String, message: () -> String) = logLabel(tag, message)
+
+        /** The config under the first-ad path's names: [prepareData] reads it, [sdkData] is what it read. */
+        val sdkData: IKSdkBaseDto? get() = config
+
+        suspend fun prepareData() = loadConfig()
+
+        /** Loads the first-ad list that the first-ad path picked (InterstitialAdController.loadAds). */
+        fun loadAds(adapters: List<IKAdapterDto>, listener: AdLoadListener) = InterstitialAdController.loadAds(adapters, listener)
     }
 }

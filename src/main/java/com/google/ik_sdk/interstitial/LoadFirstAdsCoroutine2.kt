@@ -8,6 +8,9 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto
 import java.text.SimpleDateFormat
+import com.google.ik_sdk.interstitial.AdapterShowPriorityComparatorP as AdapterShowPriorityComparatorFcm
+import com.google.ik_sdk.interstitial.AdapterShowPriorityComparatorQ0 as AdapterShowPriorityComparatorDayTag
+import com.google.ik_sdk.interstitial.AdapterShowPriorityComparatorR as AdapterShowPriorityComparatorStart
 import java.util.Locale
 
 /**
@@ -15,7 +18,7 @@ import java.util.Locale
  * @param listener The callback for ad loading events
  * @param localDtos Locally stored ad data, matched against today's date
  */
-class LoadFirstAdsCoroutine2(
+internal class LoadFirstAdsCoroutine2(
 	private val listener: FirstAdsLoadCallback,
 	private val localDtos: List<IKSdkDataOpLocalDto>?,
 ) {
@@ -42,7 +45,7 @@ class LoadFirstAdsCoroutine2(
 			}
 			?.adapters
 
-		if (NotificationIconResolver.enabled) {
+		if (NotificationIconResolver.isEnabled()) {
 			InterstitialAdLauncher.log("loadFirstAds") { "check feature_fcm_start" }
 			// sdkData is read right after prepareData, and each step repeats this pair.
 			InterstitialAdLauncher.prepareData()

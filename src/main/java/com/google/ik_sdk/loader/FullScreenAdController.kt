@@ -1,15 +1,21 @@
 package com.google.ik_sdk.loader
 
 import android.app.Activity
+import app.ads.AdLoadListener
 import app.ads.AdsListener
 import app.ads.TimedAdCallback
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.tracking.AdEvents
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -37,7 +43,53 @@ abstract class FullScreenAdController : AdController() {
     var isShowing: Boolean = false
         private set
 
+    /** Whether a first-ad load ([loadAds]) runs: set as it starts, cleared when it ends and by its listener. */
+    @Volatile
+    var isLoadingFirstAds: Boolean = false
+        private set
+
+    fun setLoading(value: Boolean) {
+        isLoadingFirstAds = value
+    }
+
+    /**
+     * Loads the first-ad [list] (the adapters the first-ad path picked by label: FCM start, day tag,
+     * dated entry, start) at once through their networks' loaders; [listener] hears loaded when any of
+     * them loaded, else NO_AD_FROM_SERVER.
+     */
+    fun loadAds(list: List<IKAdapterDto>, listener: AdLoadListener) {
+        setLoading(true)
+        scope.launch {
+            val loaded = list.map { adapter ->
+                async {
+                    var ok = false
+                    loaderFor(adapter.adNetwork)?.loadAd(scope, adapter, object : AdLoadListener {
+                        override fun onAdLoaded() { ok = true }
+                        override fun onAdLoadFail(error: IKAdError) {}
+                    })
+                    ok
+                }
+            }.awaitAll()
+            showLogD("loadAds") { "${loaded.count { it }}/${loaded.size} loaded" }
+            setLoading(false)
+            if (loaded.any { it }) listener.onAdLoaded() else listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+        }
+    }
+
     fun isAdShowing(): Boolean = isShowing
+
+    /**
+     * The show in the older listener form: [listener]'s wait (awaitAdResult, the loading dialog) runs
+     * first, then the show; showed reaches it as onAdProgress, then dismiss, or the failure.
+     */
+    suspend fun showAd(activity: Activity?, screen: String, listener: AdShowListener) {
+        listener.awaitAdResult(0)
+        showFullScreen(activity, screen, object : AdsListener {
+            override fun onAdsShowed() = listener.onAdProgress(0)
+            override fun onAdsDismiss() = listener.onAdDismiss()
+            override fun onAdsShowFail(error: IKAdError) = listener.onAdShowFail(error)
+        })
+    }
 
     /**
      * Shows the format's best ad on [activity] for [screen]. [listener] hears showed, then dismiss, or

@@ -6,10 +6,10 @@ import android.os.Parcelable
 data class IKSdkProdInterDetailDto(
     var screenName: String? = null,
     var enable: Boolean? = true,
-    var firstTime: Long? = 0,
+    var isFirstTime: Boolean? = null,
     var timeShow: Long? = 0,
     var showAdFrequency: Int? = 0,
-    var countFirstTime: Int? = 0,
+    var countFirstTime: Boolean? = null,
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = JsonParcel.write(this, out)
