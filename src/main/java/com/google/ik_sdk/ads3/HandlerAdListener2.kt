@@ -14,7 +14,7 @@ internal class HandlerAdListener2(
     private val sdkAdListener: SdkAdListener,
     private val callback: TimedAdCallback,
     private val logger: AdsManager,
-    private val screen: String?,
+    private val screen: String,
 ) : RewardListener {
 
     /**

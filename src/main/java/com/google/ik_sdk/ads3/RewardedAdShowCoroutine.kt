@@ -26,29 +26,29 @@ internal suspend fun showRewardedAd(
         // This failure goes straight to the caller's listener, bypassing the wrapper used by later
         // failures.
         showListener?.onAdsShowFail(
-            adError = IKAdError(IKSdkErrorCode.USER_PREMIUM)
+            IKAdError(IKSdkErrorCode.USER_PREMIUM)
         )
         manager.showLogD("showRewardedAd", ScreenUserPremiumErrorLog(screenName))
         return
     }
 
     AdEvents.trackAdShow(
-        adType = "rewarded_inter",
-        adShowed = "pre_show",
-        screenName = screenName
+        adFormat = "rewarded_inter",
+        adStatus = "pre_show",
+        screen = screenName
     )
 
     val wrapperAdsListener = RewardedAdsListenerWrapper(
-        finalShowListener = showListener,
+        delegate = showListener,
         manager = manager,
-        screenName = screenName
+        screen = screenName
     )
 
     // From here on, failures are routed through the wrapper rather than the raw listener.
     if (manager.isAnOtherAdsShowing()) {
         wrapperAdsListener.onAdsShowFail(
-            adError = IKAdError(
-                error = IKSdkErrorCode.OTHER_ADS_SHOWING
+            error = IKAdError(
+                IKSdkErrorCode.OTHER_ADS_SHOWING
             )
         )
         return
@@ -62,7 +62,7 @@ internal suspend fun showRewardedAd(
     // DISABLE_SHOW.
     if (rewardConfig == null || rewardConfig.enable != true) {
         wrapperAdsListener.onAdsShowFail(
-            adError = IKAdError(
+            error = IKAdError(
                 rewardConfig?.let {
                     IKSdkErrorCode.DISABLE_SHOW
                 } ?: IKSdkErrorCode.NO_SCREEN_ID_AD
@@ -81,13 +81,13 @@ internal suspend fun showRewardedAd(
 
         RewardInterController.instance.show(
             activity = activity,
-            id = screenName,
-            listener = HandlerAdListener2(
+            screen = screenName,
+            callback = HandlerAdListener2(
                 handler = mainHandler,
-                finalListener = wrapperAdsListener,
-                timedCallback = timedCallback,
-                manager = manager,
-                screenName = screenName
+                sdkAdListener = wrapperAdsListener,
+                callback = timedCallback,
+                logger = manager,
+                screen = screenName
             )
         )
         return
@@ -97,10 +97,10 @@ internal suspend fun showRewardedAd(
 
     RewardInterController.instance.show(
         activity = activity,
-        id = screenName,
-        listener = MainThreadAdListener(
+        screen = screenName,
+        callback = MainThreadAdListener(
             handler = mainHandler,
-            listener = wrapperAdsListener
+            sdkAdListener = wrapperAdsListener
         )
     )
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads5
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
-import com.google.ik_sdk.loader.AdLoadCallback
+import com.google.ik_sdk.loader.LoadSession
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class RewardedInterstitialLoadCallback(
     private val manager: RewardedInterstitialLoader,
-    private val loadCallbackRef: Ref.ObjectRef<AdLoadCallback?>,
+    private val loadCallbackRef: Ref.ObjectRef<LoadSession?>,
     private val placement: String,
     private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     private val priority: Int,

@@ -19,6 +19,7 @@ import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
@@ -85,10 +86,10 @@ internal class RewardedInterstitialLoader : RewardAdapterBase(AdNetwork.AD_MOB) 
        logMessage("loadCoreAd start")
 
        // The holder lets the load callback and the timeout share one LoadSession reference.
-       val adSession: Ref.ObjectRef<LoadSession> = Ref.ObjectRef()
+       val adSession: Ref.ObjectRef<LoadSession?> = Ref.ObjectRef()
        adSession.element = LoadSession(adType, ikUnitDto, adCallback)
 
-       val logRequestHolder: Ref.ObjectRef<Any?> = Ref.ObjectRef()
+       val logRequestHolder: Ref.ObjectRef<IKSdkBaseLoadedAd?> = Ref.ObjectRef()
        val loadCb: RewardedInterstitialAdLoadCallback = RewardedInterstitialLoadCallback(this, adSession, adsId, logRequestHolder, numberAdRequirement, ikUnitDto, coroutineScope)
 
        val adRequest: AdRequest = AdRequest.Builder().build()
@@ -130,9 +131,9 @@ internal class RewardedInterstitialLoader : RewardAdapterBase(AdNetwork.AD_MOB) 
         Adjust.trackAdRevenue(adjustAdRevenue)
     }
 
-    fun createPaidEventListener(ad: RewardedInterstitialAd?,placement: String): OnPaidEventListener {
+    fun createPaidEventListener(loadedAd: RewardedInterstitialAd?,placement: String): OnPaidEventListener {
         return OnPaidEventListener {
-            trackAdRevenue(ad, placement, it)
+            trackAdRevenue(loadedAd, placement, it)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlin.jvm.internal.Ref
@@ -31,7 +32,7 @@ import kotlinx.coroutines.withContext
  */
 class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
 
-    override suspend fun loadAd(
+    override suspend fun loadCoreAd(
         coroutineScope: CoroutineScope,
         context: Context,
         adUnit: IKAdUnitDto,
@@ -48,7 +49,7 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
         val adUnitId = adUnit.adUnitId?.trim()
 
         if (adUnitId.isNullOrBlank()) {
-            loadCallback.onLoadFailed(adNetwork, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
+            loadCallback.onLoadFailed(adNetwork.value, IKAdError(IKSdkErrorCode.UNIT_AD_NOT_VALID))
             logMessage("loadCoreAd unit empty")
             return
         }
@@ -60,7 +61,7 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
         // When hasReadyAd reports true, the load ends as a failure with READY_CURRENT_AD and no
         // new request is made.
         if (hasReadyAd(currentAdPriority, cacheSize, 8)) {
-            loadCallback.onLoadFailed(adNetwork, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+            loadCallback.onLoadFailed(adNetwork.value, IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
             logMessage("loadCoreAd an ad ready")
             return
         }
@@ -70,8 +71,8 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
         // Ref holders let the load callback and this method share the same session and the ad it
         // delivers.
         val adEventForwarder = Ref.ObjectRef<LoadSession?>()
-        adEventForwarder.element = LoadSession(adNetwork, adUnit, loadCallback)
-        val pendingRewardAd = Ref.ObjectRef<RewardedInterstitialAd?>()
+        adEventForwarder.element = LoadSession(adNetwork.value, adUnit, loadCallback)
+        val pendingRewardAd = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
 
         val interstitialAdLoadCallback = RewardedInterstitialLoadCallback(
             this,
@@ -128,7 +129,7 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
             if (loadedAdModel == null || ad == null) {
                 logMessage("not valid Ad")
                 rewardAdListener.onAdFailed(
-                    adNetwork,
+                    adNetwork.value,
                     screen,
                     "show_",
                     IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
@@ -175,7 +176,7 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
 
             // When the ad is null, "unknown" stands in for the unit id and adapter name.
             AdEvents.trackPaidImpression(
-                adManagerRewardedAd.adNetwork,
+                adManagerRewardedAd.adNetwork.value,
                 adValue.valueMicros / 1000000.0,
                 adValue.currencyCode,
                 ad?.adUnitId ?: "unknown",

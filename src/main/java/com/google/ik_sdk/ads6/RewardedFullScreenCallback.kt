@@ -19,7 +19,7 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         // Dismissal is reported through onAdShowed. Afterwards both ad listeners are cleared, so
         // the finished ad no longer calls into this object.
         callback.onAdShowed(
-            network = loader.networkName,
+            network = loader.adNetworkName,
             adUnitId = adUnitId,
             adSource = "show__".plus(loadedAd.adPriority),
             adUnit = loadedAd.uuid
@@ -31,7 +31,7 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         loader.isActionInProgress = false
         callback.onAdFailed(
-            network = loader.networkName,
+            network = loader.adNetworkName,
             adUnitId = adUnitId,
             adSource = "show__".plus(loadedAd.adPriority),
             error = IKAdError(error)
@@ -46,7 +46,7 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         loader.logMessage("showAdOnAdShowedFullScreenContent")
 
         callback.onAdFailedWithCode(
-            network = loader.networkName,
+            network = loader.adNetworkName,
             adUnitId = adUnitId,
             "show__${loadedAd.adPriority}", loadedAd.adPriority, loadedAd.uuid,)
     }
@@ -55,7 +55,7 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         loader.logMessage("showAdOnAdImpression")
         // Impressions are reported through onAdClosed.
         callback.onAdClosed(
-            network = loader.networkName,
+            network = loader.adNetworkName,
             adUnitId = adUnitId,
             "show__${loadedAd.adPriority}",loadedAd.uuid,)
     }
@@ -65,7 +65,7 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         loader.logMessage("showAdOnAdClicked")
         // Clicks are reported through onAdReady.
         callback.onAdReady(
-            network = loader.networkName,
+            network = loader.adNetworkName,
             adUnitId = adUnitId,
             adSource = "show__".plus(loadedAd.adPriority),
             adUnit = loadedAd.uuid

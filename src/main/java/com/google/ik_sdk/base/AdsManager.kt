@@ -29,6 +29,7 @@ import com.google.ik_sdk.ads.DataCallbackAdapter
 import com.google.ik_sdk.ads3.RemoteConfigCompleteListener2
 import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.ads3.RemoteDataFetcher
+import com.google.ik_sdk.ads3.showRewardedAd
 import com.google.ik_sdk.core.ActivityTracker
 import com.google.ik_sdk.core.ConnectionManager
 import com.google.ik_sdk.core.SdkLogger
@@ -174,6 +175,12 @@ abstract class AdsManager {
     /** Shows a rewarded ad on [activity] for [screen]; [listener] hears the reward before dismiss. */
     fun showRewardedAdCore(activity: Activity?, screen: String, listener: RewardedAdsListener?, callback: TimedAdCallback?) {
         mUiScope.launchWithSupervisorJob { RewardAdController.showAd(activity, screen, listener, callback) }
+    }
+
+    /** Shows a rewarded interstitial on [activity] for [screen] (ads3 showRewardedAd over RewardInterController). */
+    fun showRewardedInterstitialAdCore(activity: Activity?, screen: String, listener: RewardedAdsListener?, callback: TimedAdCallback?) {
+        if (activity == null || activity.isFinishing) return listener?.onAdsShowFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID)) ?: Unit
+        mUiScope.launchWithSupervisorJob { showRewardedAd(listener, this@AdsManager, screen, callback, activity) }
     }
 
     /**

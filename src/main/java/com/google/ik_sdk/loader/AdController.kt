@@ -1,7 +1,6 @@
 package com.google.ik_sdk.loader
 
 import app.ads.AdLoadListener
-import app.ads.AdShowListener
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
@@ -11,6 +10,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto
 import com.google.ik_sdk.ads3.IKSdkApplication
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.SdkLogger
@@ -42,14 +42,20 @@ abstract class AdController {
 
     val mRepository: AdConfigRepository? get() = AdConfigRepository.getInstance()
 
-    var loadAdListener: AdLoadListener? = null
+    /** The load listeners of the calls in progress, each under its call's key; the result's notifier removes it. */
+    val loadAdListener = mutableMapOf<String, AdLoadListener?>()
     /** Set while the format counts as ready; [TimeoutLambda] clears it after 30 s. */
     var isReady: Boolean = false
-    var showAdListener: AdShowListener? = null
+    /** The show listeners of the calls in progress, each under its call's key. */
+    private val showAdListener = mutableMapOf<String, Any?>()
+
+    fun getShowAdListener(): MutableMap<String, Any?> = showAdListener
 
     /** The native configs last read, kept for the next read when the database has none. */
     protected var nativeDto: IKSdkNativeDto? = null
     protected var configDto: IKSdkNativeFullScreenDto? = null
+    /** The rewarded-interstitial config last read, kept likewise. */
+    protected var rewardInterDto: IKSdkRewardInterDto? = null
 
     private val loadJobs = arrayListOf<Job>()
 

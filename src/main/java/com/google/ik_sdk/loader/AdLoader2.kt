@@ -82,7 +82,10 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     private val showing = AtomicBoolean(false)
 
     val isLoading: Boolean get() = loading.get()
-    val isActionInProgress: Boolean get() = loading.get() || showing.get()
+    /** Loading or showing; a full-screen callback sets it while its ad is on screen. */
+    var isActionInProgress: Boolean
+        get() = loading.get() || showing.get()
+        set(value) = showing.set(value)
 
     fun setLoading(value: Boolean) = loading.set(value)
     fun setBackupLoading(value: Boolean) = backupLoading.set(value)

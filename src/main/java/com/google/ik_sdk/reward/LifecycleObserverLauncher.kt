@@ -1,7 +1,7 @@
 package com.google.ik_sdk.reward
 
 import androidx.lifecycle.Lifecycle
-import controller.AdController
+import com.google.ik_sdk.loader.AdController
 
 /**
  * Each launch() call adds another observer to the lifecycle.

@@ -3,7 +3,7 @@
 package com.google.ik_sdk.reward
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import controller.AdController
+import com.google.ik_sdk.loader.AdController
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -23,10 +23,10 @@ class LoadFailNotifier(
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
-        return (create(scope, completion) as LoadFailNotifier).invokeSuspend(Unit)
+        return (create(scope, completion) as LoadFailNotifier).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // With no listener under adKey nothing is called, but the removal still runs.
         val listener = tracker.loadAdListener[adKey]
         listener?.onAdLoadFail(error)

@@ -2,7 +2,7 @@
 
 package com.google.ik_sdk.reward
 
-import controller.AdController
+import com.google.ik_sdk.loader.AdController
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -21,10 +21,10 @@ class LoadSuccessNotifier(
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? {
-        return LoadSuccessNotifier(tracker, adKey, completion).invokeSuspend(Unit)
+        return LoadSuccessNotifier(tracker, adKey, completion).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // With no listener registered, only the removal takes effect.
         val listener = tracker.loadAdListener[adKey]
         listener?.onAdLoaded()

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.reward
 
-import ads.AdController
+import com.google.ik_sdk.loader.AdController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 class NotifyLoadFail (

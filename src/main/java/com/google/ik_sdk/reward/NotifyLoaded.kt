@@ -1,6 +1,6 @@
 package com.google.ik_sdk.reward
 
-import ads.AdController
+import com.google.ik_sdk.loader.AdController
 
 class NotifyLoaded(val manager: AdController, val key: String) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.reward
 
-import adcontroller.AdController
+import com.google.ik_sdk.loader.AdController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,15 +17,15 @@ internal class PlacementAdLoadListener(
         // With a null scope nothing is notified, but the log still runs. The fresh SupervisorJob
         // detaches this coroutine from the scope's own job.
         owner.scope?.launch(SupervisorJob() + Dispatchers.Main) {
-            NotifyAdLoadFail(owner, placementKey, error)
+            NotifyLoadFail(owner, placementKey, error)()
         }
         owner.showLogD("loadAd", LogAdLoadFail(error))
     }
 
     override fun onAdLoaded() {
         owner.scope?.launch(SupervisorJob() + Dispatchers.Main) {
-            NotifyAdLoaded(owner, placementKey)
+            NotifyLoaded(owner, placementKey)()
         }
-        owner.showLogD("loadAd", OnAdLoadedName())
+        owner.showLogD("loadAd") { OnAdLoadedName().toString() }
     }
 }

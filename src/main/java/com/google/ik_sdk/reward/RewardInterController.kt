@@ -14,9 +14,11 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,20 +28,25 @@ import kotlinx.coroutines.withContext
 internal object RewardInterController : AdController() {
     private val rewardInterFormat = IKAdFormat.REWARD_INTER
 
+    override val instance: RewardInterController get() = this
+
+    /** Held by a show (RewardedLoadTask) from picking a network to the show's start, so two shows never pick at once. */
+    val mutex = Mutex()
+
     override val format: IKAdFormat
         get() = rewardInterFormat
     /**
      * Both adapters are created on first access, not at object initialisation.
      */
-    override val adMobAdapter by lazy(AdMobSecondaryAdapterFactory.factory)
-    override val adManagerAdapter by lazy(BidAdapterFactory.factory)
+    override val adMobAdapter: AdLoader2 by lazy { AdMobSecondaryAdapterFactory() as AdLoader2 }
+    override val adManagerAdapter: AdLoader2 by lazy { BidAdapterFactory() as AdLoader2 }
 
     override val primaryAdapter: AdLoader2?
         get() = null
     override val secondaryAdapter: AdLoader2?
         get() = null
 
-    override suspend fun fetchRewardInter() = withContext(Dispatchers.Default, RewardedInterFetcher(null))
+    override suspend fun fetchRewardInter() = withContext(Dispatchers.Default) { RewardedInterFetcher()() }
 
     internal suspend fun collectPriorityAds(
         list: ArrayList<SDKAdPriorityDto>,
@@ -73,7 +80,7 @@ internal object RewardInterController : AdController() {
         log(StartRunLog2(screen))
 
         // Shared between the show callback and the load task
-        val shownAdRef = Ref.ObjectRef<Any?>()
+        val shownAdRef = Ref.ObjectRef<Job?>()
         val rewardCallback = RewardAdListener(callback, shownAdRef)
 
         val priorityAdsList = arrayListOf<SDKAdPriorityDto>()
@@ -81,16 +88,9 @@ internal object RewardInterController : AdController() {
         // The fresh SupervisorJob becomes this task's parent, so a failure here doesn't cancel
         // scope, and cancelling scope doesn't stop it.
         scope.launch(SupervisorJob() + Dispatchers.Default) {
-            val task = RewardedLoadTask(
-                goldenItems = priorityAdsList,
-                shownAdRef = shownAdRef,
-                activity = activity,
-                screen = screen,
-                callback = rewardCallback,
-                listener = callback
-            )
+            val task = RewardedLoadTask(priorityAdsList, shownAdRef, callback, activity, screen, rewardCallback)
 
-            task.run()
+            with(task) { run() }
         }
     }
 

@@ -30,7 +30,7 @@ class RewardedLoadTask(
     suspend fun CoroutineScope.run() {
         // Selection, waiting and loading all run under the controller's shared mutex, so two tasks
         // never choose and load at once.
-        RewardInterController.mutex.value.withLock {
+        RewardInterController.mutex.withLock {
             RewardInterController.collectPriorityAds(ads, AdNetwork.AD_MOB, 8)
             RewardInterController.collectPriorityAds(ads, AdNetwork.AD_MANAGER, 8)
             RewardInterController.collectPriorityAds(ads, AdNetwork.AD_MAX, 8)
@@ -46,7 +46,7 @@ class RewardedLoadTask(
             SdkLogger.job
             SdkLogger.logSdk(
                 "IKRewardedInterstitialController",
-                ShowAdsNestedLog(ShowAdNetworkLog(placement, adNetwork))
+                { "showAds:" + ShowAdNetworkLog(placement, adNetwork.orEmpty())() }
             )
             when (adNetwork) {
                 AdNetwork.AD_MOB.value -> {
@@ -61,13 +61,8 @@ class RewardedLoadTask(
                         waiterArg.awaitReward()
                     }
                     // The cast throws ClassCastException if the adapter is another type.
-                    RewardInterController.adMobAdapter.value.also {
-                        (it as RewardedInterstitialLoader).loadAd(
-                            scope = this@run,
-                            activity = activity,
-                            adKey = placement,
-                            callback = callback,
-                        )
+                    RewardInterController.adMobAdapter.also {
+                        (it as RewardedInterstitialLoader).loadAd(this@run, activity, placement, callback)
                     }
                     // Reads the shared ref again, so it joins whatever job it holds now.
                     val x = jobRef.element
@@ -83,13 +78,8 @@ class RewardedLoadTask(
                         waiterArg.awaitReward()
                     }
                     // This network shows instead of only loading.
-                    RewardInterController.adManagerAdapter.value.also {
-                        (it as AdManagerRewardedAd).showAd(
-                            scope = this@run,
-                            activity = activity,
-                            adKey = placement,
-                            callback = callback,
-                        )
+                    RewardInterController.adManagerAdapter.also {
+                        (it as AdManagerRewardedAd).showAd(this@run, activity, placement, callback)
                     }
                     val y = jobRef.element
                     y?.join()
@@ -99,7 +89,7 @@ class RewardedLoadTask(
                     // Any other value, including null from an empty list, ends here.
                     SdkLogger.logSdk(
                         "IKRewardedInterstitialController",
-                        ShowAdsNestedLog(NoAdNetworkLog(placement))
+                        { "showAds:" + NoAdNetworkLog(placement)() }
                     )
                     callback.onAdFailed(
                         "",

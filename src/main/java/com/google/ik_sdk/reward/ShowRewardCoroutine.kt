@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDetailDto
-import controller.AdController
+import com.google.ik_sdk.loader.AdController
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -32,7 +32,7 @@ internal class ShowRewardCoroutine(
      * Every early exit reports a show failure to listener.
      */
     suspend fun show() {
-        val coroutineScope = repository.getScope()
+        val coroutineScope = repository.scope
         val remoteConfig: IKSdkProdRewardDetailDto? = if (coroutineScope != null) {
             // The fetch runs on Dispatchers.IO and is awaited at once, so show() suspends until it
             // ends. With no scope the config counts as missing.
