@@ -11,4 +11,7 @@ internal class BillingErrorNotifier(
     override fun invoke() {
         listener.onBillingError(IKBillingError(errorCode))
     }
+
+    /** The same report for a code given when it is called (FailureNotifyContinuation). */
+    fun notifyBillingError(code: IKSdkBillingErrorCode) = listener.onBillingError(IKBillingError(code))
 }

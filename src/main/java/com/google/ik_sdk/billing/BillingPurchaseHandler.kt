@@ -91,6 +91,20 @@ abstract class BillingPurchaseHandler {
     }
 
     /**
+     * Restores the user's purchases: reloads the owned ones from the store when [forceRefresh] asks or the
+     * history was never restored, else takes the cached ones; then checks the IAP status for [listener].
+     */
+    fun restorePurchases(listener: BillingResultListener?, forceRefresh: Boolean) {
+        val process = mBillingProcess
+        if (process != null && (forceRefresh || !process.isPurchaseHistoryRestored())) {
+            process.setPurchaseHistoryRestored()
+            process.loadOwnedPurchasesFromGoogleAsync(ReCheckIapCallback(listener, false))
+        } else {
+            checkIAP(listener, false)
+        }
+    }
+
+    /**
      * Collects the configured products that the billing process owns, stores them as the user's IAP
      * packages (which make the user premium) or clears them, and answers [listener]. [waitForConfig]
      * lets the collection wait for remote config, as the re-checks at start do.

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.storage.PrefKeys
 import com.dortalor.android.sdk.billing.dto.PurchaseInfo
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ internal class PurchaseCache(context: Context, private val key: String) :
         scope.launchWithSupervisorJob { PurchaseCacheLoader(this@PurchaseCache)() }
     }
 
-    private val pendingPurchases = ConcurrentHashMap<String, PurchaseInfo>()
+    internal val pendingPurchases = ConcurrentHashMap<String, Pair<Long, List<SdkProductDetails>>>()
 
     override fun toString(): String {
         // Shows only product ids, joined by ", ".

@@ -25,6 +25,9 @@ class PurchaseHandler(
         )
     }
 
+    /** [onPurchaseSuccess] under the name OnPurchaseLambda calls. */
+    fun onPurchase(info: PurchaseInfo) = onPurchaseSuccess(info)
+
     /**
      * Errors take the same handlePurchase path as success; only the log entry differs.
      */

@@ -3,7 +3,7 @@ package com.google.ik_sdk.billing
 import com.dortalor.android.sdk.billing.dto.SdkProductDetails
 import billing.BillingProcess
 
-class SkuDetailsCacheCallback(
+internal class SkuDetailsCacheCallback(
     private val next: ProductDetailsListener?,
     private val productCache: PurchaseCache,
     private val cacheKey: String,
