@@ -14,7 +14,7 @@ internal class InterstitialAdListener(
     private val adState: AdLoadOwner,
     private val listener: TimedAdCallback,
     private val sdkAdListener: InterstitialCallbackWrapper,
-    private val timeOutShowAd: Ref.ObjectRef<Any>,
+    private val timeOutShowAd: Ref.ObjectRef<(() -> Unit)?>,
 ) : AdShowListener {
 
     /**
@@ -45,7 +45,7 @@ internal class InterstitialAdListener(
      */
     override suspend fun awaitAdResult(interval: Int) {
         handler.post { notifyShowed(listener) }
-        adState.showLogD("showInterstitialAd", ShowLoadingLog.instance)
+        adState.showLogD("showInterstitialAd", ShowLoadingLog)
         delay(listener.timeLoading)
     }
 
@@ -61,7 +61,7 @@ internal class InterstitialAdListener(
 
         private fun notifyClosedAndDismissed(
             k: TimedAdCallback,
-            timeOutShowAd: Ref.ObjectRef<Any>,
+            timeOutShowAd: Ref.ObjectRef<(() -> Unit)?>,
             sdkAdListener: InterstitialCallbackWrapper,
         ) {
             k.onClose()
@@ -72,7 +72,7 @@ internal class InterstitialAdListener(
 
         private fun notifyClosedAndShowFailed(
             k: TimedAdCallback,
-            timeOutShowAd: Ref.ObjectRef<Any>,
+            timeOutShowAd: Ref.ObjectRef<(() -> Unit)?>,
             sdkAdListener: InterstitialCallbackWrapper,
             error: IKAdError
         ) {
