@@ -60,7 +60,7 @@ internal class AdShowEventListener(
             screenValue, networkPair, scriptPair, customIdPair, recallPair
         )
         callback.onAdDismiss()
-        ChineseDeviceHandler.logShowEvent("showAds", AdDismissedLog(screen = screen))
+        ChineseDeviceHandler.logShowEvent("showAds", AdDismissedLog(screen))
     }
 
     override fun onAdClosed(

@@ -73,6 +73,15 @@ object AppOpenAdController : FullScreenAdController() {
 
     fun logCallback(tag: String, message: () -> String) = log(tag, message)
 
+    fun logShowEvent(tag: String, message: () -> String) = log(tag, message)
+
+    /** A failed show's end (ads4.AdShowEventListener): the ad no longer shows and [callback] hears [error]. */
+    fun handleShowFail(activity: Activity, error: IKAdError, callback: AdShowListener) {
+        setShowing(false)
+        log("showAds") { "${activity.localClassName}, show failed ${error.code}" }
+        callback.onAdShowFail(error)
+    }
+
     /** The first-ad path's name of [showAd] in the [AdShowListener] form. */
     suspend fun show(activity: Activity?, screen: String, listener: AdShowListener) = showAd(activity, screen, listener)
 }

@@ -44,6 +44,9 @@ abstract class AdController {
 
     /** The load listeners of the calls in progress, each under its call's key; the result's notifier removes it. */
     val loadAdListener = mutableMapOf<String, AdLoadListener?>()
+
+    /** Puts [listener] in [screen]'s place among the load listeners. */
+    fun setListener(screen: String, listener: AdLoadListener?) { loadAdListener[screen] = listener }
     /** Set while the format counts as ready; [TimeoutLambda] clears it after 30 s. */
     var isReady: Boolean = false
     /** The show listeners of the calls in progress, each under its call's key. */
@@ -207,5 +210,7 @@ abstract class AdController {
 
         /** Ends a show's wait: cancels [job], the load or timeout the show listener was handed (none when null). */
         fun release(job: Job?) { job?.cancel() }
+
+        fun cancelJob(job: Job?) = release(job)
     }
 }

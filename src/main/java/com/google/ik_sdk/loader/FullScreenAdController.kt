@@ -52,6 +52,11 @@ abstract class FullScreenAdController : AdController() {
         isLoadingFirstAds = value
     }
 
+    /** Marks the format's ad as showing or not (the open ad's show listener, ads4.AdShowEventListener). */
+    fun setShowing(value: Boolean) {
+        isShowing = value
+    }
+
     /**
      * Loads the first-ad [list] (the adapters the first-ad path picked by label: FCM start, day tag,
      * dated entry, start) at once through their networks' loaders; [listener] hears loaded when any of
