@@ -119,8 +119,10 @@ class ChatJobsTest {
     }
 
     private fun row(list: RecyclerView, position: Int): View {
+        // The screen may scroll its list to the newest row meanwhile: the row is scrolled to until it is laid out.
         assertTrue("no row $position", Harness.idleUntil(40_000) {
-            (list.adapter?.itemCount ?: 0) > position && list.findViewHolderForAdapterPosition(position) != null
+            (list.adapter?.itemCount ?: 0) > position &&
+                (list.findViewHolderForAdapterPosition(position) != null || run { list.scrollToPosition(position); false })
         })
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }

@@ -209,8 +209,8 @@ class GroupsJobsTest : BackendTest() {
         // Following Ann: her marker moves with her.
         tap(members.row(1))
         val annNext = LatLng(48.8606, 2.3376)
-        annPhone.sendLocation(annNext)
-        assertTrue(Harness.idleUntil { groupMap.markersMap[ann]!!.position == annNext })
+        // Ann's phone sends each fix as it comes; the follow reaches the server on its own time.
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annNext); groupMap.markersMap[ann]!!.position == annNext })
 
         // The admin removes Ann.
         tap(members.row(1).findViewById(R.id.ivDeleteViewDisplay))
