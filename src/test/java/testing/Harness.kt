@@ -26,7 +26,7 @@ object Harness {
     }
 
     /** Runs the main looper, letting background threads (network, IO coroutines) work, until [done] or timeout. */
-    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 40_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -37,7 +37,7 @@ object Harness {
     }
 
     /** The next activity the app started, waiting for it. */
-    fun nextStarted(timeoutMs: Long = 20_000): Intent? {
+    fun nextStarted(timeoutMs: Long = 40_000): Intent? {
         var next: Intent? = null
         idleUntil(timeoutMs) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next

@@ -127,6 +127,19 @@ class ChatJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The Friends page's first row, from the page on screen once its list is laid out (a page may be put up anew meanwhile). */
+    private fun friendRow(tracking: Activity): View {
+        var state = "no Friends page"
+        var row: View? = null
+        Harness.idleUntil(40_000) {
+            val list = fragment(tracking, FriendListFragment::class.java).binding.rvFriendViewDisplay
+            state = "items ${list.adapter?.itemCount}, shown ${list.isShown}, ${list.width}x${list.height}"
+            row = list.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        }
+        return row ?: throw AssertionError("no friend row: $state")
+    }
+
     private fun texts(list: RecyclerView, id: Int): List<String> = (0 until list.adapter!!.itemCount).map {
         list.scrollToPosition(it)
         row(list, it).findViewById<TextView>(id).text.toString()
@@ -145,8 +158,7 @@ class ChatJobsTest {
         post("sendMessage", JSONObject().put("senderCode", friend).put("receiverCode", me).put("message", "hello from B"))
 
         val tracking = click(home, R.id.llYourUserListView)
-        val friends = fragment(tracking, FriendListFragment::class.java)
-        val chat = row(friends.binding.rvFriendViewDisplay, 0).let {
+        val chat = friendRow(tracking).let {
             assertEquals("Phone B", it.findViewById<TextView>(R.id.tvFriendNameViewDisplay).text.toString())
             it.findViewById<View>(R.id.llChatNowViewDisplay).performClick()
             Harness.launch<MessagingActivity>(Harness.nextStarted()!!)

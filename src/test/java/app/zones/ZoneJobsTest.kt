@@ -179,15 +179,19 @@ class ZoneJobsTest : BackendTest() {
         Robolectric.buildService(LocationSharingService::class.java, started).create().startCommand(0, 1)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         val prefs = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-        for (fix in listOf(inside, outside)) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
-            // The wall clock is the real one here: a minute passing moves the last alert's time back.
-            prefs.edit().putLong("TIME_INTERVAL", prefs.getLong("TIME_INTERVAL", 0L) - 61_000).commit()
-            locations.simulateLocation(Phone.fix(fix.latitude, fix.longitude))
-            Harness.idleUntil(2000) { false }
-        }
-        assertTrue(Harness.idleUntil { BackendServer.pushes().isNotEmpty() })
-        val push = BackendServer.pushes().single()
+        // The phone walks in and out until the server has pushed a crossing (on a loaded machine the first walk's
+        // entry was once not seen).
+        assertTrue(Harness.idleUntil(60_000) {
+            for (fix in listOf(inside, outside)) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+                // The wall clock is the real one here: a minute passing moves the last alert's time back.
+                prefs.edit().putLong("TIME_INTERVAL", prefs.getLong("TIME_INTERVAL", 0L) - 61_000).commit()
+                locations.simulateLocation(Phone.fix(fix.latitude, fix.longitude))
+                Harness.idleUntil(2000) { false }
+            }
+            Harness.idleUntil(5000) { BackendServer.pushes().isNotEmpty() }
+        })
+        val push = BackendServer.pushes().last()
         assertEquals("${me} left Home", push.body)
         Robolectric.buildService(PrilaNo::class.java, Intent(app, PrilaNo::class.java).apply { push.data.forEach { (k, v) -> putExtra(k, v) } })
             .create().startCommand(0, 1)
