@@ -179,8 +179,7 @@ class ZoneJobsTest : BackendTest() {
         Robolectric.buildService(LocationSharingService::class.java, started).create().startCommand(0, 1)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         val prefs = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-        // The phone walks in and out until the server has pushed a crossing (on a loaded machine the first walk's
-        // entry was once not seen).
+        // The phone walks in and out until the server has pushed a crossing (CI once saw no push after one walk).
         assertTrue(Harness.idleUntil(60_000) {
             for (fix in listOf(inside, outside)) {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
@@ -193,6 +192,7 @@ class ZoneJobsTest : BackendTest() {
         })
         val push = BackendServer.pushes().last()
         assertEquals("${me} left Home", push.body)
+        assertEquals(1, BackendServer.pushes().count { it.body == push.body }) // one leaving, one push
         Robolectric.buildService(PrilaNo::class.java, Intent(app, PrilaNo::class.java).apply { push.data.forEach { (k, v) -> putExtra(k, v) } })
             .create().startCommand(0, 1)
         // The alert's notification, beside the sharing service's own.
