@@ -25,18 +25,11 @@ object Harness {
         return port
     }
 
-    /**
-     * Runs the main looper, letting background threads (network, IO coroutines) work, until [done] or timeout.
-     * The looper's clock moves at least as fast as the real one, so a wait lets as much of the app's time pass on a
-     * loaded machine as on an idle one.
-     */
+    /** Runs the main looper, letting background threads (network, IO coroutines) work, until [done] or timeout. */
     fun idleUntil(timeoutMs: Long = 40_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
-        var last = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(100L, now - last)))
-            last = now
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return true
             Thread.sleep(10)
         }

@@ -127,17 +127,17 @@ class ChatJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The Friends page's first row, from the page on screen once its list is laid out (a page may be put up anew meanwhile). */
-    private fun friendRow(tracking: Activity): View {
-        var state = "no Friends page"
+    /** The first row of a page's list, from the page on screen once its list is laid out (a page may be put up anew meanwhile). */
+    private fun <T : Fragment> firstRow(activity: Activity, page: Class<T>, list: (T) -> RecyclerView): View {
+        var state = "no page"
         var row: View? = null
         Harness.idleUntil(40_000) {
-            val list = fragment(tracking, FriendListFragment::class.java).binding.rvFriendViewDisplay
-            state = "items ${list.adapter?.itemCount}, shown ${list.isShown}, ${list.width}x${list.height}"
-            row = list.findViewHolderForAdapterPosition(0)?.itemView
+            val rows = list(fragment(activity, page))
+            state = "items ${rows.adapter?.itemCount}, shown ${rows.isShown}, ${rows.width}x${rows.height}"
+            row = rows.findViewHolderForAdapterPosition(0)?.itemView
             row != null
         }
-        return row ?: throw AssertionError("no friend row: $state")
+        return row ?: throw AssertionError("no row 0 of ${page.simpleName}: $state")
     }
 
     private fun texts(list: RecyclerView, id: Int): List<String> = (0 until list.adapter!!.itemCount).map {
@@ -158,7 +158,7 @@ class ChatJobsTest {
         post("sendMessage", JSONObject().put("senderCode", friend).put("receiverCode", me).put("message", "hello from B"))
 
         val tracking = click(home, R.id.llYourUserListView)
-        val chat = friendRow(tracking).let {
+        val chat = firstRow(tracking, FriendListFragment::class.java) { it.binding.rvFriendViewDisplay }.let {
             assertEquals("Phone B", it.findViewById<TextView>(R.id.tvFriendNameViewDisplay).text.toString())
             it.findViewById<View>(R.id.llChatNowViewDisplay).performClick()
             Harness.launch<MessagingActivity>(Harness.nextStarted()!!)
@@ -193,8 +193,7 @@ class ChatJobsTest {
         val screen = Robolectric.buildActivity(LiveLocationTrackingActivity::class.java, Harness.nextStarted()!!).setup()
         val tracking = screen.get()
         fragment(tracking, ChatTabsFragment::class.java).binding.viewPagerView.currentItem = 1
-        val groups = fragment(tracking, GroupListFragment::class.java)
-        val room = row(groups.binding.rvGroupViewDisplay, 0).let {
+        val room = firstRow(tracking, GroupListFragment::class.java) { it.binding.rvGroupViewDisplay }.let {
             assertEquals("Family", it.findViewById<TextView>(R.id.tvFriendNameViewDisplay).text.toString())
             assertTrue(it.findViewById<TextView>(R.id.tvLastMessageDisplay).text.contains("welcome"))
             it.performClick()
@@ -218,8 +217,9 @@ class ChatJobsTest {
         room.findViewById<View>(R.id.ivBackViewDisplay).performClick()
         assertTrue(room.isFinishing)
         screen.restart().resume()
-        Harness.idleUntil { groups.groupList.firstOrNull()?.lastMessage == "see you" }
-        assertTrue(row(groups.binding.rvGroupViewDisplay, 0).findViewById<TextView>(R.id.tvLastMessageDisplay).text.contains("see you"))
+        Harness.idleUntil { fragment(tracking, GroupListFragment::class.java).groupList.firstOrNull()?.lastMessage == "see you" }
+        assertTrue(firstRow(tracking, GroupListFragment::class.java) { it.binding.rvGroupViewDisplay }
+            .findViewById<TextView>(R.id.tvLastMessageDisplay).text.contains("see you"))
     }
 
     @Test
