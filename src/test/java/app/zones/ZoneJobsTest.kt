@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneCreationActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneLocationActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneNotificationActivity
@@ -179,8 +180,10 @@ class ZoneJobsTest : BackendTest() {
         Robolectric.buildService(LocationSharingService::class.java, started).create().startCommand(0, 1)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         val prefs = app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
-        // The phone walks in and out until the server has pushed a crossing (CI once saw no push after one walk).
-        assertTrue(Harness.idleUntil(60_000) {
+        val socket = MyApplication.getInstance()!!.socketRepository!!
+        assertTrue(Harness.idleUntil { socket.mSocket?.connected() == true })
+        // The phone walks in and out until the server has pushed the leaving (CI once saw no push after one walk).
+        assertTrue(Harness.idleUntil(90_000) {
             for (fix in listOf(inside, outside)) {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
                 // The wall clock is the real one here: a minute passing moves the last alert's time back.
@@ -188,7 +191,7 @@ class ZoneJobsTest : BackendTest() {
                 locations.simulateLocation(Phone.fix(fix.latitude, fix.longitude))
                 Harness.idleUntil(2000) { false }
             }
-            Harness.idleUntil(5000) { BackendServer.pushes().isNotEmpty() }
+            Harness.idleUntil(15_000) { BackendServer.pushes().any { it.body == "${me} left Home" } }
         })
         val push = BackendServer.pushes().last()
         assertEquals("${me} left Home", push.body)
