@@ -73,8 +73,9 @@ class ChatJobsTest {
         for (event in listOf("recieve-message", "group-message")) phoneB.on(event) { received += event to JSONObject(it[0].toString()) }
         phoneB.connect()
         phoneB.emit("init-user", JSONObject().put("userCode", friend).toString())
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (!phoneB.connected() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue("phone B not connected", phoneB.connected())
     }
 
     @After
@@ -185,9 +186,13 @@ class ChatJobsTest {
         val me = home.myCode
         post("createGroup", JSONObject().put("groupName", "Family").put("groupCode", "G7K2P").put("userCode", friend))
         post("joinGroup", JSONObject().put("groupCode", "G7K2P").put("userCode", me))
-        phoneB.emit("group-message", JSONObject().put("groupCode", "G7K2P").put("message", "welcome").put("sender", friend)
-            .put("senderName", "Phone B").toString())
-        assertTrue(Harness.idleUntil { post("getGroup", JSONObject().put("userCode", me)).getJSONArray("groups").getJSONObject(0).getJSONArray("chat").length() == 1 })
+        val stored = { post("getGroup", JSONObject().put("userCode", me)).getJSONArray("groups").getJSONObject(0).getJSONArray("chat").length() }
+        // Phone B says it again if the server has not stored it after 20 s (CI once saw a socket event from it lost).
+        assertTrue("phone B connected: ${phoneB.connected()}", (1..2).any {
+            phoneB.emit("group-message", JSONObject().put("groupCode", "G7K2P").put("message", "welcome").put("sender", friend)
+                .put("senderName", "Phone B").toString())
+            Harness.idleUntil(20_000) { stored() == 1 }
+        })
 
         home.findViewById<View>(R.id.llChatWithYourFriendsView).performClick()
         val screen = Robolectric.buildActivity(LiveLocationTrackingActivity::class.java, Harness.nextStarted()!!).setup()

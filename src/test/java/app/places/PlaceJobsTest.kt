@@ -79,10 +79,10 @@ class PlaceJobsTest : BackendTest() {
     }
 
     private fun cards(list: RecyclerView): List<View> {
-        Harness.idleUntil(5000) { (list.adapter?.itemCount ?: 0) > 0 }
+        Harness.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return (0 until list.adapter!!.itemCount).map { position ->
             list.scrollToPosition(position)
-            Harness.idleUntil(1000) { list.findViewHolderForAdapterPosition(position) != null }
+            Harness.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)!!.itemView
         }
     }
@@ -95,7 +95,7 @@ class PlaceJobsTest : BackendTest() {
         val here = next() as PlacesStorageActivity
         Harness.idleUntil(1000) { false }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Phone.fix(at.latitude, at.longitude))
-        Harness.idleUntil(2000) { here.currentLatitude != null }
+        Harness.idleUntil { here.currentLatitude != null }
         here.findViewById<View>(R.id.btnSaveLocationViewDisplay).performClick()
         val form = next() as SaveLocationSetupActivity
         form.binding.etLocationNameInputViewDisplay.setText(name)

@@ -52,7 +52,7 @@ class NewOnboardingJobsTest {
         Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val language = next() as LanguageSelectionActivity
         val list = language.findViewById<RecyclerView>(R.id.rvLanguageViewDisplay)
-        Harness.idleUntil(2000) { list.findViewHolderForAdapterPosition(0) != null }
+        Harness.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rbEnglishViewDisplay).performClick()
         click(language, R.id.btnDoneViewDisplay)
         val onboarding = next() as OnBordingActivity

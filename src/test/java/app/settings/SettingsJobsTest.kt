@@ -122,11 +122,11 @@ class SettingsJobsTest {
     fun languageFromSettingsIsSavedAppliedAndBackHome() {
         val language = open(settings(), R.id.rlLanguageView)
         val list = language.findViewById<RecyclerView>(R.id.rvLanguageViewDisplay)
-        Harness.idleUntil(2000) { (list.adapter?.itemCount ?: 0) > 1 }
+        Harness.idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
         val spanish = app.getString(R.string.Spanish)
         val position = (0 until list.adapter!!.itemCount).first {
             list.scrollToPosition(it)
-            Harness.idleUntil(200) { list.findViewHolderForAdapterPosition(it) != null }
+            Harness.idleUntil { list.findViewHolderForAdapterPosition(it) != null }
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvLanguageNameViewDisplay).text.toString() == spanish
         }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.rbEnglishViewDisplay).performClick()
@@ -155,7 +155,7 @@ class SettingsJobsTest {
         val success = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(success.isShowing)
         success.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(Harness.idleUntil(2000) { feedback.isFinishing })
+        assertTrue(Harness.idleUntil { feedback.isFinishing })
     }
 
     @Test

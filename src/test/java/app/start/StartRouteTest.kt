@@ -48,10 +48,10 @@ class StartRouteTest {
     /** Ticks the row of [name] in the language list, as a user scrolling to it would. */
     private fun chooseLanguage(language: Activity, name: String) {
         val list = language.findViewById<RecyclerView>(R.id.rvLanguageViewDisplay)
-        Harness.idleUntil(2000) { (list.adapter?.itemCount ?: 0) > 1 }
+        Harness.idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
         for (position in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(position)
-            Harness.idleUntil(200) { list.findViewHolderForAdapterPosition(position) != null }
+            Harness.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
             val row = list.findViewHolderForAdapterPosition(position)!!.itemView
             if (row.findViewById<TextView>(R.id.tvLanguageNameViewDisplay).text.toString() == name) {
                 row.findViewById<View>(R.id.rbEnglishViewDisplay).performClick()

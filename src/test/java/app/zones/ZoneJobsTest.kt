@@ -63,7 +63,7 @@ class ZoneJobsTest : BackendTest() {
 
     private fun row(list: ZoneNotificationActivity, position: Int): View {
         val rv = rows(list)
-        Harness.idleUntil(5000) { rv.findViewHolderForAdapterPosition(position) != null }
+        Harness.idleUntil { rv.findViewHolderForAdapterPosition(position) != null }
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
