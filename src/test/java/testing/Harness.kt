@@ -36,6 +36,11 @@ object Harness {
         return done()
     }
 
+    /** Waits until the app has fetched its remote config, and so talks to the backend's replacement, as before a user's first tap. */
+    fun configFetched(): Boolean = idleUntil {
+        com.alteno.gpstracker.phonetracker.phonelocation.MyApplication.getInstance()?.baseUrl?.startsWith("http://127.0.0.1:") == true
+    }
+
     /** The next activity the app started, waiting for it. */
     fun nextStarted(timeoutMs: Long = 40_000): Intent? {
         var next: Intent? = null

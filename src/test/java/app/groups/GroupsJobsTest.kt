@@ -157,6 +157,7 @@ class GroupsJobsTest : BackendTest() {
         Harness.launch<SplashActivity>(Intent(Intent.ACTION_VIEW, link, app, SplashActivity::class.java))
         val join = next<EnterGroupActivity>()
         assertEquals("999ZZZ", join.findViewById<EditText>(R.id.pinViewAccountCodeViewDisplay).text.toString())
+        assertTrue(Harness.configFetched())
         join.click(R.id.joinButtonViewDisplay)
         assertTrue(toast(R.string.group_not_found))
         assertEquals(emptyList<String>(), groupsOf(me))
