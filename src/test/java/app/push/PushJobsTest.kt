@@ -74,9 +74,10 @@ class PushJobsTest : BackendTest() {
     private fun befriend(code: String) = Harness.befriend(port, code, me)
 
     /** The push the backend sends to this phone's token, delivered to the messaging service as the FCM host does. */
-    private fun deliverPushTo(token: String): Notification {
-        assertTrue(Harness.idleUntil { BackendServer.pushes().any { it.token == token } })
-        val push = BackendServer.pushes().last { it.token == token }
+    private fun deliverPushTo(token: String, body: String? = null): Notification {
+        val wanted = { push: BackendServer.Push -> push.token == token && (body == null || push.body == body) }
+        assertTrue(Harness.idleUntil { BackendServer.pushes().any(wanted) })
+        val push = BackendServer.pushes().last(wanted)
         val message = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "sender")
         push.data.forEach { (key, value) -> message.putExtra(key, value) }
         return deliver(message, "my_package_channel_1")
@@ -144,7 +145,7 @@ class PushJobsTest : BackendTest() {
                 socket.emit("notification-alert", JSONObject().put("latitude", latitude).put("longitude", 105.8).put("userCode", bob).toString())
                 Thread.sleep(300)
             }
-            val notification = deliverPushTo(myToken)
+            val notification = deliverPushTo(myToken, "$bob entered School") // after the friend request's push
             assertEquals("$bob entered School", notification.extras.getString(Notification.EXTRA_TEXT))
             val zone = tap<ZoneLocationActivity>(notification)
             val title = zone.findViewById<TextView>(R.id.tvToolbarTitleViewDisplay)
