@@ -31,10 +31,15 @@ abstract class BackendTest {
     /** This user's code, as the app keeps it. */
     protected val me: String get() = prefs.getString("MY_CODE", "")!!
 
-    /** The launcher, on a later launch, reaches home; waits until the server knows this user. */
+    /**
+     * The launcher, on a later launch, reaches home; waits until the server knows this user.
+     * Home comes up once the app has its config, as it does unloaded: home announces the user on the socket the config opens.
+     */
     protected fun launchHome(): MainActivity {
         Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val home = Harness.launch<MainActivity>(Harness.nextStarted()!!)
+        val next = Harness.nextStarted()!!
+        assertTrue(Harness.configFetched())
+        val home = Harness.launch<MainActivity>(next)
         assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
         return home
     }

@@ -40,8 +40,9 @@ object Phone {
     fun home(): MainActivity {
         app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE).edit().putBoolean("pref_key_first_load", true).commit()
         Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val main = Harness.launch<MainActivity>(Harness.nextStarted()!!)
-        check(Harness.configFetched()) { "the app never fetched its config" }
+        val next = Harness.nextStarted()!!
+        check(Harness.configFetched()) { "the app never fetched its config" } // before home, which announces the user on the socket it opens
+        val main = Harness.launch<MainActivity>(next)
         Harness.idleUntil(1500) { false } // the home cards ignore taps within a second of the clock's start
         return main
     }

@@ -87,7 +87,9 @@ class ChatJobsTest {
     /** Starts the program from the launcher to the home screen; returns it once the app's user is known to the backend. */
     private fun home(): MainActivity {
         Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val home = Harness.launch<MainActivity>(Harness.nextStarted()!!)
+        val next = Harness.nextStarted()!!
+        assertTrue(Harness.configFetched()) // as unloaded: home announces the user on the socket the config opens
+        val home = Harness.launch<MainActivity>(next)
         Harness.idleUntil { post("getFriends", JSONObject().put("myCode", home.myCode)).has("friends") && home.onlineUsers.contains(home.myCode) }
         Harness.idleUntil(1000) { false } // a user looks at the screen before tapping (the menu ignores taps within a second)
         return home

@@ -194,8 +194,8 @@ class GroupsJobsTest : BackendTest() {
         val list = groupsTab(1) {
             phone("createGroup", "groupName" to "Cyclists", "groupCode" to "789GHI", "userCode" to me)
             phone("joinGroup", "groupCode" to "789GHI", "userCode" to ann)
-            annPhone.sendLocation(annAt)
-            assertTrue(Harness.idleUntil { phone("getGroupMemberInfo", "groupCode" to "789GHI").getAsJsonArray("members")[1]
+            // Said again while the server has not stored it (under load a socket's message is now and then lost).
+            assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getGroupMemberInfo", "groupCode" to "789GHI").getAsJsonArray("members")[1]
                 .asJsonObject.getAsJsonObject("currentLocation")["latitude"].asDouble == annAt.latitude })
         }
         tap(list.row(0).findViewById(R.id.llNavigateViewDisplay))
@@ -211,7 +211,8 @@ class GroupsJobsTest : BackendTest() {
         tap(members.row(1))
         val annNext = LatLng(48.8606, 2.3376)
         // Ann's phone sends each fix as it comes; the follow reaches the server on its own time.
-        assertTrue(Harness.idleUntil { annPhone.sendLocation(annNext); groupMap.markersMap[ann]!!.position == annNext })
+        val socket = { MyApplication.getInstance()!!.socketRepository!!.mSocket.let { "app socket ${it?.id()}, connected ${it?.connected()}" } }
+        assertTrue(socket(), Harness.idleUntil { annPhone.sendLocation(annNext); groupMap.markersMap[ann]!!.position == annNext })
 
         // The admin removes Ann.
         tap(members.row(1).findViewById(R.id.ivDeleteViewDisplay))

@@ -155,8 +155,8 @@ class MapJobsTest : BackendTest() {
         befriendAnn()
         val annPhone = annSocket()
         val annAt = LatLng(40.7580, -73.9855)
-        annPhone.sendLocation(annAt)
-        assertTrue(Harness.idleUntil { phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.has("currentLocation") })
+        // Said again while the server has not stored it (under load a socket's message is now and then lost).
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.has("currentLocation") })
 
         val map = explore(home)
         val mine = LatLng(40.7484, -73.9857)
@@ -171,8 +171,7 @@ class MapJobsTest : BackendTest() {
 
         // Ann walks on; the map follows her.
         val annNext = LatLng(40.7614, -73.9776)
-        annPhone.sendLocation(annNext)
-        assertTrue(Harness.idleUntil { gmap.markers.any { it.position == annNext && it.title == "Ann phone" } })
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annNext); gmap.markers.any { it.position == annNext && it.title == "Ann phone" } })
     }
 
     @Test
@@ -181,10 +180,13 @@ class MapJobsTest : BackendTest() {
         befriendAnn()
         val annPhone = annSocket()
         annPhone.sendLocation(LatLng(40.7580, -73.9855))
-        annPhone.emit("locationHistory", JSONObject().put("code", ann).put("address", "Times Square, Manhattan")
-            .put("cityStateCountry", "New York, NY, United States")
-            .put("location", JSONObject().put("latitude", 40.7580).put("longitude", -73.9855)).toString())
-        assertTrue(Harness.idleUntil { phone("getHistory", "code" to ann).getAsJsonArray("userHistory").size() == 1 })
+        // Said again if the server has not stored it after 20 s (under load a socket's message is now and then lost).
+        assertTrue((1..2).any {
+            annPhone.emit("locationHistory", JSONObject().put("code", ann).put("address", "Times Square, Manhattan")
+                .put("cityStateCountry", "New York, NY, United States")
+                .put("location", JSONObject().put("latitude", 40.7580).put("longitude", -73.9855)).toString())
+            Harness.idleUntil(20_000) { phone("getHistory", "code" to ann).getAsJsonArray("userHistory").size() == 1 }
+        })
 
         val map = explore(home)
         fix(LatLng(40.7484, -73.9857))

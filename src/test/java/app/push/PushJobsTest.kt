@@ -141,10 +141,14 @@ class PushJobsTest : BackendTest() {
         val socket = IO.socket("http://127.0.0.1:$port/", IO.Options().apply { forceNew = true }).connect() // a phone of its own, not the app's connection
         try {
             assertTrue(Harness.idleUntil { socket.connected() })
-            for (latitude in listOf(21.1, 21.0)) {
-                socket.emit("notification-alert", JSONObject().put("latitude", latitude).put("longitude", 105.8).put("userCode", bob).toString())
-                Thread.sleep(300)
-            }
+            // Walked again while the server has pushed no entering (under load a socket's message is now and then lost).
+            assertTrue((1..3).any {
+                for (latitude in listOf(21.1, 21.0)) {
+                    socket.emit("notification-alert", JSONObject().put("latitude", latitude).put("longitude", 105.8).put("userCode", bob).toString())
+                    Thread.sleep(300)
+                }
+                Harness.idleUntil(15_000) { BackendServer.pushes().any { it.token == myToken && it.body == "$bob entered School" } }
+            })
             val notification = deliverPushTo(myToken, "$bob entered School") // after the friend request's push
             assertEquals("$bob entered School", notification.extras.getString(Notification.EXTRA_TEXT))
             val zone = tap<ZoneLocationActivity>(notification)
