@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
@@ -31,15 +30,9 @@ abstract class BackendTest {
     /** This user's code, as the app keeps it. */
     protected val me: String get() = prefs.getString("MY_CODE", "")!!
 
-    /**
-     * The launcher, on a later launch, reaches home; waits until the server knows this user.
-     * Home comes up once the app has its config, as it does unloaded: home announces the user on the socket the config opens.
-     */
+    /** The launcher, on a later launch, reaches home; waits until the server knows this user. */
     protected fun launchHome(): MainActivity {
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val next = Harness.nextStarted()!!
-        assertTrue(Harness.configFetched())
-        val home = Harness.launch<MainActivity>(next)
+        val home = Harness.launch<MainActivity>(Harness.startFromLauncher())
         assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
         return home
     }

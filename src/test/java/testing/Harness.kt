@@ -41,6 +41,18 @@ object Harness {
         com.alteno.gpstracker.phonetracker.phonelocation.MyApplication.getInstance()?.baseUrl?.startsWith("http://127.0.0.1:") == true
     }
 
+    /**
+     * Starts the app from the launcher; the intent for the screen the splash goes on to, once the app has its config,
+     * as it has unloaded: home announces the user on the socket the config opens.
+     */
+    fun startFromLauncher(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val next = nextStarted()!!
+        check(configFetched()) { "the app never fetched its config" }
+        return next
+    }
+
     /** The next activity the app started, waiting for it. */
     fun nextStarted(timeoutMs: Long = 40_000): Intent? {
         var next: Intent? = null

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.SystemClock
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,10 +38,7 @@ object Phone {
     /** A later launch from the launcher, straight to home; a second passes, as before a user's first tap. */
     fun home(): MainActivity {
         app.getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE).edit().putBoolean("pref_key_first_load", true).commit()
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val next = Harness.nextStarted()!!
-        check(Harness.configFetched()) { "the app never fetched its config" } // before home, which announces the user on the socket it opens
-        val main = Harness.launch<MainActivity>(next)
+        val main = Harness.launch<MainActivity>(Harness.startFromLauncher())
         Harness.idleUntil(1500) { false } // the home cards ignore taps within a second of the clock's start
         return main
     }

@@ -19,7 +19,6 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.GroupChatRoomAc
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTrackingActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingActivity
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -86,10 +85,7 @@ class ChatJobsTest {
 
     /** Starts the program from the launcher to the home screen; returns it once the app's user is known to the backend. */
     private fun home(): MainActivity {
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val next = Harness.nextStarted()!!
-        assertTrue(Harness.configFetched()) // as unloaded: home announces the user on the socket the config opens
-        val home = Harness.launch<MainActivity>(next)
+        val home = Harness.launch<MainActivity>(Harness.startFromLauncher())
         Harness.idleUntil { post("getFriends", JSONObject().put("myCode", home.myCode)).has("friends") && home.onlineUsers.contains(home.myCode) }
         Harness.idleUntil(1000) { false } // a user looks at the screen before tapping (the menu ignores taps within a second)
         return home

@@ -58,10 +58,7 @@ class FriendsJobsTest : BackendTest() {
 
     /** The launcher, on a later launch, reaches home; waits until the server knows this user. */
     private fun homeScreen(): ActivityController<MainActivity> {
-        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val next = Harness.nextStarted()!!
-        assertTrue(Harness.configFetched()) // as unloaded: home announces the user on the socket the config opens
-        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, Harness.startFromLauncher()).setup()
         assertTrue(Harness.idleUntil { prefs.getBoolean("IS_USER_REGISTER", false) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user reads the screen before tapping
         return home
