@@ -123,8 +123,8 @@ class HiddenFriendsFragment : Fragment() {
             // replacing them. Reusing the old list would duplicate every row on each resume.
             hiddenFriends = ArrayList()
 
-            // The row action toggles tracking through refreshConnectDisconnectBtn; it does not
-            // remove the row.
+            // The row action toggles tracking through refreshConnectDisconnectBtn; once the friend
+            // is connected again the row leaves the list.
             val deleteListener: DeleteBuddyListener = object : DeleteBuddyListener {
                 override fun onDeleteFriend(friend: FetchBuddy, position: Int) {
                     refreshConnectDisconnectBtn(friend, position)
@@ -154,31 +154,7 @@ class HiddenFriendsFragment : Fragment() {
                 jsonObject.addProperty("friendCode", friendCode)
 
                 Log.e("RetrofitResponce", "disconnectFriend obj: $jsonObject")
-                networkClient.startTracking(jsonObject).enqueue(object : Callback<JsonObject> {
-                    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                        if (!isAdded) {
-                            return
-                        }
-                        if (progressDialog != null && progressDialog!!.isShowing) {
-                            progressDialog!!.dismiss()
-                        }
-                        // The bounds check covers a list that shrank or was replaced while the
-                        // request was in flight.
-                        if (response.isSuccessful && position < hiddenFriends.size) {
-                            adapter?.notifyItemChanged(position)
-                        }
-                    }
-
-                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                        if (!isAdded) {
-                            return
-                        }
-                        if (progressDialog != null && progressDialog!!.isShowing) {
-                            progressDialog!!.dismiss()
-                        }
-                        Log.e("RetrofitResponce", "disconnectFriend: $t")
-                    }
-                })
+                networkClient.startTracking(jsonObject).enqueue(RemoveFriendCallback(this, position))
             }
         } catch (e: Exception) {
             if (isAdded) {

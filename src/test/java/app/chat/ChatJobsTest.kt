@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.Harness
 
 /** One-to-one and group chat between the app's user and a second phone acting on the backend. */
@@ -176,6 +177,19 @@ class ChatJobsTest {
         assertEquals(listOf("hello from B", "hi B", "live from B"), texts(messages, R.id.messageDisplayView))
         val history = post("getChatHistory", JSONObject().put("user1Code", friend).put("user2Code", me)).getJSONArray("chatHistory")
         assertEquals("hi B", history.getJSONObject(1).getString("message"))
+    }
+
+    @Test
+    fun sendingAnEmptyMessageIsRefusedWithItsToast() {
+        val home = home()
+        befriend(home.myCode)
+        val chat = firstRow(click(home, R.id.llYourUserListView), FriendListFragment::class.java) { it.binding.rvFriendViewDisplay }.let {
+            it.findViewById<View>(R.id.llChatNowViewDisplay).performClick()
+            Harness.launch<MessagingActivity>(Harness.nextStarted()!!)
+        }
+        type(chat, R.id.messageBoxViewDisplay, R.id.btnSendViewDisplay, "")
+        assertEquals(app.getString(R.string.message_cannot_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, chat.findViewById<RecyclerView>(R.id.rvChatViewDisplay).adapter!!.itemCount)
     }
 
     @Test

@@ -286,9 +286,13 @@ class FriendsJobsTest : BackendTest() {
             .map { it.asJsonObject["friend"].asString })
         assertTrue(!friendsOf(bob)[0]["isTracking"].asBoolean)
         @Suppress("DEPRECATION") friends.onBackPressed()
-        val hidden = invisiblePage(next()).view<RecyclerView>(R.id.rvUnvisibleUserListViewDisplay)
+        val page = invisiblePage(next())
+        val hidden = page.view<RecyclerView>(R.id.rvUnvisibleUserListViewDisplay)
         assertEquals("Code:$bob", hidden.row(0, 1).text(R.id.tvUserCodeViewDisplay))
         hidden.row(0, 1).findViewById<View>(R.id.btnConnectFriendView).performClick()
-        assertTrue(Harness.idleUntil { friendsOf(bob)[0]["isTracking"].asBoolean })
+        assertTrue(toast(R.string.connected_successfully))
+        assertEquals(0, hidden.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNoUnvisibleFriendViewDisplay).visibility)
+        assertTrue(friendsOf(bob)[0]["isTracking"].asBoolean)
     }
 }

@@ -109,13 +109,18 @@ class GroupsJobsTest : BackendTest() {
     private fun Socket.sendLocation(at: LatLng) = emit("sendlocation", JSONObject().put("code", ann)
         .put("location", JSONObject().put("latitude", at.latitude).put("longitude", at.longitude)).toString())
 
-    @Test
-    fun createGroupThenShareItsCode() {
+    /** The Groups tab's "+" → "Create group". */
+    private fun createScreen(): GroupCreationActivity {
         groupsTab(0)
         val users = MyApplication.liveLocationTrackingActivity!!
         users.click(R.id.ivCreate)
         users.click(R.id.llCreateGroup)
-        val create = next<GroupCreationActivity>()
+        return next()
+    }
+
+    @Test
+    fun createGroupThenShareItsCode() {
+        val create = createScreen()
         create.findViewById<EditText>(R.id.etCircleNameViewDisplay).setText("Hikers")
         create.click(R.id.btnCreateNewCircleViewDisplay)
         val share = next<GroupIdentifierActivity>()
@@ -131,6 +136,16 @@ class GroupsJobsTest : BackendTest() {
         share.click(R.id.llShareCodeViewDisplay)
         @Suppress("DEPRECATION") val text = Harness.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.endsWith("https://group-invite.example?groupCode=$code"))
+    }
+
+    @Test
+    fun createWithABlankNameMarksTheFieldAndSendsNothing() {
+        val create = createScreen()
+        val name = create.findViewById<EditText>(R.id.etCircleNameViewDisplay)
+        name.setText("  ")
+        create.click(R.id.btnCreateNewCircleViewDisplay)
+        assertEquals("Empty", name.error?.toString())
+        assertTrue(groupsOf(me).isEmpty() && !create.isFinishing)
     }
 
     @Test
@@ -185,6 +200,25 @@ class GroupsJobsTest : BackendTest() {
         tap(confirm.findViewById(R.id.btnYesViewDisplay))
         assertTrue(Harness.idleUntil { list.adapter!!.itemCount == 0 })
         assertTrue("456DEF" !in groupsOf(ann))
+    }
+
+    @Test
+    fun deletingGroupsInARowThenRenamingActsOnTheTappedRows() {
+        val codes = listOf("111AAA", "222BBB", "333CCC")
+        val list = groupsTab(3) { codes.forEach { phone("createGroup", "groupName" to "Group $it", "groupCode" to it, "userCode" to me) } }
+        for (left in listOf(2, 1)) {
+            tap(list.row(0).findViewById(R.id.ivCircleDeleteViewDisplay))
+            tap((ShadowDialog.getLatestDialog() as Dialog).findViewById(R.id.btnYesViewDisplay))
+            assertTrue(Harness.idleUntil { list.adapter!!.itemCount == left })
+        }
+        assertEquals("Group 333CCC", list.row(0).text(R.id.tvCircleNameViewDisplay))
+        tap(list.row(0).findViewById(R.id.ivCircleEditViewDisplay))
+        val rename = next<GroupModificationActivity>()
+        rename.findViewById<EditText>(R.id.etGroupNameViewDisplay).setText("Last")
+        rename.click(R.id.btnUpdateGroupNameViewDisplay)
+        assertTrue(Harness.idleUntil { rename.isFinishing })
+        assertEquals("Last", list.row(0).text(R.id.tvCircleNameViewDisplay))
+        assertEquals(listOf("333CCC"), groupsOf(me))
     }
 
     @Test

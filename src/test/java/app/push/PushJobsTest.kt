@@ -132,6 +132,21 @@ class PushJobsTest : BackendTest() {
     }
 
     @Test
+    fun chatPushesFromTwoFriendsEachOpenTheirSendersChat() {
+        startWithNewToken()
+        val carol = "C%04d".format(run)
+        phone("addUser", "code" to carol, "firebaseToken" to "token-carol", "userName" to "Carol phone")
+        val (fromBob, fromCarol) = listOf(bob to "token-bob", carol to "token-carol").map { (friend, token) ->
+            befriend(friend)
+            phone("sendNotification", "senderToken" to token, "receiverToken" to myToken, "title" to friend,
+                "body" to "Hi from $friend", "notificationType" to type("chat"))
+            deliverPushTo(myToken, "Hi from $friend")
+        }
+        assertEquals(carol, tap<MessagingActivity>(fromCarol).intent.getStringExtra("receiverCode"))
+        assertEquals(bob, tap<MessagingActivity>(fromBob).intent.getStringExtra("receiverCode"))
+    }
+
+    @Test
     fun zoneAlertPushOpensTheZone() {
         startWithNewToken()
         befriend(bob)

@@ -174,9 +174,9 @@ class GroupCreationActivity : BaseActivity() {
         FirebaseDatabase.getInstance().getReference("Circle")
 
 
-        // Both views share one handler, which branches on the view id.
-        binding.btnCreateNewCircleViewDisplay.setOnClickListener(this::onClick)
-        binding.ivBackViewDisplay.setOnClickListener(this::onClick)
+        // Create validates the name and creates the group; Back finishes the screen.
+        binding.btnCreateNewCircleViewDisplay.setOnClickListener(GroupCreationClickListener(this, 0))
+        binding.ivBackViewDisplay.setOnClickListener(GroupCreationClickListener(this, 1))
 
         binding.etCircleNameViewDisplay.addTextChangedListener(AdLoadWorker())
 

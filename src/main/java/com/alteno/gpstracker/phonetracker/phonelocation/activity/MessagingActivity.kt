@@ -185,9 +185,10 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                 val toast =
                     Toast.makeText(this, getString(R.string.message_cannot_be_empty), Toast.LENGTH_SHORT)
                 val view = toast.view
-                val textView = view!!.findViewById<TextView>(android.R.id.message)
-                textView.setTextColor(Color.WHITE)
-                view.background.setColorFilter(
+                // A text toast has no view when the app targets SDK 30 or later: it is shown unstyled.
+                val textView = view?.findViewById<TextView>(android.R.id.message)
+                textView?.setTextColor(Color.WHITE)
+                view?.background?.setColorFilter(
                     getColor(R.color.card_mid_night_blue_color), android.graphics.PorterDuff.Mode.SRC_IN
                 )
                 toast.show()

@@ -21,6 +21,8 @@ class CircleActionClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
+        // The row's place when tapped: the one it was bound at is stale once a row above it is removed.
+        val position = adapter.circleList.indexOf(circle)
         when (action) {
             0 -> { // Delete
                 // Only the admin may delete or edit. The admin is the circle whose adminCode
@@ -40,7 +42,6 @@ class CircleActionClickListener(
                     val intent = Intent(adapter.context, GroupModificationActivity::class.java)
                     intent.putExtra("GROUP_NAME", circle.groupName)
                     intent.putExtra("GROUP_CODE", circle.code)
-                    // This is the position captured when the row was bound.
                     intent.putExtra("POSITION", position)
                     adapter.context.startActivity(intent)
                 } else {

@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class CircleAdapter(
     val context: Context,
-    private val circleList: ArrayList<FetchAllGroups>,
+    val circleList: ArrayList<FetchAllGroups>,
     private val readOnly: Boolean,
     private val lifecycleOwner: LifecycleOwner,
     val actionListener: CircleActionListener

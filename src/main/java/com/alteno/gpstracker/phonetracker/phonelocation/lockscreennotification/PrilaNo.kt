@@ -227,9 +227,9 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
                     }
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    // Every notification uses request code 0.
+                    // Each notification gets its own request code, so its PendingIntent keeps its own intent.
                     val pendingIntent = PendingIntent.getActivity(
-                        this, 0 /* Request code */, intent,
+                        this, System.currentTimeMillis().toInt() /* Request code */, intent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
 
