@@ -43,6 +43,9 @@ import com.google.ik_sdk.nativead.loadNativeDisplayAd
 import com.google.ik_sdk.nativead.NativeFullScreenController
 import com.google.ik_sdk.reward.RewardAdController
 import com.google.ik_sdk.splash.ShowFirstAdCallback
+import com.google.ik_sdk.listener.AdMarker
+import com.google.ik_sdk.ads.CallbackInvoker
+import com.google.ik_sdk.ads.PremiumStateLoader
 import com.google.ik_sdk.storage.getStringPref
 import com.google.ik_sdk.storage.putStringPref
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -143,10 +146,11 @@ object IKSdkController : AdsManager() {
     fun isAppOpenAdReady(): Boolean {
         // runBlocking holds the calling thread until the check completes; called from the main
         // thread, it blocks the UI for that time.
-        val r = runBlocking(Dispatchers.Default) {
-            isAppOpenAdReadyAsync()
+        val r = Ref.BooleanRef()
+        runBlocking(Dispatchers.Default) {
+            PremiumStateLoader(r).load()
         }
-        return r
+        return r.element
     }
 
     @Deprecated(
@@ -666,7 +670,7 @@ object IKSdkController : AdsManager() {
     fun isAppOpenAdReadyAsync(callback: (Boolean) -> Unit) {
         mUiScope.launchWithSupervisorJob {
             // The callback runs inside the launched coroutine, after this function has returned.
-            callback(isAppOpenAdReadyAsync())
+            CallbackInvoker(callback).invoke()
         }
     }
 
@@ -808,5 +812,14 @@ object IKSdkController : AdsManager() {
             params.add("message" to error.message)
         }
         AdEvents.trackEvent(eventName, *params.toTypedArray())
+    }
+
+    /** The first-ad shows of the older first-ad path (ads.runShowFirstAd), whose callback is a [ShowFirstAdCallback] typed as its marker. */
+    internal fun showAppOpenAdCore(activity: Activity?, screen: String, callback: AdMarker) {
+        showAppOpenAdCore(activity, screen, callback as ShowFirstAdCallback?)
+    }
+
+    internal fun showInterstitialAdCore(activity: Activity?, screen: String, force: Boolean, callback: AdMarker) {
+        showInterstitialAdCore(activity, screen, force, callback as ShowFirstAdCallback?)
     }
 }

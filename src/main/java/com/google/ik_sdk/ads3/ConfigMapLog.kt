@@ -8,3 +8,6 @@ import com.google.ik_sdk.core.AppUtils
 internal class ConfigMapLog(private val xmlConfig: String) : () -> String {
 	override fun invoke(): String = "configMap=${AppUtils.statusLabel(xmlConfig.isNotEmpty())}"
 }
+
+/** The log of other_config_data (the adapter config map) under its parser's name (parseOtherConfig). */
+internal typealias OtherConfigLog = ConfigMapLog

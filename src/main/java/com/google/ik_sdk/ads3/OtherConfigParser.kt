@@ -25,7 +25,7 @@ internal suspend fun JSONObject?.parseOtherConfig(): Result<Result<Unit>> {
                 AdapterConfigHolder.adapterMap = map
             }
             withContext(Dispatchers.IO) {
-                SetStringPref("other_config_data", raw)
+                SetStringPref("other_config_data", raw)()
             }
         }
     }

@@ -84,4 +84,10 @@ object AppOpenAdController : FullScreenAdController() {
 
     /** The first-ad path's name of [showAd] in the [AdShowListener] form. */
     suspend fun show(activity: Activity?, screen: String, listener: AdShowListener) = showAd(activity, screen, listener)
+
+    /**
+     * Whether an app-open ad is ready: IKSdkController.isAppOpenAdReady's check under the name of its
+     * coroutines (ads.CallbackInvoker, ads.PremiumStateLoader); [isConsentRequired] is isAdReady's flag.
+     */
+    suspend fun checkDevice(isConsentRequired: Boolean): Boolean = isAdReady(isConsentRequired)
 }

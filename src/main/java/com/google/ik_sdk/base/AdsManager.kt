@@ -12,6 +12,7 @@ import app.ads.RewardedAdsListener
 import app.ads.TimedAdCallback
 import applifecycle.ApplicationLifecycleCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.ik_sdk.appopen.AppOpenAdController
 import com.google.ik_sdk.core.ResumeAdListener
@@ -315,6 +316,20 @@ abstract class AdsManager {
 
     fun showLogD(tag: String, message: () -> Any?) {
         SdkLogger.logDebug(javaClass.simpleName) { "$tag: ${message()}" }
+    }
+
+    /**
+     * Loads the backup format of the first-ad config [firstAd] (when it enables one), as [loadSplashAd]
+     * does after a failed first load (ads3.LoadBackupFirstAdDelayed); [listener] hears the result.
+     */
+    suspend fun loadBackupFirstAd(firstAd: IKSdkFirstAdDto?, listener: com.google.ik_sdk.listener.AdLoadListener) {
+        val backupFormat = firstAd?.backupAdFormat.orEmpty()
+        if (firstAd?.backupAdEnable != true || backupFormat.isBlank()) {
+            listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+            return
+        }
+        val error = controllerOf(backupFormat).loadAdapters("first_ad", false)
+        if (error == null) listener.onAdLoaded() else listener.onAdLoadFail(error)
     }
 }
 

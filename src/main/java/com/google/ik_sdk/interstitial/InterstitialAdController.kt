@@ -112,5 +112,8 @@ object AdManager {
 
         /** Loads the first-ad list that the first-ad path picked (InterstitialAdController.loadAds). */
         fun loadAds(adapters: List<IKAdapterDto>, listener: AdLoadListener) = InterstitialAdController.loadAds(adapters, listener)
+
+        /** Whether the first ad goes to an interstitial (ads.runShowFirstAd): one is ready to show. */
+        suspend fun launch(allowAdCache: Boolean): Boolean = InterstitialAdController.isAdReady(allowAdCache)
     }
 }
