@@ -46,6 +46,9 @@ import com.google.ik_sdk.splash.ShowFirstAdCallback
 import com.google.ik_sdk.listener.AdMarker
 import com.google.ik_sdk.ads.CallbackInvoker
 import com.google.ik_sdk.ads.PremiumStateLoader
+import com.google.ik_sdk.ads.AdShowHelper
+import com.google.ik_sdk.ads3.InterstitialShowCoroutine
+import com.google.ik_sdk.ads3.ShowAppOpenAdAction
 import com.google.ik_sdk.storage.getStringPref
 import com.google.ik_sdk.storage.putStringPref
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -814,12 +817,27 @@ object IKSdkController : AdsManager() {
         AdEvents.trackEvent(eventName, *params.toTypedArray())
     }
 
-    /** The first-ad shows of the older first-ad path (ads.runShowFirstAd), whose callback is a [ShowFirstAdCallback] typed as its marker. */
-    internal fun showAppOpenAdCore(activity: Activity?, screen: String, callback: AdMarker) {
-        showAppOpenAdCore(activity, screen, callback as ShowFirstAdCallback?)
+    /**
+     * The first-ad shows of the splash flow's first-ad path (ads.runShowFirstAd), whose listener is its
+     * ShowOpenAdListener: the gated app-open show (ads3.ShowAppOpenAdAction) and interstitial show
+     * (ads3.InterstitialShowCoroutine, [force] showing it where the screen is switched off), on Main.
+     */
+    internal fun showAppOpenAdCore(activity: Activity, screen: String, callback: AdMarker) {
+        mUiScope.launchWithDispatcher(Dispatchers.Main) {
+            ShowAppOpenAdAction(callback, this@IKSdkController, screen, activity)()
+        }
     }
 
-    internal fun showInterstitialAdCore(activity: Activity?, screen: String, force: Boolean, callback: AdMarker) {
-        showInterstitialAdCore(activity, screen, force, callback as ShowFirstAdCallback?)
+    internal fun showInterstitialAdCore(activity: Activity, screen: String, force: Boolean, callback: AdMarker) {
+        mUiScope.launchWithDispatcher(Dispatchers.Main) {
+            InterstitialShowCoroutine(callback, this@IKSdkController, screen, activity, force)()
+        }
+    }
+
+    /** Shows the first ad for the splash flow's listener (ads.showSplashTimeoutCoroutine): ads.runShowFirstAd, off Main. */
+    internal fun showFirstAd(activity: Activity, listener: AdShowHelper) {
+        mUiScope.launchWithDispatcher(Dispatchers.Default) {
+            com.google.ik_sdk.ads.runShowFirstAd(activity, listener)
+        }
     }
 }

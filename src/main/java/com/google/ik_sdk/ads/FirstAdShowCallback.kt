@@ -1,4 +1,7 @@
 package com.google.ik_sdk.ads
 
-/** The first ad's show callback under the name of the older first-ad path (runShowFirstAd). */
-typealias FirstAdShowCallback = com.google.ik_sdk.splash.ShowFirstAdCallback
+/** The first ad's show listener (the splash flow's ShowOpenAdListener) under the name runShowFirstAd casts to. */
+typealias FirstAdShowCallback = ShowOpenAdListener
+
+/** The first ad's show listener under the name of the splash flow's show calls (showFirstAd). */
+typealias AdShowHelper = ShowOpenAdListener

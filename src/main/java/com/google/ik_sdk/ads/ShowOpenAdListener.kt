@@ -57,4 +57,7 @@ class ShowOpenAdListener(
         failCallbackRef.element = null
         ConnectionManager.ready = false
     }
+
+    /** The failure under the first-ad path's name (runShowFirstAd). */
+    fun onShowFail(error: IKAdError) = onFailure(error)
 }

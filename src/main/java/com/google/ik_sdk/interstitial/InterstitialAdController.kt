@@ -9,6 +9,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.google.ik_sdk.core.PremiumChecker
+import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.loader.FullScreenAdController
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.splash.ShowFirstAdCallback
@@ -115,5 +116,13 @@ object AdManager {
 
         /** Whether the first ad goes to an interstitial (ads.runShowFirstAd): one is ready to show. */
         suspend fun launch(allowAdCache: Boolean): Boolean = InterstitialAdController.isAdReady(allowAdCache)
+
+        /**
+         * The show of the gated first-ad interstitial (ads3.InterstitialShowCoroutine) in the listener form:
+         * [fullScreen] shows it even where the screen is switched off, [isAddHandle] runs the listener's
+         * wait (its loading dialog) before the show.
+         */
+        suspend fun showAd(activity: Activity, screenId: String, fullScreen: Boolean, isAddHandle: Boolean, listener: AdShowListener) =
+            InterstitialAdController.showAd(activity, screenId, listener, force = fullScreen, awaitResult = isAddHandle)
     }
 }

@@ -85,15 +85,16 @@ abstract class FullScreenAdController : AdController() {
 
     /**
      * The show in the older listener form: [listener]'s wait (awaitAdResult, the loading dialog) runs
-     * first, then the show; showed reaches it as onAdProgress, then dismiss, or the failure.
+     * first (unless [awaitResult] is false), then the show; showed reaches it as onAdProgress, then
+     * dismiss, or the failure. [force] skips the screen's switch.
      */
-    suspend fun showAd(activity: Activity?, screen: String, listener: AdShowListener) {
-        listener.awaitAdResult(0)
+    suspend fun showAd(activity: Activity?, screen: String, listener: AdShowListener, force: Boolean = false, awaitResult: Boolean = true) {
+        if (awaitResult) listener.awaitAdResult(0)
         showFullScreen(activity, screen, object : AdsListener {
             override fun onAdsShowed() = listener.onAdProgress(0)
             override fun onAdsDismiss() = listener.onAdDismiss()
             override fun onAdsShowFail(error: IKAdError) = listener.onAdShowFail(error)
-        })
+        }, force = force)
     }
 
     /**

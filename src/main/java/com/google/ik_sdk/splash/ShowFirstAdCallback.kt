@@ -2,13 +2,12 @@ package com.google.ik_sdk.splash
 
 import app.ads.AdsListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
-import com.google.ik_sdk.listener.AdMarker
 
 /**
  * The show callback of the first (splash) ad: a failure goes to [onAdsShowFail], which the splash
  * flow handles; the other show events go to the splash screen's [listener].
  */
-abstract class ShowFirstAdCallback(private val listener: AdsListener? = null) : AdsListener, AdMarker {
+abstract class ShowFirstAdCallback(private val listener: AdsListener? = null) : AdsListener {
     abstract override fun onAdsShowFail(error: IKAdError)
 
     override fun onAdsShowed() {
@@ -22,7 +21,4 @@ abstract class ShowFirstAdCallback(private val listener: AdsListener? = null) : 
     override fun onAdsShowTimeout() {
         listener?.onAdsShowTimeout()
     }
-
-    /** The failure under the older first-ad path's name (ads.runShowFirstAd). */
-    fun onShowFail(error: IKAdError) = onAdsShowFail(error)
 }

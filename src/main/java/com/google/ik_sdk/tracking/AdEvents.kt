@@ -151,4 +151,7 @@ internal object AdEvents {
             *parameters.toTypedArray()
         )
     }
+
+    /** The show event under the gated interstitial show's name (ads3.InterstitialShowCoroutine). */
+    fun logEvent(adFormat: String, adStatus: String, screen: String) = trackAdShow(adFormat, adStatus, screen)
 }
