@@ -15,3 +15,6 @@ class EmptyDataCallback: RemoteConfigFetchListener {
     }
 
 }
+
+/** The no-op fetch listener under the name the user-property refresh (RemoteConfigFetchJob) builds it by. */
+typealias InterstitialManager = EmptyDataCallback

@@ -14,7 +14,7 @@ internal class InterstitialAdListener(
     private val adState: AdLoadOwner,
     private val listener: TimedAdCallback,
     private val sdkAdListener: InterstitialCallbackWrapper,
-    private val timeOutShowAd: Ref.ObjectRef<(() -> Unit)?>,
+    private val timeOutShowAd: Ref.ObjectRef<ShowTimeoutAction?>,
 ) : AdShowListener {
 
     /**
@@ -61,7 +61,7 @@ internal class InterstitialAdListener(
 
         private fun notifyClosedAndDismissed(
             k: TimedAdCallback,
-            timeOutShowAd: Ref.ObjectRef<(() -> Unit)?>,
+            timeOutShowAd: Ref.ObjectRef<ShowTimeoutAction?>,
             sdkAdListener: InterstitialCallbackWrapper,
         ) {
             k.onClose()
@@ -72,7 +72,7 @@ internal class InterstitialAdListener(
 
         private fun notifyClosedAndShowFailed(
             k: TimedAdCallback,
-            timeOutShowAd: Ref.ObjectRef<(() -> Unit)?>,
+            timeOutShowAd: Ref.ObjectRef<ShowTimeoutAction?>,
             sdkAdListener: InterstitialCallbackWrapper,
             error: IKAdError
         ) {

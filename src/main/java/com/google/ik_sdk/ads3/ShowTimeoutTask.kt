@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class ShowTimeoutTask(
-    private val callbackRef: Ref.ObjectRef<(() -> Unit)?>
+    private val callbackRef: Ref.ObjectRef<ShowTimeoutAction?>
 ) : suspend (CoroutineScope) -> Unit {
     /** The wait as a launched block (InterstitialAdListener launches it supervised). */
     override suspend fun invoke(scope: CoroutineScope) = run()

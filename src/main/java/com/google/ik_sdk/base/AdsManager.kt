@@ -144,7 +144,7 @@ abstract class AdsManager {
 
     /** Whether the resume ad may show when the app comes back from the last interstitial. */
     @Volatile
-    private var showOpenOnReturn: Boolean = true
+    internal var showOpenOnReturn: Boolean = true
 
     /**
      * Shows an interstitial on [activity] for [screen] (InterstitialAdManager's show). [listener] hears

@@ -9,7 +9,6 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBaseDto
 import com.google.ik_sdk.core.PremiumChecker
-import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.loader.FullScreenAdController
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.splash.ShowFirstAdCallback
@@ -122,7 +121,16 @@ object AdManager {
          * [fullScreen] shows it even where the screen is switched off, [isAddHandle] runs the listener's
          * wait (its loading dialog) before the show.
          */
-        suspend fun showAd(activity: Activity, screenId: String, fullScreen: Boolean, isAddHandle: Boolean, listener: AdShowListener) =
+        suspend fun showAd(activity: Activity, screenId: String, fullScreen: Boolean, isAddHandle: Boolean, listener: com.google.ik_sdk.listener.AdShowListener) =
             InterstitialAdController.showAd(activity, screenId, listener, force = fullScreen, awaitResult = isAddHandle)
+
+        /**
+         * The show of AdsManager.showInterstitialAdCore's gated form (ads3.ShowInterstitialAction):
+         * [isShowOpenReturn] false keeps the resume ad from showing when the app comes back after this ad.
+         */
+        suspend fun show(activity: Activity, screen: String, isShowOpenReturn: Boolean, isAddHandle: Boolean, listener: com.google.ik_sdk.listener.AdShowListener) {
+            com.dortalor.android.sdk.IKSdkController.showOpenOnReturn = isShowOpenReturn
+            showAd(activity, screen, false, isAddHandle, listener)
+        }
     }
 }

@@ -28,6 +28,19 @@ class IkmInterAdActivity : AppCompatActivity() {
     // Khi bật, nút Back và nút đóng không đóng màn hình
     var isBackBlocked = true
 
+    /** The timer under the Playgap callback's name (ads2.InterAdCallback). */
+    var mTimer: CountDownLabelTimer?
+        get() = timer
+        set(value) { timer = value }
+
+    /**
+     * Whether closing the screen reports the ad's close (onDestroy), under the Playgap callback's name: it
+     * clears the flag where it reports the dismiss itself and sets it where the show failed.
+     */
+    var finish: Boolean
+        get() = !isRecreating
+        set(value) { isRecreating = !value }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
