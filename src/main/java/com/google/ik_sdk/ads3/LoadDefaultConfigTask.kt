@@ -3,6 +3,7 @@ package com.google.ik_sdk.ads3
 import android.content.Context
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import org.json.JSONException
 import org.json.JSONObject
 

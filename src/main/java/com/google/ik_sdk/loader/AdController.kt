@@ -213,4 +213,12 @@ abstract class AdController {
 
         fun cancelJob(job: Job?) = release(job)
     }
+
+    /** Reads the format's config into [config] (the load's step before it reads [sdkConfig], LoadAdSuspendLambda). */
+    suspend fun loadConfig() {
+        config = getConfigDto()
+    }
+
+    /** The format's config as [loadConfig] last read it. */
+    val sdkConfig: IKSdkBaseDto? get() = config
 }

@@ -8,3 +8,6 @@ object ContextFailLog: Function0<String> {
         return "fail CONTEXT_NOT_VALID"
     }
 }
+
+/** The text under the name of the load's missing-context refusal (LoadAdSuspendLambda). */
+typealias InvalidContextMessage = ContextFailLog

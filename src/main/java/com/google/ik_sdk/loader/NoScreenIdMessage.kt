@@ -9,3 +9,6 @@ object NoScreenIdMessage:  () -> String {
         return "fail NO_SCREEN_ID_AD"
     }
 }
+
+/** The text under the name of the load's no-adapter refusal (LoadAdSuspendLambda, which fails with NO_SCREEN_ID_AD). */
+typealias NoAdaptersMessage = NoScreenIdMessage

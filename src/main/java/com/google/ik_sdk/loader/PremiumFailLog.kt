@@ -8,3 +8,6 @@ object PremiumFailLog: Function0<String> {
         return "fail USER_PREMIUM"
     }
 }
+
+/** The text under the name of the load's premium refusal (LoadAdSuspendLambda). */
+typealias UserPremiumMessage = PremiumFailLog
