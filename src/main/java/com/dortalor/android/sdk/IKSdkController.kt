@@ -43,6 +43,12 @@ import com.google.ik_sdk.nativead.loadNativeDisplayAd
 import com.google.ik_sdk.nativead.NativeFullScreenController
 import com.google.ik_sdk.reward.RewardAdController
 import com.google.ik_sdk.splash.ShowFirstAdCallback
+import com.google.ik_sdk.listener.AdMarker
+import com.google.ik_sdk.ads.CallbackInvoker
+import com.google.ik_sdk.ads.PremiumStateLoader
+import com.google.ik_sdk.ads.AdShowHelper
+import com.google.ik_sdk.ads3.InterstitialShowCoroutine
+import com.google.ik_sdk.ads3.ShowAppOpenAdAction
 import com.google.ik_sdk.storage.getStringPref
 import com.google.ik_sdk.storage.putStringPref
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -143,10 +149,11 @@ object IKSdkController : AdsManager() {
     fun isAppOpenAdReady(): Boolean {
         // runBlocking holds the calling thread until the check completes; called from the main
         // thread, it blocks the UI for that time.
-        val r = runBlocking(Dispatchers.Default) {
-            isAppOpenAdReadyAsync()
+        val r = Ref.BooleanRef()
+        runBlocking(Dispatchers.Default) {
+            PremiumStateLoader(r).load()
         }
-        return r
+        return r.element
     }
 
     @Deprecated(
@@ -666,7 +673,7 @@ object IKSdkController : AdsManager() {
     fun isAppOpenAdReadyAsync(callback: (Boolean) -> Unit) {
         mUiScope.launchWithSupervisorJob {
             // The callback runs inside the launched coroutine, after this function has returned.
-            callback(isAppOpenAdReadyAsync())
+            CallbackInvoker(callback).invoke()
         }
     }
 
@@ -808,5 +815,29 @@ object IKSdkController : AdsManager() {
             params.add("message" to error.message)
         }
         AdEvents.trackEvent(eventName, *params.toTypedArray())
+    }
+
+    /**
+     * The first-ad shows of the splash flow's first-ad path (ads.runShowFirstAd), whose listener is its
+     * ShowOpenAdListener: the gated app-open show (ads3.ShowAppOpenAdAction) and interstitial show
+     * (ads3.InterstitialShowCoroutine, [force] showing it where the screen is switched off), on Main.
+     */
+    internal fun showAppOpenAdCore(activity: Activity, screen: String, callback: AdMarker) {
+        mUiScope.launchWithDispatcher(Dispatchers.Main) {
+            ShowAppOpenAdAction(callback, this@IKSdkController, screen, activity)()
+        }
+    }
+
+    internal fun showInterstitialAdCore(activity: Activity, screen: String, force: Boolean, callback: AdMarker) {
+        mUiScope.launchWithDispatcher(Dispatchers.Main) {
+            InterstitialShowCoroutine(callback, this@IKSdkController, screen, activity, force)()
+        }
+    }
+
+    /** Shows the first ad for the splash flow's listener (ads.showSplashTimeoutCoroutine): ads.runShowFirstAd, off Main. */
+    internal fun showFirstAd(activity: Activity, listener: AdShowHelper) {
+        mUiScope.launchWithDispatcher(Dispatchers.Default) {
+            com.google.ik_sdk.ads.runShowFirstAd(activity, listener)
+        }
     }
 }

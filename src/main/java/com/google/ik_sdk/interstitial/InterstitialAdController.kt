@@ -112,5 +112,25 @@ object AdManager {
 
         /** Loads the first-ad list that the first-ad path picked (InterstitialAdController.loadAds). */
         fun loadAds(adapters: List<IKAdapterDto>, listener: AdLoadListener) = InterstitialAdController.loadAds(adapters, listener)
+
+        /** Whether the first ad goes to an interstitial (ads.runShowFirstAd): one is ready to show. */
+        suspend fun launch(allowAdCache: Boolean): Boolean = InterstitialAdController.isAdReady(allowAdCache)
+
+        /**
+         * The show of the gated first-ad interstitial (ads3.InterstitialShowCoroutine) in the listener form:
+         * [fullScreen] shows it even where the screen is switched off, [isAddHandle] runs the listener's
+         * wait (its loading dialog) before the show.
+         */
+        suspend fun showAd(activity: Activity, screenId: String, fullScreen: Boolean, isAddHandle: Boolean, listener: com.google.ik_sdk.listener.AdShowListener) =
+            InterstitialAdController.showAd(activity, screenId, listener, force = fullScreen, awaitResult = isAddHandle)
+
+        /**
+         * The show of AdsManager.showInterstitialAdCore's gated form (ads3.ShowInterstitialAction):
+         * [isShowOpenReturn] false keeps the resume ad from showing when the app comes back after this ad.
+         */
+        suspend fun show(activity: Activity, screen: String, isShowOpenReturn: Boolean, isAddHandle: Boolean, listener: com.google.ik_sdk.listener.AdShowListener) {
+            com.dortalor.android.sdk.IKSdkController.showOpenOnReturn = isShowOpenReturn
+            showAd(activity, screen, false, isAddHandle, listener)
+        }
     }
 }
