@@ -22,6 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+/** The banner controller under the name of the widget's backup load (LoadAdCoreB1Block). */
+internal typealias AdServiceLocator = BannerController
+
 /**
  * The banner controller: the banner config's networks (AdMob, MAX when its SDK is there, Playgap)
  * preload into their loaders, and a widget shows the best ready banner, or one loaded for it.
@@ -135,4 +138,8 @@ internal object BannerController : AdController() {
         override fun onAdFailedWithCode(adsType: String, adsId: String, adsFrom: String, code: Int, message: String) =
             SdkLogger.logDebug(TAG) { "failed $adsType $adsId $code $message" }
     }
+
+    /** The banner show of a widget's backup screen (LoadAdCoreB1Block): the format's default show, no backup unit's banner. */
+    fun showBannerDefault(screenId: String, container: IKWidgetAdViewCore, currentData: IKSdkProdWidgetDetailDto, adCallback: AdShowListener2?) =
+        showBanner(screenId, container, currentData, adCallback)
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import com.google.ik_sdk.ads3.IKSdkApplication
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.g2
@@ -154,4 +155,9 @@ object AppUtils {
     /** Runs [block] in [scope] under its own SupervisorJob; a failure is dropped. */
     fun tryInBackground(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) =
         scope.launchSupervised { runCatching { block() } }
+}
+
+/** [launchSupervised] with [context] (a dispatcher) beside the fresh SupervisorJob. */
+internal fun CoroutineScope.launchSupervised(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit) {
+    launch(context = SupervisorJob() + context, block = block)
 }

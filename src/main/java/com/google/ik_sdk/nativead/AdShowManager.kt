@@ -7,6 +7,7 @@ import com.google.ik_sdk.ads6.AdManagerAdapter
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.listener.AdEventListener2
+import adobject.AdObjectHolder
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.PremiumChecker
@@ -445,5 +446,27 @@ object NativeAdController : AdController() {
                 enableBackupShow
             )
         }
+    }
+
+    /** The controller itself, under the name the widget's display show reads (showWithDisplayAdViewCore). */
+    val nativeController: NativeAdController get() = this
+
+    /**
+     * Shows [displayWidgetAdView], a ready native ad the app took ([getBestAvailableNative]), in [adView]
+     * with [adLayout] through its network's loader; [callback] hears the outcome.
+     */
+    fun showNativeWithDisplay(
+        screen: String,
+        adView: IKWidgetAdViewCore,
+        adLayout: IkmWidgetAdLayout,
+        displayWidgetAdView: AdObjectHolder,
+        callback: AdShowListener2,
+    ) {
+        val loader = loaderFor(displayWidgetAdView.adPriority?.adNetwork) as? NetworkLoader
+        if (loader == null) {
+            callback.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            return
+        }
+        loader.show(scope, screen, adView, adLayout, displayWidgetAdView, NativeAdEventReporter(callback), ForwardingAdCallback(callback))
     }
 }

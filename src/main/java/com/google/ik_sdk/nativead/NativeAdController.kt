@@ -92,3 +92,7 @@ internal fun NativeAdController.loadNativeDisplayAd(screen: String, listener: Ad
         })
     }
 }
+
+/** The show listener a native fragment hands its show callbacks to (AdCallbackForwarder), under that fragment's name. */
+internal typealias AdConfig2 = AdShowListener2
+

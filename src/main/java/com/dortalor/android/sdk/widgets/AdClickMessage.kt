@@ -2,7 +2,7 @@ package com.dortalor.android.sdk.widgets
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 
-private class AdClickMessage(
+internal class AdClickMessage(
     val format: IKAdFormat,
     val screenNew: String,
 ) : Function0<String> {
@@ -12,3 +12,6 @@ private class AdClickMessage(
         return "format: $format, screenNew: $screenNew onAdClick"
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias AdClickLog = AdClickMessage

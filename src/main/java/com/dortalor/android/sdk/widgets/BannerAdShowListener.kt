@@ -1,5 +1,6 @@
 package com.dortalor.android.sdk.widgets
 
+import app.ads.AdClickListener
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -8,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-private class BannerAdShowListener(
+internal class BannerAdShowListener(
     val core: IKWidgetAdViewCore,
-    val listener: SdkAdListener,
+    val listener: AdClickListener,
     val screenNew: String,
 ) : AdShowListener2 {
 
@@ -62,3 +63,6 @@ private class BannerAdShowListener(
     override fun onAdReloadFail(error: IKAdError) {
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias BannerCollapseShowListener = BannerAdShowListener

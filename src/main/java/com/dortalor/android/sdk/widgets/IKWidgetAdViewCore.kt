@@ -9,15 +9,21 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdClickListener
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.pub.IKNativeTemplate
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 import android.util.Log
+import com.google.ik_sdk.nativead.NativeAdController
+import com.google.ik_sdk.nativead.showNativeAd
+import com.google.ik_sdk.tracking.AdEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +58,9 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
     val widgetId: String get() = adId
     val placement: String get() = adId
     val screenName: String get() = adId
-    val currentScreenName: String get() = adId
+    var currentScreenName: String
+        get() = adId
+        set(value) { adId = value }
     val adUnitId: String get() = adId
     var mCurrentAdFormat: String = ""
 
@@ -154,5 +162,34 @@ open class IKWidgetAdViewCore @JvmOverloads constructor(
         fun showLog(tag: String, message: String) = log(tag) { message }
 
         fun autoReload(view: IKWidgetAdViewCore, dto: IKSdkProdWidgetDetailDto) = view.autoReload(dto)
+    }
+
+    /**
+     * One turn of the widget's reload (AutoReloadLoop): after [reloadTime] ms it shows its placement
+     * again as a recall; no time, or a widget off screen, stops the reload.
+     */
+    suspend fun checkReload(reloadTime: Long) {
+        if (reloadTime <= 0 || !isAttachedToWindow) return showLogD("checkReload", CheckReloadStop)
+        showLogD("reloadAd", ReloadAdDelayLog)
+        delay(reloadTime)
+        if (!isAttachedToWindow) return showLogD("reloadAd", ReloadAdStopLog)
+        showLogD("reloadAd", ReloadAdStartLog)
+        isRecall = true
+        isLoading = true
+        runReCallLoadAd(this)
+    }
+
+    /** The native format: the app's native layout, or the one kept from the last show, is required. */
+    internal fun showNativeNormal(screen: String, listener: AdClickListener, dto: IKSdkProdWidgetDetailDto) {
+        showShimmer(IKAdFormat.NATIVE)
+        mCurrentAdFormat = IKAdFormat.NATIVE.value
+        AdEvents.trackAdShow("native", "pre_show", screen)
+        val layout = mAdLayout ?: tempAdLayout
+        if (layout == null) {
+            listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
+            return
+        }
+        mAdLayout = layout
+        NativeAdController.showNativeAd(screen, this, layout, dto, NativeNormalAdListener(this, dto, listener, screen))
     }
 }

@@ -7,5 +7,5 @@ internal suspend fun IKWidgetAdViewCoreShowWithDisplayAdViewCore2SdkAdListener1O
     error: IKAdError
 ) {
     // Does nothing when adClickListener is null.
-    view.adClickListener?.onAdShowFail(adError = error)
+    view.adClickListener?.onAdShowFail(error)
 }

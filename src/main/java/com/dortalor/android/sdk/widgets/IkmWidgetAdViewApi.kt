@@ -135,17 +135,8 @@ class IkmWidgetAdView @JvmOverloads constructor(
     internal fun nativeBannerShowCallback(dto: IKSdkProdWidgetDetailDto, listener: SdkAdListener, screen: String) =
         NativeAdListener(this, dto, listener, screen)
 
-    /** The native format: the app's native layout, or the one kept from the last show, is required. */
-    internal fun showNativeNormal(screen: String, listener: AdClickListener, dto: IKSdkProdWidgetDetailDto) {
-        showShimmer(IKAdFormat.NATIVE)
-        mCurrentAdFormat = IKAdFormat.NATIVE.value
-        AdEvents.trackAdShow("native", "pre_show", screen)
-        val layout = mAdLayout ?: tempAdLayout
-        if (layout == null) {
-            listener.onAdShowFail(IKAdError(IKSdkErrorCode.VIEW_GROUP_NULL))
-            return
-        }
-        mAdLayout = layout
-        NativeAdController.showNativeAd(screen, this, layout, dto, NativeNormalAdListener(this, dto, listener, screen))
-    }
+    /** The app's listener hears the display show's outcome (showWithDisplayAdViewCore). */
+    internal suspend fun onAdShowFailUi(error: IKAdError) = IKWidgetAdViewCoreShowWithDisplayAdViewCore2SdkAdListener1OnAdShowFail1(this, error)
+
+    internal suspend fun onAdShowedUi() = IKWidgetAdViewCoreShowWithDisplayAdViewCore2SdkAdListener1OnAdShowed1(this)
 }

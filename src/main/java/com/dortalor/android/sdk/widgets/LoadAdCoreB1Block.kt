@@ -9,6 +9,7 @@ import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.launchSupervised
 import com.google.ik_sdk.dao.AdConfigRepository
 import com.google.ik_sdk.nativead.NativeAdController
+import com.google.ik_sdk.nativead.showNativeAd
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LoadAdCoreOnAdClick(
     private val listener: LoadAdCoreSdkAdListener
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Coroutine body that only forwards the click to the listener.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         listener.onAdClick()
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadAdCoreOnAdReloaded(
     private val view: IkmWidgetAdView,
     private val ad: IKSdkBaseLoadedAd
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Throws ClassCastException if view is not also an IKWidgetAdViewCore.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         (view as IKWidgetAdViewCore).setCcAdView(ad)
     }
 }

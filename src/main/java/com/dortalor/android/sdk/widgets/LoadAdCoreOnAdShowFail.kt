@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadAdCoreOnAdShowFail(
     private val listener: LoadAdCoreSdkAdListener,
     private val error: IKAdError
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Passes the error captured at construction to the listener when run.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         listener.onAdShowFail(error)
     }
 }

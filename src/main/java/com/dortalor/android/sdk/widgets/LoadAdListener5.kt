@@ -1,5 +1,6 @@
 package com.dortalor.android.sdk.widgets
 
+import app.ads.AdClickListener
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class LoadAdListener5(
     val core: IKWidgetAdViewCore,
     val dto: IKSdkProdWidgetDetailDto,
-    val listener: SdkAdListener,
+    val listener: AdClickListener,
     val placement: String,
 ) : AdShowListener2 {
     override fun onAdClick() {
@@ -61,3 +62,6 @@ class LoadAdListener5(
     }
 
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias BannerInlineShowListener = LoadAdListener5

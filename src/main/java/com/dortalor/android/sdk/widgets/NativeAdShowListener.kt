@@ -1,5 +1,6 @@
 package com.dortalor.android.sdk.widgets
 
+import app.ads.AdClickListener
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -9,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-private class NativeAdShowListener(
+internal class NativeAdShowListener(
     val core: IKWidgetAdViewCore,
     val dto: IKSdkProdWidgetDetailDto,
-    val listener: SdkAdListener,
+    val listener: AdClickListener,
     val screenNew: String,
 ) : AdShowListener2 {
 
@@ -65,3 +66,6 @@ private class NativeAdShowListener(
     override fun onAdReloadFail(error: IKAdError) {
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias NativeShowListener = NativeAdShowListener

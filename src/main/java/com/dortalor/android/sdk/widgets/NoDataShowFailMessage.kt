@@ -3,7 +3,7 @@ package com.dortalor.android.sdk.widgets
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private class NoDataShowFailMessage(
+internal class NoDataShowFailMessage(
     val format: IKAdFormat,
     val screenNew: String,
 ) : Function0<String> {
@@ -13,3 +13,6 @@ private class NoDataShowFailMessage(
         return "format: $format, screenNew: $screenNew showFail: ${IKSdkErrorCode.NO_DATA_TO_LOAD_AD}"
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias UnknownFormatLog = NoDataShowFailMessage

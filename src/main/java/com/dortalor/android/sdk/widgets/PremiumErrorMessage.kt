@@ -3,7 +3,7 @@ package com.dortalor.android.sdk.widgets
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private class PremiumErrorMessage(
+internal class PremiumErrorMessage(
     private val format: IKAdFormat,
     private val screen: String
 ) : Function0<String> {
@@ -22,3 +22,6 @@ private class PremiumErrorMessage(
         }
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias PremiumFailLog = PremiumErrorMessage

@@ -2,7 +2,7 @@ package com.dortalor.android.sdk.widgets
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 
-private class ScreenNewMessage(
+internal class ScreenNewMessage(
     private val format: IKAdFormat,
     private val screen: String
 ) : Function0<String> {
@@ -11,3 +11,6 @@ private class ScreenNewMessage(
         return "format: $format, screenNew: $screen"
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias ScreenNameLog = ScreenNewMessage

@@ -49,3 +49,10 @@ class SdkAdListener(
         IKWidgetAdViewCore.showLog("loadAd") { "screen = $screen, show fail: $error" }
     }
 }
+
+/** The widget's listener under the name of the older load's fragments (LoadAdCore*). */
+internal typealias LoadAdCoreSdkAdListener = SdkAdListener
+
+/** The listener of the widget's display show (showWithDisplayAdViewCore's sdkAdListener), and its show callback. */
+typealias IKWidgetAdViewCoreShowWithDisplayAdViewCore2SdkAdListener1 = AdClickListener
+internal typealias ShowWithDisplayListener = IKWidgetAdViewCoreShowWithDisplayAdViewCore2Listener

@@ -3,7 +3,7 @@ package com.dortalor.android.sdk.widgets
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDetailDto
 
-private class StartShowMessage(
+internal class StartShowMessage(
     private val format: IKAdFormat,
     private val screen: String,
     private val dto: IKSdkProdWidgetDetailDto
@@ -13,3 +13,6 @@ private class StartShowMessage(
         return "format: ${format}, screenNew: $screen start show adFormat: ${dto.adFormat}"
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias ScreenDtoLog = StartShowMessage

@@ -1,5 +1,6 @@
 package com.dortalor.android.sdk.widgets
 
+import app.ads.AdClickListener
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 class WidgetAdShowListener(
     private val view: IKWidgetAdViewCore,
     private val dto: IKSdkProdWidgetDetailDto,
-    private val sdkListener: SdkAdListener,
+    private val sdkListener: AdClickListener,
     private val screen: String,
 ) : AdShowListener2 {
 
@@ -59,3 +60,6 @@ class WidgetAdShowListener(
         // no-op
     }
 }
+
+/** Under the name the widget's backup load (LoadAdCoreB1Block) uses. */
+internal typealias BannerShowListener = WidgetAdShowListener
