@@ -59,14 +59,14 @@ class FriendItemClickListener(
                 val distanceTo = location.distanceTo(location4) / 1000.0f
                 val format = DecimalFormat("#.###").format(distanceTo.toDouble())
                 fragment.getBinding()!!.tvKiloMeterViewDisplay.setText("$format km")
-                // Hides every info window, then shows the one at position, so marker order must
-                // match list order.
+                // Hides every info window, then shows the chosen friend's own marker (markers hold
+                // only the friends who share and have a location).
                 if (!fragment.getMarkers().isEmpty()) {
                     val iterator = fragment.getMarkers().iterator()
                     while (iterator.hasNext()) {
                         (iterator.next() as Marker).hideInfoWindow()
                     }
-                    (fragment.getMarkers().get(position) as Marker).showInfoWindow()
+                    fragment.getMarkers().find { it.position == latLng2 }?.showInfoWindow()
                 }
             }
         }

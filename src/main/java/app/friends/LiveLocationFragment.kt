@@ -66,6 +66,7 @@ import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTrackingActivity
+import com.alteno.gpstracker.phonetracker.phonelocation.activity.SocketEventListener
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.FriendMapAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ActiveLocation
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
@@ -264,9 +265,7 @@ class LiveLocationFragment : BaseFragment(),
             )
         }
 
-        binding!!.llDirectViewDisplay.setOnClickListener {
-            openDirections()
-        }
+        binding!!.llDirectViewDisplay.setOnClickListener(MapActionClickListener(this, 4))
     }
 
     /**
@@ -694,6 +693,9 @@ class LiveLocationFragment : BaseFragment(),
     fun fetchBuddyLocation() {
         if (!isAdded) return
         Log.d("TAG", "fetchBuddyLocation: call${MyApplication.instance!!.selectedUserCode}")
+        // Each fix sets the directions' destination and the distance (DispatchRunnable 22); joined first, as the listener
+        // below moves currentLocation onto the friend.
+        MyApplication.instance!!.socketRepository!!.mSocket!!.on("friendlocation", SocketEventListener(this, 2))
         MyApplication.instance!!.socketRepository!!.mSocket!!.on("friendlocation") { args ->
             try {
                 // The expected payload is a JSONObject with location.latitude, location.longitude

@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +32,8 @@ import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import io.socket.client.IO
 import io.socket.client.Socket
+import java.sql.Timestamp
+import java.text.DecimalFormat
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.BackendTest
 import testing.Harness
 
@@ -104,6 +108,10 @@ class MapJobsTest : BackendTest() {
         return value
     }
 
+    /** Where Ann's friends list shows this user, as the server stores it. */
+    private fun seenByAnn(): LatLng? = phone("getFriends", "myCode" to ann).getAsJsonArray("friends").map { it.asJsonObject }
+        .single { it["friendCode"].asString == me }.getAsJsonObject("currentLocation")?.let { LatLng(it["latitude"].asDouble, it["longitude"].asDouble) }
+
     @Test
     fun sharingServicePublishesEachFixAndRecordsAStay() {
         home()
@@ -118,11 +126,8 @@ class MapJobsTest : BackendTest() {
         val here = LatLng(51.5007, -0.1246)
         assertTrue(Harness.idleUntil { MyApplication.instance!!.socketRepository!!.mSocket?.connected() == true })
         fix(here)
-        val seenByAnn = { phone("getFriends", "myCode" to ann).getAsJsonArray("friends").map { it.asJsonObject }
-            .single { it["friendCode"].asString == me }.getAsJsonObject("currentLocation") }
         assertTrue(Harness.idleUntil { seenByAnn() != null })
-        val seen = seenByAnn()
-        assertEquals(here, LatLng(seen["latitude"].asDouble, seen["longitude"].asDouble))
+        assertEquals(here, seenByAnn())
         assertEquals(here.latitude, rtdb("Users/$me/lat"))
         assertTrue(prefs.getLong("TIME_INTERVAL", 0L) > 0L)
 
@@ -136,6 +141,25 @@ class MapJobsTest : BackendTest() {
         fix(here)
         Harness.idleUntil(1000) { false }
         assertEquals(1, history().size())
+    }
+
+    @Test
+    fun sharingStartsWhenLocationIsTurnedOnAfterHomeOpened() {
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(false)
+        val home = home()
+        befriendAnn()
+        home.click(R.id.llRealTimeLocationView)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYesViewDisplay).performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        locations.setLocationEnabled(true)
+        home.click(R.id.llRealTimeLocationView)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(LocationSharingService::class.java.name, started?.component?.className)
+        Robolectric.buildService(LocationSharingService::class.java, started).create().startCommand(0, 1)
+        val here = LatLng(51.5007, -0.1246)
+        // The fix again while the server has not stored it (under load a socket's message is now and then lost).
+        assertTrue(Harness.idleUntil { fix(here); seenByAnn() == here })
     }
 
     private fun explore(home: MainActivity = home()): LiveLocationFragment {
@@ -172,6 +196,52 @@ class MapJobsTest : BackendTest() {
         // Ann walks on; the map follows her.
         val annNext = LatLng(40.7614, -73.9776)
         assertTrue(Harness.idleUntil { annPhone.sendLocation(annNext); gmap.markers.any { it.position == annNext && it.title == "Ann phone" } })
+
+        // Once the map may redraw her again (at most every GET_CURRENT_LOCATION_DELAY by the wall clock: its last redraw is moved
+        // back that far), this phone's fix and then Ann's next one: the distance shown is measured anew.
+        val annLast = LatLng(40.7681, -73.9819)
+        val metres = FloatArray(1).also { Location.distanceBetween(mine.latitude, mine.longitude, annLast.latitude, annLast.longitude, it) }[0]
+        val km = DecimalFormat("#.###").format(metres / 1000) + " km"
+        assertTrue(Harness.idleUntil {
+            map.fixedTimeStamps = Timestamp(System.currentTimeMillis() - MyApplication.GET_CURRENT_LOCATION_DELAY)
+            fix(mine)
+            annPhone.sendLocation(annLast)
+            map.binding!!.tvKiloMeterViewDisplay.text.toString() == km
+        })
+    }
+
+    @Test
+    fun choosingASharingFriendAfterOneWhoDoesNotShareFollowsThem() {
+        val bob = "55BOB"
+        phone("addUser", "code" to bob, "firebaseToken" to "token-bob", "userName" to "Bob phone")
+        val home = home()
+        Harness.befriend(port, bob, me, nickName = "")
+        phone("setMyTracking", "currentUserCode" to bob, "friendCode" to me, "isTracking" to false)
+        befriendAnn()
+        val annPhone = annSocket()
+        val annAt = LatLng(40.7580, -73.9855)
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[1].asJsonObject.has("currentLocation") })
+
+        val map = explore(home)
+        fix(LatLng(40.7484, -73.9857))
+        val gmap = LiveLocationFragment.mMap!!
+        val strip = map.binding!!.rvFriendsListViewDisplay
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 2 && gmap.markers.any { it.position == annAt } })
+        strip.scrollToPosition(1); strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
+        assertTrue(strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick())
+        assertTrue(gmap.markers.single { it.position == annAt }.isInfoWindowShown)
+        assertEquals(ann, MyApplication.instance!!.selectedUserCode)
+    }
+
+    @Test
+    fun directWithNoFriendChosenAsksForOne() {
+        val home = home()
+        befriendAnn()
+        val map = explore(home)
+        fix(LatLng(40.7484, -73.9857))
+        assertTrue(Harness.idleUntil { map.binding!!.rvFriendsListViewDisplay.adapter!!.itemCount == 1 })
+        assertTrue(map.binding!!.llDirectViewDisplay.performClick())
+        assertEquals(app.getString(R.string.please_select_friend), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -207,7 +207,7 @@ class MainActivity : BaseActivity() {
 
     /** Starts sharing this device's location and puts it on the map preview. */
     fun onLocationPermissionGranted() {
-        if (!MyApplication.instance!!.isServiceStat) {
+        if (!MyApplication.instance!!.isServiceStat && LocationHelper.isLocationEnabled(this)) {
             MyApplication.instance!!.isServiceStat = true
             LocationHelper.startLocationService(this)
         }
