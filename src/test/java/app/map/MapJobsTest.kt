@@ -63,8 +63,12 @@ class MapJobsTest : BackendTest() {
         phone("addUser", "code" to ann, "firebaseToken" to "token-ann", "userName" to "Ann phone")
     }
 
+    /** Ann's sockets, and the app's as its process ends with the test: the live map left by one test follows no one in the next. */
     @After
-    fun tearDown() = sockets.forEach { it.disconnect() }
+    fun tearDown() {
+        sockets.forEach { it.disconnect() }
+        MyApplication.instance?.socketRepository?.mSocket?.disconnect()
+    }
 
     /** Ann's phone on the socket, announced as Ann. */
     private fun annSocket(): Socket = Harness.phoneSocket(port, ann).also { sockets += it }
