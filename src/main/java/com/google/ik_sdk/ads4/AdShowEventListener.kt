@@ -150,4 +150,8 @@ internal class AdShowEventListener(
             override fun onAdLoadFail(error: IKAdError) {}
         })
     }
+
+    /** A failed show under the name the app-open show (ads5.AppOpenShowCoroutine) reports it. */
+    fun reportShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
+        onAdFailed(adNetworkName, screen, scriptName, error)
 }

@@ -150,9 +150,9 @@ internal class AppOpenAdLoader : AdapterBase(AdNetwork.AD_MOB) {
      * The listener captures this ad and string, so each shown ad reports revenue under its own
      * values.
      */
-    fun createPaidEventListener(appOpenAd: AppOpenAd?, placement: String): OnPaidEventListener {
+    fun createPaidEventListener(loadedAd: AppOpenAd?, placement: String): OnPaidEventListener {
         return OnPaidEventListener {
-            trackAdRevenue(appOpenAd, placement, it)
+            trackAdRevenue(loadedAd, placement, it)
         }
     }
 }

@@ -40,6 +40,9 @@ import kotlinx.coroutines.withContext
 /** The MAX banner loader under the name of the banner controller's factory (banner.MaxAdapterFactory). */
 typealias MaxAdapter2 = AdLoadManager
 
+/** The MAX banner loader under the name of its older load fragments (AdLoadFailLog, DelayedSdkInit). */
+typealias AdLoadWorker = AdLoadManager
+
 class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
     override fun showDelayedAd(
@@ -418,4 +421,10 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
         }
 
     }
+
+    // ─── the MAX banner's names in its older form (AdLoadWorker: AdLoadFailLog, DelayedSdkInit) ───
+    fun createAd(index: Int, adView: MaxAdView, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd = createLoadedBanner(index, adView, adUnit)
+
+    /** The load without the wait for AppLovin's init, which the delayed load (DelayedSdkInit) runs after its wait. */
+    fun loadAd(scope: CoroutineScope, adapterDto: IKAdapterDto, listener: AdLoadListener) = super.showDelayedAd(scope, adapterDto, listener)
 }

@@ -15,4 +15,9 @@ object ArgumentChecks {
         // Only adapter decides the result: true when it is empty or whitespace.
         return adapter.isBlank()
     }
+
+    /** The check under the name the reward show listener (RewardAdListener2) calls. */
+    @JvmStatic
+    fun applyArgChecks(appId: kotlin.String, publicKey: kotlin.String, app: kotlin.String, activeKey: kotlin.String, adapter: kotlin.String): Boolean =
+        isBlankAfterCheck(appId, publicKey, app, activeKey, adapter)
 }

@@ -13,6 +13,9 @@ import com.google.ik_sdk.loader.FullScreenAdController
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.splash.ShowFirstAdCallback
 import lifecycle.SdkLifecycleManager
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.google.ik_sdk.listener.AdShowListener
+import kotlinx.coroutines.CoroutineScope
 
 /** The interstitial format: its config is the sdk inter table, its per-screen switch the prod inter table. */
 object InterstitialAdController : FullScreenAdController() {
@@ -112,5 +115,30 @@ object AdManager {
 
         /** Loads the first-ad list that the first-ad path picked (InterstitialAdController.loadAds). */
         fun loadAds(adapters: List<IKAdapterDto>, listener: AdLoadListener) = InterstitialAdController.loadAds(adapters, listener)
+
+        // ─── the show listener's (InterAdCallback) names ───
+        fun setShowingAd(value: Boolean) = InterstitialAdController.setShowing(value)
+
+        fun loadAd(screen: String, listener: AdLoadListener?) = InterstitialAdController.preloadAd(screen, listener)
+
+        val scope: CoroutineScope get() = InterstitialAdController.scope
+
+        /**
+         * The fallback after a failed show: shows a ready interstitial on [activity] for [screen] whatever the
+         * screen's switch; with none ready [listener] hears the show's [error].
+         */
+        suspend fun showCustom(activity: Activity, screen: String, error: IKAdError, listener: AdShowListener) {
+            log("showCustom") { ShowCustomStartLambda().toString() }
+            if (!InterstitialAdController.isAdReady(false)) {
+                log("showCustom") { ShowCustomCantShowLambda().toString() }
+                listener.onAdShowFail(error)
+                return
+            }
+            InterstitialAdController.showFullScreen(activity, screen, object : AdsListener {
+                override fun onAdsShowed() = listener.onAdProgress(0)
+                override fun onAdsDismiss() = listener.onAdDismiss()
+                override fun onAdsShowFail(error: IKAdError) = listener.onAdShowFail(error)
+            }, force = true)
+        }
     }
 }

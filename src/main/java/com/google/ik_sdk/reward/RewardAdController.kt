@@ -18,6 +18,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.ik_sdk.loader.FullScreenAdController
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.loader.FullScreenShowEvents
+import com.google.ik_sdk.core.SdkLogger
+import com.google.ik_sdk.listener.RewardListener
+import app.ads.AdLoadListener
+import kotlinx.coroutines.launch
 
 /** AdMob's rewarded loader: RewardedAd.load per unit; the show grants the reward through its listener. */
 class RewardedAdMobLoader : FullScreenAdLoader(AdNetwork.AD_MOB, "reward") {
@@ -64,4 +68,40 @@ object RewardAdController : FullScreenAdController() {
         override fun onAdsShowed() = listener.onAdsShowed()
         override fun onAdsShowTimeout() = listener.onAdsShowTimeout()
     }
+
+    // ─── the names of the older reward form (RewardAdLoader: RewardAdListener2, ads3's show, ads.AdLoadWorker) ───
+    @JvmName("getLoaderInstance")
+    fun getInstance(): RewardAdController = this
+
+    fun logCallback(message: () -> String) = SdkLogger.logSdk("IKRewardC") { message() }
+
+    /** Marks the format ready or not (a show's listener: showed sets it, dismiss and failure clear it). */
+    fun setReadyShowAd(value: Boolean) { isReady = value }
+
+    fun preloadAdsInternal(screen: String, listener: AdLoadListener?) = preloadAd(screen, listener)
+
+    /** Whether one of the format's networks holds an ad; [checkOnlyPrimary] is not read. */
+    suspend fun isAnyAdapterAvailable(checkOnlyPrimary: Boolean): Boolean = isAdReady(false)
+
+    /**
+     * Shows a rewarded ad on [activity] for [screen], loading one first when none is ready; [adListener]'s
+     * wait (awaitReward) runs first, then it hears showed, rewarded, dismiss or the failure.
+     */
+    fun loadRewardAd(activity: Activity, screen: String, adListener: RewardListener?) {
+        logCallback { "loadRewardAd with screen = $screen" }
+        scope.launch {
+            adListener?.awaitReward()
+            showFullScreen(activity, screen, adListener?.let { RewardListenerForwarder(it) }, onReward = { adListener?.onAdsRewarded() })
+        }
+    }
+
+    /** The show events of a rewarded ad as [RewardListener] events. */
+    private class RewardListenerForwarder(private val listener: RewardListener) : AdsListener {
+        override fun onAdsDismiss() = listener.onAdsDismiss()
+        override fun onAdsShowFail(error: IKAdError) = listener.onAdsShowFail(error)
+        override fun onAdsShowed() = listener.onAdsShowed()
+    }
 }
+
+/** The rewarded controller under the name of the older reward form. */
+typealias RewardAdLoader = RewardAdController

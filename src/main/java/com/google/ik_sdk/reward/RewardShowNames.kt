@@ -1,0 +1,9 @@
+package com.google.ik_sdk.reward
+
+/** The reward show listener's (RewardAdListener2) log lines and preload listeners under the names it uses. */
+typealias ImpressionLog = ImpressionLogMessage
+typealias ShowFailLog = ShowFailedLogMessage
+
+/** The preload after a show and after a failed show drop their results, as the interstitial's do. */
+typealias PreloadAfterShowCallback = NoOpAdLoadListener2
+typealias PreloadAfterShowFailCallback = NoOpAdLoadCallback
