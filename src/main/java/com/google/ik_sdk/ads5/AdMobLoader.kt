@@ -17,6 +17,7 @@ import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +84,7 @@ class AdMobLoader : RewardAdsLoader(AdNetwork.AD_MOB) {
         // what they hold.
         val loadListener = Ref.ObjectRef<AdLoadCallbackWrapper?>()
         loadListener.element = AdLoadCallbackWrapper(unitName, adUnit, callback)
-        val loadedAd = Ref.ObjectRef<RewardedAd?>()
+        val loadedAd = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
         val loadCallback = RewardedLoadCallback(this, loadListener, screen, loadedAd, attempt, adUnit, scope)
         val request = AdRequest.Builder().build()
         // Runs RewardedLoadLambda on the main thread and suspends until it returns.
@@ -106,4 +107,7 @@ class AdMobLoader : RewardAdsLoader(AdNetwork.AD_MOB) {
         )
         coroutineScope.launchWithSupervisorJob(Dispatchers.Main, modeLoader)
     }
+
+    /** The paid-event listener of a shown rewarded ad (RewardedShowLambda). */
+    fun createPaidListener(ad: RewardedAd?, screen: String): OnPaidEventListener = ad.asAdValueListener(screen)
 }

@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads5
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import com.google.ik_sdk.loader.AdLoadCallback
+import com.google.ik_sdk.loader.LoadSession
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 /** RewardedAdLoadCallback that captures loaded RewardedAd or error and forwards to AdLoadCallback. */
 internal class RewardedLoadCallback(
     private val owner: AdMobLoader,
-    private val loadedAdCallbackRef: Ref.ObjectRef<AdLoadCallback?>,
+    private val loadedAdCallbackRef: Ref.ObjectRef<LoadSession?>,
     private val adTag: String,
     private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     private val paidEventSdkId: Int,

@@ -3,20 +3,25 @@ package com.google.ik_sdk.ads5
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import com.google.ik_sdk.reward.RewardAdListener
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.reward.RewardAdListener2
+import com.google.ik_sdk.reward.RewardAdapterBase
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
- * Full-screen callback for one shown rewarded interstitial. Every event is tagged "show__" plus
- * the ad's priority, so priority 2 gives "show__2".
+ * Full-screen callback for one shown rewarded interstitial, or rewarded ad (AdMobLoader's show,
+ * RewardedShowLambda). Every event is tagged "show__" plus the ad's priority, so priority 2 gives "show__2".
  */
 internal class RewardedShowCallback(
-    private val manager: RewardedInterstitialLoader,
-    private val tracker: RewardAdListener,
+    private val manager: RewardAdapterBase,
+    private val tracker: AdEventListener2,
     private val placement: String,
     private val loadedAd: IKSdkBaseLoadedAd
 ) : FullScreenContentCallback() {
+    constructor(owner: AdMobLoader, adEventListenerId2: RewardAdListener2, adId: String, loadedAd: IKSdkBaseLoadedAd) :
+        this(owner as RewardAdapterBase, adEventListenerId2 as AdEventListener2, adId, loadedAd)
 
     override fun onAdClicked() {
         super.onAdClicked()
@@ -30,10 +35,14 @@ internal class RewardedShowCallback(
         manager.setLoading(false)
         manager.logMessage("showAdOnAdDismissedFullScreenContent")
         tracker.onAdShowed(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", loadedAd.uuid)
-        (loadedAd.loadedAd as RewardedInterstitialAd?)?.apply {
+        (loadedAd.loadedAd as? RewardedInterstitialAd)?.apply {
             fullScreenContentCallback = null
         }
-        (loadedAd.loadedAd as RewardedInterstitialAd?)?.apply {
+        (loadedAd.loadedAd as? RewardedInterstitialAd)?.apply {
+            onPaidEventListener = null
+        }
+        (loadedAd.loadedAd as? RewardedAd)?.apply {
+            fullScreenContentCallback = null
             onPaidEventListener = null
         }
     }

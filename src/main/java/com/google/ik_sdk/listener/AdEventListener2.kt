@@ -56,4 +56,8 @@ abstract class AdEventListener2 {
     /** A click, reported as [onAdReady] (the trackers' click event). */
     open fun onAdClicked(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
         onAdReady(adNetworkName, screen, scriptName, adUUID)
+
+    /** A granted reward, reported as [onAdRequested] (the trackers' rewarded event). */
+    open fun onAdRewarded(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+        onAdRequested(adNetworkName, screen, scriptName, adUUID)
 }

@@ -110,6 +110,9 @@ class LoadSession(
         )
         failed = true
     }
+
+    /** Arms the timeout once the request is sent, under the name the AdMob rewarded loader (ads5.AdMobLoader) calls. */
+    fun onLoadFinished(ikSdkBaseAd: AdLoader, scriptName: String) = onTimeout(ikSdkBaseAd, scriptName)
 }
 
 /** Tracks a unit's load that succeeded: the time it took, its priority, unit and script. */

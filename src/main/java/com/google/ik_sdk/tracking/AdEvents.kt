@@ -151,4 +151,8 @@ internal object AdEvents {
             *parameters.toTypedArray()
         )
     }
+
+    /** The paid impression under the name the AdMob rewarded loader (ads5.AdMobLoader) calls. */
+    fun trackPaidAdImpression(adNetwork: String, revenue: Double, currency: String?, adUnit: String?, placement: String?, adFormat: String, screen: String) =
+        trackPaidImpression(adNetwork, revenue, currency, adUnit, placement, adFormat, screen)
 }
