@@ -12,6 +12,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.loader.FullScreenShowEvents
+import com.google.ik_sdk.tracking.AdEvents
+import com.google.android.gms.ads.OnPaidEventListener
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
 
 /** AdMob's interstitial loader: InterstitialAd.load per unit, show through the ad's content callback. */
 class AdMobLoader2 : FullScreenAdLoader(AdNetwork.AD_MOB, "inter") {
@@ -27,5 +31,16 @@ class AdMobLoader2 : FullScreenAdLoader(AdNetwork.AD_MOB, "inter") {
             ?: return events.onShowFailed(ad, IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
         interstitial.fullScreenContentCallback = contentCallback(ad, events)
         interstitial.show(activity)
+    }
+
+    /** The paid-event listener of a shown interstitial (ads5.InterstitialShowAction): revenue to AdEvents and Adjust. */
+    fun createPaidEventListener(ad: InterstitialAd?, placement: String): OnPaidEventListener = OnPaidEventListener {
+        val revenue = AdjustAdRevenue("admob_sdk")
+        revenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)
+        AdEvents.trackPaidImpression(adType, it.valueMicros / 1_000_000.0, it.currencyCode, ad?.adUnitId ?: "unknown",
+            ad?.responseInfo?.mediationAdapterClassName ?: "unknown", "inter", placement)
+        revenue.setAdRevenuePlacement("inter")
+        revenue.setAdRevenueUnit(ad?.adUnitId ?: "unknown")
+        Adjust.trackAdRevenue(revenue)
     }
 }
