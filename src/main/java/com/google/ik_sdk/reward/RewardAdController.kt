@@ -95,6 +95,9 @@ object RewardAdController : FullScreenAdController() {
         }
     }
 
+    /** Loads the format for [screen] without showing it (the reward load job); [listener] hears loaded or the error. */
+    fun loadRewardAd(screen: String, listener: AdLoadListener) = preloadAd(screen, listener)
+
     /** The show events of a rewarded ad as [RewardListener] events. */
     private class RewardListenerForwarder(private val listener: RewardListener) : AdsListener {
         override fun onAdsDismiss() = listener.onAdsDismiss()

@@ -15,3 +15,6 @@ internal class RewardDetailFetcher(
         return repo.getProdRewardDetail(screen)
     }
 }
+
+/** The screen's prod reward detail (its switch and format), or null without a repository (the reward load job). */
+internal suspend fun AdController.fetchRewardDetail(screen: String): IKSdkProdRewardDetailDto? = RewardDetailFetcher(this, screen).fetch()

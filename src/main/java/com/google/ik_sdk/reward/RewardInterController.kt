@@ -116,4 +116,7 @@ internal object RewardInterController : AdController() {
             ?.getRewardInter() ?: rewardInterDto
         return rewardInterDto
     }
+
+    /** Loads the format for [screen] without showing it (the reward load job); [listener] hears loaded or the error. */
+    fun show(screen: String, listener: app.ads.AdLoadListener) = preloadAd(screen, listener)
 }

@@ -7,3 +7,6 @@ typealias ShowFailLog = ShowFailedLogMessage
 /** The preload after a show and after a failed show drop their results, as the interstitial's do. */
 typealias PreloadAfterShowCallback = NoOpAdLoadListener2
 typealias PreloadAfterShowFailCallback = NoOpAdLoadCallback
+
+/** The reward load job's (RewardLoadJob) listener: the result reaches the load listener under the job's key. */
+typealias RewardLoadListener = AdLoadCallbackWrapper

@@ -1,7 +1,6 @@
 package com.google.ik_sdk.reward
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
-import kotlin.jvm.functions.Function0
 
 /**
  * Reports DISABLE_SHOW for the screen; the text is built only when invoked.
