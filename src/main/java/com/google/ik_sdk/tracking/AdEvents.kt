@@ -154,4 +154,8 @@ internal object AdEvents {
 
     /** The show event under the gated interstitial show's name (ads3.InterstitialShowCoroutine). */
     fun logEvent(adFormat: String, adStatus: String, screen: String) = trackAdShow(adFormat, adStatus, screen)
+
+    /** The paid impression under the name the AdMob rewarded loader (ads5.AdMobLoader) calls. */
+    fun trackPaidAdImpression(adNetwork: String, revenue: Double, currency: String?, adUnit: String?, placement: String?, adFormat: String, screen: String) =
+        trackPaidImpression(adNetwork, revenue, currency, adUnit, placement, adFormat, screen)
 }
