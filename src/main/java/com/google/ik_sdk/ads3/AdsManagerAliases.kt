@@ -6,3 +6,6 @@ typealias AdLoadOwner = com.google.ik_sdk.base.AdsManager
 
 /** The app's rewarded listener under the name HandlerAdListener2 uses (the show passes RewardedAdsListenerWrapper). */
 typealias SdkAdListener = app.ads.RewardedAdsListener
+
+/** The stored open-defaults fetch under the name LoadFirstAdsTask uses. */
+internal typealias AdListLoader = FetchAdListAction

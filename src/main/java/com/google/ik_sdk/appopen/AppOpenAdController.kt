@@ -2,6 +2,7 @@ package com.google.ik_sdk.appopen
 
 import android.app.Activity
 import android.content.Context
+import app.ads.AdLoadListener
 import app.ads.AdsListener
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -90,4 +91,18 @@ object AppOpenAdController : FullScreenAdController() {
      * coroutines (ads.CallbackInvoker, ads.PremiumStateLoader); [isConsentRequired] is isAdReady's flag.
      */
     suspend fun checkDevice(isConsentRequired: Boolean): Boolean = isAdReady(isConsentRequired)
+
+    /** The controller under the name of ads3.TimedListLoader's call. */
+    val handler: AppOpenAdController get() = this
+
+    /**
+     * The first open-ad load from the stored open defaults [list] (ads3.TimedListLoader): today's
+     * "open" entry's adapters load, else the format's config ([preloadAd]); [listener] hears the result.
+     */
+    fun handle(list: List<*>?, listener: AdLoadListener) {
+        val today = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(System.currentTimeMillis())
+        val local = list?.filterIsInstance<com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto>()
+            ?.firstOrNull { it.validDate == today && it.label == "open" && !it.adapters.isNullOrEmpty() }?.adapters
+        if (local != null) loadAds(local, listener) else preloadAd("start", listener)
+    }
 }

@@ -331,6 +331,24 @@ abstract class AdsManager {
         val error = controllerOf(backupFormat).loadAdapters("first_ad", false)
         if (error == null) listener.onAdLoaded() else listener.onAdLoadFail(error)
     }
+
+    /**
+     * Asks [subscriber] for its data every [timeMs] until it gives some, for at most [nowMs] (the
+     * first-ad paths wait for the stored config this way); null when the time ran out.
+     */
+    suspend fun <T : Any> getDataWithTimeout(nowMs: Long, timeMs: Long, subscriber: suspend () -> T?): T? =
+        kotlinx.coroutines.withTimeoutOrNull(nowMs) {
+            var data = subscriber()
+            while (data == null) {
+                kotlinx.coroutines.delay(timeMs)
+                data = subscriber()
+            }
+            data
+        }
+
+    /** [getDataWithTimeout] for a list: an empty list counts as no data yet. */
+    suspend fun getDataWithTimeoutList(nowMs: Long, timeMs: Long, subscriber: suspend () -> List<*>?): List<*>? =
+        getDataWithTimeout(nowMs, timeMs) { subscriber()?.takeIf { it.isNotEmpty() } }
 }
 
 /** Java-style accessor that the show code calls. */

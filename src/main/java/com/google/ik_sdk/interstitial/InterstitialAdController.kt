@@ -133,4 +133,11 @@ object AdManager {
             showAd(activity, screen, false, isAddHandle, listener)
         }
     }
+
+    /** The object under the name of ads3.LoadFirstAdsTask's call. */
+    fun getInstance(): AdManager = this
+
+    /** The first interstitial load (ads3.LoadFirstAdsTask) with the stored open defaults [list]: LoadFirstAdsCoroutine2 picks the adapters. */
+    internal suspend fun loadFirstTry(listener: FirstAdsLoadCallback, list: List<*>?) =
+        LoadFirstAdsCoroutine2(listener, list?.filterIsInstance<com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto>()).loadFirstAds()
 }

@@ -141,7 +141,8 @@ abstract class AdController {
         job.invokeOnCompletion { synchronized(loadJobs) { loadJobs.remove(job) } }
     }
 
-    fun loadAd(screen: String, listener: AdLoadListener?) = preloadAd(screen, listener)
+    /** A null [screen] (ads3.DelayedLoadRunner's load at the start) loads for "start". */
+    fun loadAd(screen: String?, listener: AdLoadListener?) = preloadAd(screen ?: "start", listener)
 
     /** Loads the format's adapters in parallel; null when one of them has an ad, else the error. */
     suspend fun loadAdapters(screen: String, preloadOnly: Boolean = true): IKAdError? {
