@@ -105,4 +105,7 @@ object AppOpenAdController : FullScreenAdController() {
             ?.firstOrNull { it.validDate == today && it.label == "open" && !it.adapters.isNullOrEmpty() }?.adapters
         if (local != null) loadAds(local, listener) else preloadAd("start", listener)
     }
+
+    /** The open ad's backup adapter: the stored one, else the built-in default (BackupOpenAdFetcher). */
+    override suspend fun findAdapter() = com.google.ik_sdk.ads3.BackupOpenAdFetcher()()
 }

@@ -222,4 +222,36 @@ abstract class AdController {
 
     /** The format's config as [loadConfig] last read it. */
     val sdkConfig: IKSdkBaseDto? get() = config
+
+    fun admobLoader(): AdLoader2? = adMobLoader()
+    fun adManagerLoader(): AdLoader2? = managerLoader()
+
+    /** The format's stored backup adapter, the one a backup load (BackupAdLoader) takes. */
+    open suspend fun findAdapter(): IKAdapterDto? = mRepository?.getBackupAd()?.let { backup ->
+        when (format) {
+            IKAdFormat.INTER -> backup.inter
+            IKAdFormat.REWARD -> backup.reward
+            IKAdFormat.REWARD_INTER -> backup.rewardedInter
+            IKAdFormat.NATIVE, IKAdFormat.NATIVE_BANNER -> backup.nativeAd
+            IKAdFormat.NATIVE_FULL -> backup.nativeFull
+            IKAdFormat.BANNER_INLINE -> backup.bannerInline
+            IKAdFormat.BANNER_COLLAPSE -> backup.bannerCollapse
+            IKAdFormat.MREC -> backup.mrec
+            IKAdFormat.BANNER -> backup.banner
+        }
+    }
+
+    /** The unit of a backup [adapter]: its single unit, when that names an ad unit id. */
+    fun findAdUnit(adapter: IKAdapterDto): com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto? =
+        adapter.single?.takeIf { !it.adUnitId.isNullOrBlank() }
+
+    /**
+     * Hands [listener] the format's load outcome (AwaitAdLambda): READY_CURRENT_AD when an ad is ready
+     * already, else the result of a load of the format's adapters in [scope].
+     */
+    suspend fun registerListener(scope: CoroutineScope, listener: AdLoadListener) {
+        if (isAdReady(false)) return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.READY_CURRENT_AD))
+        val error = scope.async { loadAdapters("register") }.await()
+        if (error == null) listener.onAdLoaded() else listener.onAdLoadFail(error)
+    }
 }

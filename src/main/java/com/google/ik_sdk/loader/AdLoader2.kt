@@ -347,6 +347,16 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         return result.await()
     }
 
+    /**
+     * Loads [unit] as a backup ad under [scriptName] (BackupAdLoader), kept in the backup list with
+     * [priority] as its show priority; [listener] hears loaded or the error.
+     */
+    suspend fun loadBackup(scope: CoroutineScope, context: Context, unit: IKAdUnitDto, scriptName: String, priority: Int, listener: AdLoadListener) {
+        log("loadBackup $scriptName")
+        val error = loadUnit(scope, context, unit.copy(showPriority = priority), scriptName, backup = true)
+        if (error == null) listener.onAdLoaded() else listener.onAdLoadFail(error)
+    }
+
     companion object {
         /** The unexpired ads [loader] holds, best first, at most [limit] hours old. */
         suspend fun loadNetwork(loader: AdLoader2, debugEnabled: Boolean, limit: Int): List<IKSdkBaseLoadedAd> =
