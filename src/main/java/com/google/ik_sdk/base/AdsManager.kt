@@ -349,6 +349,29 @@ abstract class AdsManager {
     /** [getDataWithTimeout] for a list: an empty list counts as no data yet. */
     suspend fun getDataWithTimeoutList(nowMs: Long, timeMs: Long, subscriber: suspend () -> List<*>?): List<*>? =
         getDataWithTimeout(nowMs, timeMs) { subscriber()?.takeIf { it.isNotEmpty() } }
+
+    /** The listener of the splash load that [loadSplashScreenAdCore] runs, until [loadSplashScreenAd] takes it. */
+    private var splashScreenListener: AdLoadListener? = null
+
+    /**
+     * The splash load after the consent step (ads.SplashConsentLoader): the first-ad config read
+     * (ads3.SplashScreenLoader), then [loadSplashScreenAd] for [listener].
+     */
+    suspend fun loadSplashScreenAdCore(listener: AdLoadListener?) {
+        splashScreenListener = listener
+        com.google.ik_sdk.ads3.SplashScreenLoader(kotlin.jvm.internal.Ref.ObjectRef(), this).load()
+    }
+
+    /** Loads the first ad ([loadSplashAd]) on the activity on screen for the listener [loadSplashScreenAdCore] took. */
+    suspend fun loadSplashScreenAd() {
+        val activity = com.google.ik_sdk.core.ActivityTracker.currentActivity
+        val listener = splashScreenListener.also { splashScreenListener = null }
+        loadSplashAd(activity?.applicationContext, listener, activity, activity)
+    }
+
+    /** Stores the consent state [information] gives (ads.CmpStatusSaver). */
+    suspend fun saveCMPStatus(information: com.google.android.ump.ConsentInformation) =
+        com.google.ik_sdk.ads.CmpStatusSaver(information)()
 }
 
 /** Java-style accessor that the show code calls. */

@@ -25,4 +25,7 @@ class AdReadyCheck : suspend (CoroutineScope) -> Boolean {
         }
         return true
     }
+
+    /** The check as the splash consent step (ads.SplashConsentLoader) calls it: the reload runs detached. */
+    suspend operator fun invoke(): Boolean = invoke(CoroutineScope(kotlinx.coroutines.Dispatchers.IO))
 }
