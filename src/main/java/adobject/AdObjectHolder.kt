@@ -10,6 +10,10 @@ class AdObjectHolder(
     val adObject: Any?,
     val adPriority: SDKAdPriorityDto? = null,
     val adFormat: String = "",
-)
+) {
+    /** [adObject] as the Ad Manager native show (ads6.ShowNativeWidgetAdCoroutine) reads it. */
+    @JvmName("heldAdObject")
+    fun getAdObject(): Any? = adObject
+}
 
 typealias NativeAdResult = AdObjectHolder

@@ -26,6 +26,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The AdMob banner loader (with its collapsible unit) under the name of its older factory and listeners (banner.TaskFactory). */
+typealias CoreAdLogger = AdDataStore
+
 /**
  * The AdMob banner loader: a unit loads into an AdView that is kept in the cache until a widget
  * shows it in its ad layout.

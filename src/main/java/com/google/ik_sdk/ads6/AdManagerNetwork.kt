@@ -81,4 +81,7 @@ open class AdManagerNetwork(adNetwork: AdNetwork = AdNetwork.AD_MANAGER) : Nativ
             session.onTimeout(this, tag)
         }
     }
+
+    /** The network's name, which the show events carry (ads6.ShowNativeWidgetAdCoroutine). */
+    fun getAdUnitId(): String = unitName
 }

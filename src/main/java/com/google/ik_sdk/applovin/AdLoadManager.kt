@@ -43,6 +43,9 @@ typealias MaxAdapter2 = AdLoadManager
 /** The MAX banner loader under the name of its older load fragments (AdLoadFailLog, DelayedSdkInit). */
 typealias AdLoadWorker = AdLoadManager
 
+/** The MAX banner loader under the name of the banner's older factory (banner.PlaygapAdFactory). */
+typealias MaxAdapter = AdLoadManager
+
 class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
     override fun showDelayedAd(

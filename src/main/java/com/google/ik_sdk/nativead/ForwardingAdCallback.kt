@@ -22,4 +22,10 @@ class ForwardingAdCallback(
 	override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
 		delegate?.onAdShowed(adData)
 	}
+
+	/** The wrapper as a show's callback: a failure told to it goes on to the delegate (ads6.ShowNativeWidgetAdCoroutine). */
+	val callback: AdShowListener2 get() = this
 }
+
+/** The forwarding show callback under the name of the Ad Manager native show (ads6.ShowNativeWidgetAdCoroutine). */
+typealias ShowAdCallbackWrapper = ForwardingAdCallback
