@@ -25,6 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The banner network loader under the name of its older show listener (banner.BannerAdListener). */
+typealias BannerLoader = BannerAdBase
+
 /**
  * Base for banner loaders: subclasses must supply showLoadedAd, while loadAdInternal does nothing
  * unless overridden.

@@ -58,8 +58,8 @@ internal object BannerController : AdController() {
     suspend fun isAnyAdLoaded(allowAdCache: Boolean): Boolean = isAdReady(allowAdCache)
 
     /** The banner loader holding the best unexpired banner (highest show priority, then ad priority). */
-    private suspend fun readyLoader(allowAdCache: Boolean): Pair<BannerAdBase, IKSdkBaseLoadedAd>? =
-        allLoaders().filterIsInstance<BannerAdBase>()
+    private suspend fun readyLoader(allowAdCache: Boolean, except: BannerAdBase? = null): Pair<BannerAdBase, IKSdkBaseLoadedAd>? =
+        allLoaders().filterIsInstance<BannerAdBase>().filter { it !== except }
             .mapNotNull { loader -> loader.loadAds(allowAdCache, 8).firstOrNull()?.let { loader to it } }
             .maxWithOrNull(compareBy({ it.second.showPriority }, { it.second.adPriority }))
 
@@ -142,4 +142,20 @@ internal object BannerController : AdController() {
     /** The banner show of a widget's backup screen (LoadAdCoreB1Block): the format's default show, no backup unit's banner. */
     fun showBannerDefault(screenId: String, container: IKWidgetAdViewCore, currentData: IKSdkProdWidgetDetailDto, adCallback: AdShowListener2?) =
         showBanner(screenId, container, currentData, adCallback)
+
+    /**
+     * [failed]'s banner could not show in [container] ([error]; banner.BannerAdListener): the best ready banner of
+     * another network (a backup unit's counts) shows there, else [adCallback] hears the failure.
+     */
+    fun handleShowFailure(
+        screenId: String, currentData: IKSdkProdWidgetDetailDto, container: IKWidgetAdViewCore, error: IKAdError,
+        adCallback: AdShowListener2?, failed: BannerAdBase,
+    ) {
+        showJob = scope.launch(Dispatchers.Main) {
+            SdkLogger.logDebug(TAG) { "handleShowFailure ${failed.unitName} $screenId format=${currentData.adFormat}" }
+            val listener = adCallback ?: return@launch
+            val (loader, _) = readyLoader(true, except = failed) ?: return@launch listener.onAdShowFail(error)
+            loader.showAd(loader.awaitAd(8), loader.unitName, BannerShowTracker, listener, container, screenId, screenId)
+        }
+    }
 }
