@@ -2,9 +2,12 @@ package com.google.ik_sdk.ads5
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.reward.RewardAdListener2
 import com.google.ik_sdk.reward.RewardAdapterBase
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -12,10 +15,11 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
  * Full-screen callback for one shown rewarded interstitial, or rewarded ad (AdMobLoader's show,
- * RewardedShowLambda). Every event is tagged "show__" plus the ad's priority, so priority 2 gives "show__2".
+ * RewardedShowLambda), also the AdMob app-open ad and interstitial (DeliveryTrackingTask: AppOpenShowCoroutine,
+ * InterstitialShowAction). Every event is tagged "show__" plus the ad's priority, so priority 2 gives "show__2".
  */
 internal class RewardedShowCallback(
-    private val manager: RewardAdapterBase,
+    private val manager: AdLoader2,
     private val tracker: AdEventListener2,
     private val placement: String,
     private val loadedAd: IKSdkBaseLoadedAd
@@ -44,6 +48,10 @@ internal class RewardedShowCallback(
         (loadedAd.loadedAd as? RewardedAd)?.apply {
             fullScreenContentCallback = null
             onPaidEventListener = null
+        }
+        when (val ad = loadedAd.loadedAd) {
+            is AppOpenAd -> { ad.fullScreenContentCallback = null; ad.onPaidEventListener = null }
+            is InterstitialAd -> { ad.fullScreenContentCallback = null; ad.onPaidEventListener = null }
         }
     }
 
