@@ -184,7 +184,7 @@ class MapJobsTest : BackendTest() {
         val annPhone = annSocket()
         val annAt = LatLng(40.7580, -73.9855)
         // Said again while the server has not stored it (under load a socket's message is now and then lost).
-        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.has("currentLocation") })
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.getAsJsonObject("currentLocation")?.get("latitude")?.asDouble == annAt.latitude })
 
         val map = explore(home)
         val mine = LatLng(40.7484, -73.9857)
@@ -224,7 +224,7 @@ class MapJobsTest : BackendTest() {
         befriendAnn()
         val annPhone = annSocket()
         val annAt = LatLng(40.7580, -73.9855)
-        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[1].asJsonObject.has("currentLocation") })
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[1].asJsonObject.getAsJsonObject("currentLocation")?.get("latitude")?.asDouble == annAt.latitude })
 
         val map = explore(home)
         fix(LatLng(40.7484, -73.9857))
