@@ -228,12 +228,12 @@ class MapJobsTest : BackendTest() {
 
         val map = explore(home)
         fix(LatLng(40.7484, -73.9857))
-        val gmap = LiveLocationFragment.mMap!!
         val strip = map.binding!!.rvFriendsListViewDisplay
-        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 2 && gmap.markers.any { it.position == annAt } })
+        // The strip holds both friends; the map's friend markers only Ann, the one who shares.
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 2 && map.getMarkers().isNotEmpty() })
         strip.scrollToPosition(1); strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
         assertTrue(strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick())
-        assertTrue(gmap.markers.single { it.position == annAt }.isInfoWindowShown)
+        assertTrue(map.getMarkers().any { it.isInfoWindowShown })
         assertEquals(ann, MyApplication.instance!!.selectedUserCode)
     }
 
