@@ -187,12 +187,14 @@ class MapJobsTest : BackendTest() {
         assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.getAsJsonObject("currentLocation")?.get("latitude")?.asDouble == annAt.latitude })
 
         val map = explore(home)
+        val strip = map.binding!!.rvFriendsListViewDisplay
+        // The first fix draws the friends the map holds by then (later ones wait GET_CURRENT_LOCATION_DELAY): the list first.
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 1 })
         val mine = LatLng(40.7484, -73.9857)
         fix(mine)
         val gmap = LiveLocationFragment.mMap!!
         assertTrue(Harness.idleUntil { gmap.circles.any { it.center == mine } && gmap.markers.any { it.position == mine } })
-        val strip = map.binding!!.rvFriendsListViewDisplay
-        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 1 && gmap.markers.any { it.position == annAt } })
+        assertTrue(Harness.idleUntil { gmap.markers.any { it.position == annAt } })
         strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
         assertTrue(strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
         assertTrue(map.binding!!.tvKiloMeterViewDisplay.text.endsWith(" km"))
@@ -227,10 +229,11 @@ class MapJobsTest : BackendTest() {
         assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[1].asJsonObject.getAsJsonObject("currentLocation")?.get("latitude")?.asDouble == annAt.latitude })
 
         val map = explore(home)
-        fix(LatLng(40.7484, -73.9857))
         val strip = map.binding!!.rvFriendsListViewDisplay
-        // The strip holds both friends; the map's friend markers only Ann, the one who shares.
-        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 2 && map.getMarkers().isNotEmpty() })
+        // The strip holds both friends before the first fix draws them; the map's friend markers only Ann, the one who shares.
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 2 })
+        fix(LatLng(40.7484, -73.9857))
+        assertTrue(Harness.idleUntil { map.getMarkers().isNotEmpty() })
         strip.scrollToPosition(1); strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
         assertTrue(strip.findViewHolderForAdapterPosition(1)!!.itemView.performClick())
         assertTrue(map.getMarkers().any { it.isInfoWindowShown })
