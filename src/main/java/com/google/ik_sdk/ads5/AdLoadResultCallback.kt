@@ -19,7 +19,7 @@ internal class AdLoadResultCallback(
     private val scope: CoroutineScope,
     private val placement: String,
     private val adSize: IKAdSizeDto,
-): AdErrorCallback {
+): AdErrorCallback<Any> {
     /**
      * Throws ClassCastException unless result is an AdView. The wrapped ad is stored in resultRef
      * before the loader is notified.

@@ -477,7 +477,7 @@ class AdMobNativeAdapter: NativeAdProvider(AdNetwork.AD_MOB){
                 Ref.ObjectRef<LoadSession?>().apply { element = LoadSession(adapter.adapterName, dto, callback) }
             val innerAddRef = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
             val loadCoreCallback =
-                Ref.ObjectRef<AdErrorCallback?>().apply {
+                Ref.ObjectRef<AdErrorCallback<Any>?>().apply {
                     element = NativeLoadCallback(
                         innerAddRef,
                         adapter,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class AdViewListener2(
     private val manager: AdDataStore,
-    private val callbackRef: Ref.ObjectRef<AdErrorCallback?>,
+    private val callbackRef: Ref.ObjectRef<AdErrorCallback<Any>?>,
     private val adView: AdView,
     private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>
 ): AdListener() {

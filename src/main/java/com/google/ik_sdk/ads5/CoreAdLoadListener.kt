@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class CoreAdLoadListener(
     private val adapter: AdMobNativeAdapter,
-    private val callbackRef: Ref.ObjectRef<AdErrorCallback?>,
+    private val callbackRef: Ref.ObjectRef<AdErrorCallback<Any>?>,
     private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>
 ): AdListener() {
     override fun onAdClicked() {

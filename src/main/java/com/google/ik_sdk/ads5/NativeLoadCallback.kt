@@ -17,7 +17,7 @@ internal class NativeLoadCallback(
     private val callbackRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val tag: String
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
 
     override fun onResult(result: Any) {
         // The result must be a NativeAd, or the cast throws. The wrapped ad is stored in resultRef

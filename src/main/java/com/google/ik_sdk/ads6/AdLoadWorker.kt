@@ -22,7 +22,7 @@ class AdLoadWorker(
     private val scope: CoroutineScope,
     private val placement: String,
     private val adSize: IKAdSizeDto
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
 
     /**
      * The banner is wrapped into a loaded ad first, because onLoadSucceeded reads it back from

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  */
 class CollapsibleBannerAdListener(
     private val ad: AdManagerBannerAd,
-    private val callback: Ref.ObjectRef<AdErrorCallback?>,
+    private val callback: Ref.ObjectRef<AdErrorCallback<Any>?>,
     private val bannerView: AdManagerAdView,
     private val showedAd: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
 ) : AdListener() {

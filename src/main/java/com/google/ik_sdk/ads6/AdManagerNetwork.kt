@@ -56,7 +56,7 @@ open class AdManagerNetwork(adNetwork: AdNetwork = AdNetwork.AD_MANAGER) : Nativ
         val callbackRef = Ref.ObjectRef<LoadSession?>()
         callbackRef.element = LoadSession(this.adNetworkName, adUnit, callback)
         val adRef = Ref.ObjectRef<IKSdkBaseLoadedAd?>()
-        val loadCoreCallback = Ref.ObjectRef<AdErrorCallback?>()
+        val loadCoreCallback = Ref.ObjectRef<AdErrorCallback<Any>?>()
         loadCoreCallback.element = NativeLoadCallback(adRef, this, priority, adUnit, callbackRef, scope, tag)
         val builder = AdLoader.Builder(activity, targetId)
         // The callback runs once and is then cleared. A repeat delivery, or a later failure seen

@@ -196,3 +196,6 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
         }
     }
 }
+
+/** The Ad Manager reward adapter under the name of the older rewarded controller's (reward.AdManagerAdapterFactory). */
+typealias AdManagerRewardAdapter = AdManagerRewardedAd

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class CoreAdListener(
     private val owner: CollapsibleBannerAd,
-    private val loadCallbackRef: Ref.ObjectRef<AdErrorCallback?>,
+    private val loadCallbackRef: Ref.ObjectRef<AdErrorCallback<Any>?>,
     private val adView: AdManagerAdView,
     private val eventCallback: AdEventListener2,
     private val adUnitId: String,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 internal class CoreAdListener2(
     private val network: AdManagerNetwork,
-    private val loaderRef: Ref.ObjectRef<AdErrorCallback?>,
+    private val loaderRef: Ref.ObjectRef<AdErrorCallback<Any>?>,
     private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
 ) : AdListener() {
 

@@ -24,7 +24,7 @@ class NativeAdLoadListener(
     private val callback: Ref.ObjectRef<AdLoadCallback?>,
     private val coroutineScope: CoroutineScope,
     private val screen: String,
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
     /**
      * Throws ClassCastException if ads is not a NativeAd. showedAd is filled before the callback
      * runs, so listeners sharing that holder can already forward events.

@@ -17,7 +17,7 @@ internal class NativeLoadCallback(
     private val callbackRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val tag: String,
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
 
     override fun onResult(result: Any?) {
         // adRef is set before the session is notified, so CoreAdListener2 can forward impressions

@@ -17,7 +17,7 @@ internal class AdLoadFailLog(
     private val refSession: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val placement: String
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
     /**
      * The result must be a MaxAdView; any other type throws ClassCastException.
      */

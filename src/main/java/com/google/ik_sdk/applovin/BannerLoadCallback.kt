@@ -21,7 +21,7 @@ class BannerLoadCallback(
     private val callbackRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val adKey: String
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
 
     override fun onResult(result: Any) {
         // The result must be a MaxAdView. Any other type throws ClassCastException.

@@ -16,7 +16,7 @@ internal class LoadResultListener(
     private val listenerRef: Ref.ObjectRef<LoadSession?>,
     private val scope: CoroutineScope,
     private val adUnitId: String,
-) : AdErrorCallback {
+) : AdErrorCallback<Any> {
     override fun onResult(
         result: Any
     ) {

@@ -2,10 +2,10 @@ package com.google.ik_sdk.listener;
 
 import com.dortalor.android.sdk.data.dto.pub.IKAdError;
 
-public interface AdErrorCallback {
+public interface AdErrorCallback<T> {
     /**
-     * Data is an untyped Object; receivers cast it to the type they expect.
+     * Data is the loaded object; the callbacks typed Any cast it to the type they expect.
      */
-    void onResult(Object data);
+    void onResult(T data);
     void onError(IKAdError ikAdError);
 }

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.listener
 
+import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 abstract class AdEventListener2 {
@@ -60,4 +61,12 @@ abstract class AdEventListener2 {
     /** A granted reward, reported as [onAdRequested] (the trackers' rewarded event). */
     open fun onAdRewarded(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
         onAdRequested(adNetworkName, screen, scriptName, adUUID)
+
+    /** A click from a loader that gives its network enum and a uuid not known before the load (ads5.CoreAdViewListener). */
+    fun onAdReady(adNetwork: AdNetwork, adsId: String, adsFrom: String, adUUID: String?) =
+        onAdReady(adNetwork.value, adsId, adsFrom, adUUID.orEmpty())
+
+    /** An impression in the same form (ads5.CoreAdViewListener). */
+    fun onAdClosed(adNetwork: AdNetwork, adsId: String, adsFrom: String, adUUID: String?) =
+        onAdClosed(adNetwork.value, adsId, adsFrom, adUUID.orEmpty())
 }

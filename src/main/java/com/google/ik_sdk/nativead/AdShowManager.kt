@@ -469,4 +469,18 @@ object NativeAdController : AdController() {
         }
         loader.show(scope, screen, adView, adLayout, displayWidgetAdView, NativeAdEventReporter(callback), ForwardingAdCallback(callback))
     }
+
+    /** The ready native ads of the three loaders, for a caller that picks one itself (AdLoadCoroutine). */
+    suspend fun getNativeAd(): List<IKSdkBaseLoadedAd> = collectAllLoadedAds()
+
+    /** The format a native display load asks for (AdLoadCoroutine). */
+    val NATIVE_TYPE: IKAdFormat get() = format
+
+    /**
+     * Loads [screen]'s native units into the loaders' caches; [adLoadListener] hears once (AdLoadCoroutine).
+     * [nativeAdType] is this controller's format and a native load puts up no loading screen, so
+     * neither it nor [showLoading] changes the load.
+     */
+    fun loadNativeAdsFromCache(screen: String, nativeAdType: IKAdFormat, showLoading: Boolean, adLoadListener: AdLoadListener) =
+        preloadAd(screen, adLoadListener)
 }

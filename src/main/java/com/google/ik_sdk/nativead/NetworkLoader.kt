@@ -134,6 +134,9 @@ abstract class NetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
     open fun loadAdInScope(scope: CoroutineScope, data: IKAdapterDto, listener: AdLoadListener) {
         scope.launch { loadAdapterWithAppContext(this@NetworkLoader, scope, data, listener) }
     }
+
+    /** Takes [ad], a ready ad the caller picked from the cache (AdLoadCoroutine), out of the cache: it is going to be shown. */
+    suspend fun loadAd(ad: IKSdkBaseLoadedAd) = persist(ad)
 }
 
 typealias NativeAdProvider = NetworkLoader
