@@ -5,4 +5,7 @@ package com.google.ik_sdk.banner
  */
 object BackupShowFailLog : () -> Any {
     override fun invoke(): Any = "loadAndShowBackupAd_ onAdShowFail_ other ad invalid"
+
+    /** The log under the name the backup load after a failed show (AdLoadFailLog) reads. */
+    val instance: BackupShowFailLog get() = this
 }

@@ -201,4 +201,19 @@ abstract class BannerAdBase(
             return width to density
         }
     }
+
+    /**
+     * [loadAdInternal] as the collapsible banner's backup load calls it (AdLoadFailLog): a missing
+     * widget detail loads with the widget's default settings.
+     */
+    @JvmName("loadBackupAdInternal")
+    suspend fun loadAdInternal(
+        activity: Context,
+        adUnit: IKAdUnitDto,
+        widgetDetail: IKSdkProdWidgetDetailDto?,
+        widgetView: IKWidgetAdViewCore,
+        handler: String,
+        listener: AdEventListener2,
+        callback: AdShowListener2
+    ) = loadAdInternal(activity, adUnit, widgetDetail ?: IKSdkProdWidgetDetailDto(), widgetView, handler, listener, callback)
 }

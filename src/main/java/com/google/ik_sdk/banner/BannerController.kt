@@ -18,6 +18,10 @@ import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader2.PlaygapAdapter
 import app.ads.AdLoadListener
 import com.dortalor.android.sdk.data.dto.AdNetwork
+import android.content.Context
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.loader.BackupAdLoader
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,12 +41,12 @@ internal object BannerController : AdController() {
 
     override val format: IKAdFormat = IKAdFormat.BANNER
 
-    val adMobController = lazy { AdDataStore() }
-    val maxController = lazy { if (AppLovinHelper.isSdkAvailable()) AdLoadManager() else null }
+    val adMobController by lazy { AdDataStore() }
+    val maxController by lazy { if (AppLovinHelper.isSdkAvailable()) AdLoadManager() else null }
     val playGapController = lazy { PlaygapAdapter() }
 
-    override fun getAdMobController(): AdLoader2 = adMobController.value
-    override fun getMaxController(): AdLoader2? = maxController.value
+    override fun getAdMobController(): AdLoader2 = adMobController
+    override fun getMaxController(): AdLoader2? = maxController
     override fun getExtraAdLoader(): AdLoader2 = playGapController.value
 
     private var bannerDto: IKSdkBannerDto? = null
@@ -158,4 +162,46 @@ internal object BannerController : AdController() {
             loader.showAd(loader.awaitAd(8), loader.unitName, BannerShowTracker, listener, container, screenId, screenId)
         }
     }
+
+    // ─── the banner preload's older form (bannerLoad, bannerLoadCoroutine2) ───
+    /** The FairBid and Ad Manager banner loaders, which the preload's per-network load (bannerLoad) takes. */
+    val fairBidController by lazy { FairBidAdapterFactory() }
+    val adManagerController by lazy { AdManagerAdapterFactory() }
+
+    /** Reads the banner config ahead of a preload; [bannerConfig] holds it after. */
+    suspend fun prefetchAdapters() {
+        awaitBannerConfig()
+    }
+
+    /** The banner config as the last read left it. */
+    val bannerConfig: IKSdkBannerDto? get() = bannerDto
 }
+
+/** The name a backup load runs under ([notifyLoaded]): the format's. */
+internal val AdController.key: String get() = format.value
+
+/**
+ * The format's backup ad load (BackupAdLoader) once the preload's networks all failed (bannerLoad,
+ * loadInline); [loaderListener] hears its result.
+ */
+internal suspend fun AdController.notifyLoaded(key: String, loaderListener: com.google.ik_sdk.listener.AdLoadListener) {
+    SdkLogger.logDebug(logTag) { "notifyLoaded $key" }
+    BackupAdLoader(loaderListener, this, scope).load()
+}
+
+/**
+ * Loads [adapterDto]'s units through this loader in [coroutineScope], not waited for (the banner
+ * preloads' per-network load); [loaderListener] hears loaded or the error once.
+ */
+internal fun AdLoader2.load(coroutineScope: CoroutineScope, context: Context, adapterDto: IKAdapterDto, loaderListener: com.google.ik_sdk.listener.AdLoadListener) {
+    coroutineScope.launch { loadAdapter(coroutineScope, context, adapterDto, "", loaderListener) }
+}
+
+/** The banner preload's log line before each network's load (bannerLoad). */
+internal typealias RewardAdController = PreloadAdLogMessage
+
+/** The banner preload's backup-load listener (bannerLoad): logs and forwards to the preload callback. */
+internal typealias DebugLog = PreloadBannerLoadCallback
+
+/** The inline preload's backup-load listener (loadInline): logs and forwards to the preload listener. */
+internal typealias InlineNotifyCallback = PreloadBannerInlineLoadListener

@@ -532,6 +532,15 @@ internal object BannerInlineController : AdController() {
             })
         }
     }
+
+    // ─── the inline preload's older form (InlineBannerLoadCoroutine) ───
+    /** Reads the inline banner config, which [inlineConfig] holds after. */
+    suspend fun initSdk() {
+        awaitBannerDto()
+    }
+
+    /** The inline banner config as the last read left it. */
+    val inlineConfig: IKSdkBannerInlineDto? get() = bannerInlineDto
 }
 
 /** The callbacks of a backup ad shown in place of an inline banner that failed. */

@@ -87,3 +87,12 @@ internal suspend fun CoroutineScope.loadInline(
         }
     }
 }
+
+/** The inline preload's body as the block its IO run takes (InlineBannerLoadCoroutine): [loadInline]. */
+internal class BannerInlineLoadCoroutine(
+    private val placementId: String,
+    private val listener: PreloadBannerListener,
+    private val context: Context,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadInline(placementId, listener, context)
+}

@@ -76,3 +76,12 @@ internal suspend fun CoroutineScope.bannerLoad(
         }
     }
 }
+
+/** The banner preload's body as the block its IO run takes (bannerLoadCoroutine2): [bannerLoad]. */
+internal class BannerLoadCoroutine(
+    private val placementId: String,
+    private val listener: PreloadBannerCallback,
+    private val context: Context,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.bannerLoad(placementId, listener, context)
+}
