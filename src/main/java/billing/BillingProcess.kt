@@ -258,7 +258,7 @@ class BillingProcess(
 
     fun consumePurchaseAsync(productId: String, consumeCallback: ConsumeListener) =
         consumePurchaseAsync(productId, object : PurchaseListener {
-            override fun onPurchaseSuccess(info: PurchaseInfo) = consumeCallback.onConsumeSuccess(info)
+            override fun onPurchaseSuccess(info: PurchaseInfo?) = consumeCallback.onConsumeSuccess(info)
             override fun onPurchaseError(error: IKSdkBillingErrorCode) = consumeCallback.onConsumeError(error)
         })
 
@@ -357,6 +357,23 @@ class BillingProcess(
             priceLong = micros,
             currency = oneTime?.priceCurrencyCode ?: phase?.priceCurrencyCode.orEmpty(),
         )
+    }
+
+    /** Hands a purchase step's outcome to [listener] on the billing scope (the older relays' form). */
+    fun handlePurchaseSuccess(purchase: PurchaseInfo?, listener: PurchaseListener) {
+        scope.launch { listener.onPurchaseSuccess(purchase) }
+    }
+
+    fun handlePurchaseError(errorCode: IKSdkBillingErrorCode, listener: PurchaseListener) {
+        scope.launch { listener.onPurchaseError(errorCode) }
+    }
+
+    /** Reloads the owned purchases of [productType] into [cache], then tells [listener], as loadOwnedPurchasesFromGoogleAsync does. */
+    internal fun queryPurchases(productType: String, cache: PurchaseCache, listener: PurchaseListener) {
+        scope.launch {
+            if (queryPurchases(productType, cache)) listener.onPurchaseSuccess(null)
+            else listener.onPurchaseError(IKSdkBillingErrorCode.BILLING_ERROR_FAILED_LOAD_PURCHASES)
+        }
     }
 
     companion object {

@@ -8,4 +8,9 @@ import org.jetbrains.annotations.Nullable;
 public interface ResultCallback2 {
     void onSuccess(@Nullable Object response);
     void onError(@Nullable String error);
+
+    /** The error under the name the older billing callbacks (billing.ProductDetailsCallbackAdapter) call. */
+    default void onFail(@Nullable String error) {
+        onError(error);
+    }
 }

@@ -20,4 +20,9 @@ object ArgumentChecks {
     @JvmStatic
     fun applyArgChecks(appId: kotlin.String, publicKey: kotlin.String, app: kotlin.String, activeKey: kotlin.String, adapter: kotlin.String): Boolean =
         isBlankAfterCheck(appId, publicKey, app, activeKey, adapter)
+
+    /** The check under the name the purchase-revenue callback (PurchaseTracker) calls. */
+    @JvmStatic
+    fun shouldSkipTracking(appId: kotlin.String, publicKey: kotlin.String, app: kotlin.String, activeKey: kotlin.String, adapter: kotlin.String): Boolean =
+        isBlankAfterCheck(appId, publicKey, app, activeKey, adapter)
 }

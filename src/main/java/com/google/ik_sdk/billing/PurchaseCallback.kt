@@ -15,7 +15,7 @@ internal class PurchaseCallback(
     private val listener: OwnedPurchaseListener
 ) : PurchaseListener {
 
-    override fun onPurchaseSuccess(info: PurchaseInfo) {
+    override fun onPurchaseSuccess(info: PurchaseInfo?) {
         scope.launch(SupervisorJob()) {
             owner.handleOwnedPurchaseTransaction(purchaseId, listener)
         }

@@ -23,7 +23,7 @@ internal class PurchaseCallbackImpl(
      * The process-level listener gets the constructor's purchaseInfo, while both callbacks get the
      * info argument.
      */
-    override fun onPurchaseSuccess(info: PurchaseInfo) {
+    override fun onPurchaseSuccess(info: PurchaseInfo?) {
         // --- 1. Forward success to the process-level listener ---
         owner.billingListener?.onPurchaseSuccess(productId, purchaseInfo)
 

@@ -16,7 +16,7 @@ class PurchaseHandler(
     /**
      * handlePurchase runs before logging, so an exception there prevents the log line.
      */
-    override fun onPurchaseSuccess(info: PurchaseInfo) {
+    override fun onPurchaseSuccess(info: PurchaseInfo?) {
         IKBillingController
             .handlePurchase(activity, productId, callback)
         IKBillingController.showLogD(

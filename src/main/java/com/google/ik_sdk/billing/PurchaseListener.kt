@@ -5,6 +5,10 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBillingErrorCode
 
 /** Outcome of a consume or owned-purchase step of BillingProcess. */
 interface PurchaseListener {
-    fun onPurchaseSuccess(info: PurchaseInfo)
-    fun onPurchaseError(error: IKSdkBillingErrorCode)
+    fun onPurchaseSuccess(info: PurchaseInfo?): Unit = onPurchaseVerified(info)
+    fun onPurchaseError(error: IKSdkBillingErrorCode): Unit = onPurchaseFailed(error)
+
+    /** The same outcome under the older names; a listener overrides one name of each pair. */
+    fun onPurchaseVerified(purchase: PurchaseInfo?): Unit = onPurchaseSuccess(purchase)
+    fun onPurchaseFailed(errorCode: IKSdkBillingErrorCode): Unit = onPurchaseError(errorCode)
 }

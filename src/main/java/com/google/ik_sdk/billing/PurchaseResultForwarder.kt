@@ -1,7 +1,7 @@
 package com.google.ik_sdk.billing
 
 import callbacks.PurchaseDetailsCallback
-import com.android.billingclient.api.ProductDetails
+import com.dortalor.android.sdk.billing.dto.SdkProductDetails as ProductDetails
 import com.dortalor.android.sdk.billing.IKBillingController
 
 internal class PurchaseResultForwarder(

@@ -3,13 +3,13 @@ package com.google.ik_sdk.billing
 import com.google.gson.Gson
 import com.google.ik_sdk.billing.DataRepository as IapPackageManager
 import com.google.ik_sdk.ads3.SdkConfigState
-import com.google.ik_sdk.storage.SetBillString
+import com.google.ik_sdk.storage.ConfigRefresher
 import com.google.ik_sdk.core.PremiumChecker.getProductIds as getOtherProductIds
 import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKProductType
 import com.dortalor.android.sdk.data.dto.pub.SdkTempIapPackageDto
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Records productId as a pending purchase typed SUBS or INAPP, depending on which configured ID
@@ -75,8 +75,8 @@ internal class SavePurchaseHistory(
                 // persisting fails.
                 IapPackageManager.tempIapPackage = it
                 val historyJson = IapPackageManager.gson.toJson(IapPackageManager.tempIapPackage)
-                withContext(Dispatchers.IO) {
-                    SetBillString("ik_temp_cache_purchase_history", historyJson)
+                suspendCoroutineUninterceptedOrReturn<Unit> {
+                    ConfigRefresher.refresh("ik_temp_cache_purchase_history", historyJson, PurchaseSnapshotSaver(it.intercepted()))
                 }
             }
         }

@@ -43,6 +43,7 @@ import com.google.ik_sdk.billing.PurchaseStateLog
 import com.google.ik_sdk.billing.PostingSkuCallback
 import com.google.ik_sdk.billing.ReCheckIapCallback
 import com.google.ik_sdk.billing.StartRunMessage
+import com.google.ik_sdk.billing.SubscriptionListingFetcher
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.ads3.IKSdkApplication
@@ -212,7 +213,7 @@ object IKBillingController : BillingPurchaseHandler() {
         result: ResultCallback2?
     ) {
         // With no billing process, the callback is never invoked.
-        mBillingProcess?.getSubscriptionListingDetailsAsync(productId, PostingSkuCallback(result))
+        SubscriptionListingFetcher(productId, result).fetch()
     }
 
     @JvmStatic
