@@ -8,6 +8,7 @@ import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,16 +22,16 @@ internal suspend fun loadFirstAd(manager: AdLoadOwner): Result<Unit> {
             val isInter =
                 "".takeIf { it.isNotBlank() }
                     ?.let { PremiumChecker.getDeviceValue(context) }
-                    ?.let { withContext(Dispatchers.Default) { CsvContainsCheck(it) } } ?: false
+                    ?.let { withContext(Dispatchers.Default, CsvContainsCheck(it)) } ?: false
             // When isInter holds, the first ad is cached as interstitial instead of open.
             if (isInter) {
                 dto.adsFormat = IKAdFormat.INTER.value
             }
             // Without a repository the DTO is parsed but never cached.
             if (manager.adConfigRepository() != null) {
-                withContext(Dispatchers.IO) {
-                    FirstAdCacheLambda(dto)
-                }
+                // The cache step is a compiler-made suspend lambda: withContext starts a copy of it.
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, FirstAdCacheLambda(dto, null) as suspend CoroutineScope.() -> Any?)
             }
         }
         Unit

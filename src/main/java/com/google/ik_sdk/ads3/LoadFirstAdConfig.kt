@@ -28,15 +28,15 @@ internal class LoadFirstAdConfig(private val json: JSONObject?) {
             // the checked text is always empty, so the install key check never runs
             if ("".isNotBlank()) {
                 val k: String = PremiumChecker.installKey(context)
-                isInter = withContext(Dispatchers.Default) { CsvContainsCheck(k)() }
+                isInter = withContext(Dispatchers.Default, CsvContainsCheck(k))
             }
             // The ad format is changed only when isInter is true.
-            if (isInter) it.setAdsFormat(IKAdFormat.INTER.value)
+            if (isInter) it.adsFormat = IKAdFormat.INTER.value
             val adsRepo = AdConfigRepository.getInstance()
             if (adsRepo != null) {
                 // A missing repository skips the save but still returns success.
                 withContext(Dispatchers.IO) {
-                    FirstAdSaver(it, adsRepo).run()
+                    FirstAdSaver(it, adsRepo)()
                 }
             }
         }

@@ -46,3 +46,6 @@ internal class RewardedAdCallbackWrapper(
     manager.showLogD(tag = "showRewardedAd", message = AdsShowedMessage(screen))
   }
 }
+
+/** The wrapper under the name of the older rewarded show (ShowRewardedAd). */
+internal typealias RewardedShowCallback = RewardedAdCallbackWrapper

@@ -3,6 +3,7 @@ package com.google.ik_sdk.core
 import android.content.Context
 import android.content.pm.PackageInfo
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.ik_sdk.ads3.RemoteConfigHolder
@@ -60,4 +61,37 @@ object PremiumChecker {
     @Suppress("DEPRECATION")
     @JvmStatic
     fun getVersionCode(context: Context?): Long = getPackageInfo(context)?.versionCode?.toLong() ?: 0L
+
+    // --- FCM topics (LocaleTopicJob, ExpiredTopicCleanupJob) and the first ad's device keys ---
+    /** Subscribes the device to the FCM [topic]. */
+    @JvmStatic
+    fun setTopic(topic: String) = FirebaseMessaging.getInstance().subscribeToTopic(topic)
+
+    /** Unsubscribes the device from the FCM [topic]. */
+    @JvmStatic
+    fun clearTopic(topic: String) = FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+
+    /** The device's country (the locale topic's suffix, e.g. "US"); blank when the locale names none. */
+    @JvmStatic
+    fun getTopic(context: Context): String = context.resources.configuration.locales[0].country
+
+    /** Whether [topic] is a name that FCM takes for a topic. */
+    @JvmStatic
+    fun isValidTopic(topic: String): Boolean = topic.matches(Regex("[a-zA-Z0-9-_.~%]{1,900}"))
+
+    /** The time of the app's last install or update, the dated topic's suffix; 0 when unreadable. */
+    @JvmStatic
+    fun getExpireTime(context: Context?): Long = getPackageInfo(context)?.lastUpdateTime ?: 0L
+
+    /** The store that installed the app (its installer package), matched against the first ad's list. */
+    @Suppress("DEPRECATION")
+    @JvmStatic
+    fun installKey(context: Context?): String =
+        runCatching { context?.packageManager?.getInstallerPackageName(context.packageName) }.getOrNull().orEmpty()
+
+    /** The device's id (ANDROID_ID), matched against the first ad's list; blank when unreadable. */
+    @JvmStatic
+    fun getDeviceValue(context: Context?): String = runCatching {
+        android.provider.Settings.Secure.getString(context?.contentResolver, android.provider.Settings.Secure.ANDROID_ID)
+    }.getOrNull().orEmpty()
 }
