@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.ik_sdk.ads4.ChineseDeviceHandler
 import com.google.ik_sdk.core.ActivityTracker
 import com.google.ik_sdk.core.ConnectionManager
+import com.google.ik_sdk.core.NonNullEntryFilter
 import com.google.ik_sdk.interstitial.AdManager
 import com.google.ik_sdk.reward.RewardAdLoader
 import com.google.ik_sdk.reward.RewardInterController
@@ -20,10 +21,10 @@ internal suspend fun anotherAdShowingChecker(controller: IKSdkController): Boole
   controller.showLogD("isAnOtherAdsShowing", ActivityNameMessage(activity))
   if (activity == null) return false
 
-  val hasOtherAds = AdManager.instance.isAdShowing
-    || ChineseDeviceHandler.instance.isAdShowing
-    || RewardAdLoader.instance.isAdShowing
-    || RewardInterController.instance.isAdShowing
+  val hasOtherAds = AdManager.instance.isAdShowing()
+    || ChineseDeviceHandler.instance.isAdShowing()
+    || RewardAdLoader.instance.isAdShowing()
+    || RewardInterController.instance.isAdShowing()
   controller.showLogD("isAnOtherAdsShowing", ControllerShowingLogMessage(hasOtherAds))
   if (hasOtherAds) return true
 

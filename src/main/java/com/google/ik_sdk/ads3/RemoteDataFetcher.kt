@@ -9,4 +9,10 @@ public class RemoteDataFetcher {
     public suspend operator fun invoke() {
         IKFirebaseRemote.fetchRemoteData()
     }
+
+    /** The fetch under the name of the SDK init's remote data job (SdkInitTask). */
+    public suspend fun run() = invoke()
 }
+
+/** The remote-config fetch under the name of the SDK init's job (SdkInitTask). */
+internal typealias RemoteDataTask = RemoteDataFetcher

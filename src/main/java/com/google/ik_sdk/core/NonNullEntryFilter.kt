@@ -5,4 +5,7 @@ package com.google.ik_sdk.core
  */
 object NonNullEntryFilter : (Map.Entry<*, *>) -> Boolean {
     override fun invoke(entry: Map.Entry<*, *>): Boolean = entry.value != null
+
+    /** The filter under the name of the other-ad check (ads3.anotherAdShowingChecker). */
+    val instance: NonNullEntryFilter get() = this
 }

@@ -119,4 +119,10 @@ internal object RewardInterController : AdController() {
 
     /** Loads the format for [screen] without showing it (the reward load job); [listener] hears loaded or the error. */
     fun show(screen: String, listener: app.ads.AdLoadListener) = preloadAd(screen, listener)
+
+    /**
+     * Whether one of the format's ads is on screen: the adapters' full-screen callbacks mark their
+     * loader while its ad shows (isActionInProgress, which a running load also sets).
+     */
+    fun isAdShowing(): Boolean = allLoaders().any { it.isActionInProgress }
 }
