@@ -8,6 +8,7 @@ import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.tracking.AdEvents
 import com.google.ik_sdk.core.launchWithSupervisorJob
+import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Job
 /**
  * Tracks open-ad show events, and cancels the job held in jobRef once a show ends or fails.
  */
-internal class AdShowEventListener(
+class AdShowEventListener(
     private val jobRef: Ref.ObjectRef<Job?>,
     private val callback: AdShowListener,
     private val activity: Activity,
@@ -154,4 +155,8 @@ internal class AdShowEventListener(
     /** A failed show under the name the app-open show (ads5.AppOpenShowCoroutine) reports it. */
     fun reportShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
         onAdFailed(adNetworkName, screen, scriptName, error)
+
+    /** A failed show with the loader's network enum (ads6.AppOpenShow): reported under the network's name. */
+    fun onAdFailed(adNetwork: AdNetwork, screen: String, scriptName: String, error: IKAdError) =
+        onAdFailed(adNetwork.value, screen, scriptName, error)
 }

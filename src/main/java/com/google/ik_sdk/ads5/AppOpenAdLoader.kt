@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * AdMob app-open loader. Loads through AppOpenAd.load and reports each paid event to both AdEvents
  * and Adjust.
  */
-internal class AppOpenAdLoader : AdapterBase(AdNetwork.AD_MOB) {
+class AppOpenAdLoader : AdapterBase(AdNetwork.AD_MOB) {
     /**
      * Revenue arrives in micros and is divided by 1,000,000, so 1,500,000 micros is reported as
      * 1.5 in the event's currency. Placement is always "open" here, whatever string the caller

@@ -143,12 +143,12 @@ object NativeAdController : AdController() {
 
     /**
      * A single fetch on Dispatchers.Default, with none of the retry or delay used by
-     * waitForNativeAd.
+     * waitForNativeAd; a config it finds becomes [config], the one the load's adapter check reads.
      */
     override suspend fun loadNativeAd(): IKSdkNativeDto? {
         return withContext(Dispatchers.Default) {
             AdConfigRepository.getInstance()?.getNative()
-        }
+        }?.also { config = it }
     }
 
 
@@ -483,4 +483,13 @@ object NativeAdController : AdController() {
      */
     fun loadNativeAdsFromCache(screen: String, nativeAdType: IKAdFormat, showLoading: Boolean, adLoadListener: AdLoadListener) =
         preloadAd(screen, adLoadListener)
+
+    /** The native config as [loadNativeAd] or [getAdapters] last read it (NativePremiumCheckCoroutine). */
+    val baseDto: IKSdkBaseDto? get() = config
+
+    /**
+     * The adapters of [screen]'s native config, best show priority first, for a caller that loads them
+     * itself (loadBackupAds); a call with [preloadOnly] loads them here and answers the error.
+     */
+    suspend fun loadAdapters(screen: String): List<IKAdapterDto>? = getAdapters(screen)
 }

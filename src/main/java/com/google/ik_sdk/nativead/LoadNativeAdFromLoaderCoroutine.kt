@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class LoadNativeAdFromLoaderCoroutine(
     private val listener: PreloadNativeAdListener2
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
         
     /**
      * Loads NativeFullScreenController's adapters; AdLoadListenerAdapter logs each result and

@@ -1,5 +1,6 @@
 package com.google.ik_sdk.nativead
 
+import app.ads.AdLoadListener
 import com.google.ik_sdk.applovin.AppLovinHelper
 import com.google.ik_sdk.banner3.FairBidHelper
 import com.google.ik_sdk.core.PremiumChecker
@@ -16,11 +17,14 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.pub.IKAdFormat
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -247,4 +251,26 @@ object NativeFullScreenController : AdController() {
         // early failures above return false.
         return deferred.await()
     }
+}
+
+/** A native controller's adapters as [AdController.getAdapters] or [AdController.loadConfig] last read them. */
+internal val AdController.adapters: List<IKAdapterDto> get() = config?.adapters.orEmpty()
+
+/**
+ * Loads [list] through the controller's network loaders at once (LoadNativeAdFromLoaderCoroutine and
+ * loadBackupAds, after the per-adapter load found no ad): [listener] hears loaded when any of them
+ * loaded, else NO_AD_FROM_SERVER.
+ */
+internal suspend fun AdController.loadAds(list: List<IKAdapterDto>, listener: AdLoadListener) {
+    val loaded = list.map { adapter ->
+        scope.async {
+            var ok = false
+            loaderFor(adapter.adNetwork)?.loadAd(scope, adapter, object : AdLoadListener {
+                override fun onAdLoaded() { ok = true }
+                override fun onAdLoadFail(error: IKAdError) {}
+            })
+            ok
+        }
+    }.awaitAll()
+    if (loaded.any { it }) listener.onAdLoaded() else listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
 }

@@ -43,6 +43,6 @@ suspend fun CoroutineScope.nativePremiumCheck(callback: PreloadNativeAdListener,
     }
 
     withContext(Dispatchers.IO) {
-        LoadBackupAdsCoroutine(adUnitId, callback, context)
+        loadBackupAds(adUnitId, callback, context)
     }
 }

@@ -137,6 +137,13 @@ abstract class NetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
 
     /** Takes [ad], a ready ad the caller picked from the cache (AdLoadCoroutine), out of the cache: it is going to be shown. */
     suspend fun loadAd(ad: IKSdkBaseLoadedAd) = persist(ad)
+
+    /** Loads [adapter]'s units (the native backup load, loadBackupAds): [callback] hears success with the adapter, or the error. */
+    suspend fun loadAd(scope: CoroutineScope, context: Context, adapter: IKAdapterDto, callback: com.google.ik_sdk.nativead.AdLoadCallback) =
+        loadAd(scope, context, adapter, object : AdLoadListener {
+            override fun onAdLoaded() = callback.onAdsLoadSuccess(adapter)
+            override fun onAdLoadFail(ikAdError: IKAdError) = callback.onAdsLoadFail(ikAdError)
+        })
 }
 
 typealias NativeAdProvider = NetworkLoader

@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private object PreloadContextInvalidMessage : () -> String {
+internal object PreloadContextInvalidMessage : () -> String {
     /**
      * Log text for a preload failure carrying the CONTEXT_NOT_VALID error code.
      */

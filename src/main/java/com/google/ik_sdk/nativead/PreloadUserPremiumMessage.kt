@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private object PreloadUserPremiumMessage : () -> String {
+internal object PreloadUserPremiumMessage : () -> String {
     /**
      * Log text for a preload failure carrying the USER_PREMIUM error code.
      */
