@@ -154,4 +154,18 @@ internal class AdShowEventListener(
     /** A failed show under the name the app-open show (ads5.AppOpenShowCoroutine) reports it. */
     fun reportShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
         onAdFailed(adNetworkName, screen, scriptName, error)
+
+    // ─── the names of the MAX open ad's show (applovin.MaxAppOpenAdapter and its fragments) ───
+    /** A failed show that names no network, screen or script. */
+    fun onAdShowFail(error: IKAdError) = onAdFailed("", "", "", error)
+
+    fun reportShowFail(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
+        onAdFailed(adNetworkName, screen, scriptName, error)
+
+    fun reportShowFail(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, screen: String, scriptName: String, error: IKAdError) =
+        onAdFailed(adNetwork.value, screen, scriptName, error)
+
+    /** The end of a shown ad (applovin.AppOpenDestroyAction): reported as [onAdShowed], the trackers' close. */
+    fun track(adUnitId: String, adKey: String, networkName: String, adUnit: String) =
+        onAdShowed(adUnitId, adKey, networkName, adUnit)
 }

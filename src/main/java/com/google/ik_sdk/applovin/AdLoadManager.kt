@@ -430,4 +430,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
     /** The load without the wait for AppLovin's init, which the delayed load (DelayedSdkInit) runs after its wait. */
     fun loadAd(scope: CoroutineScope, adapterDto: IKAdapterDto, listener: AdLoadListener) = super.showDelayedAd(scope, adapterDto, listener)
+
+    /** [loadAd] under the name of the delayed load (DelayedLoadTask) that runs it after its wait. */
+    fun superLoadAd(scope: CoroutineScope, adapterDto: IKAdapterDto, listener: AdLoadListener) = loadAd(scope, adapterDto, listener)
 }

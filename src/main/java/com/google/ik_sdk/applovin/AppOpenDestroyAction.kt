@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * Runs when the shown app open ad is finished. It resets the loading flag, tracks a show event
  * tagged with the ad priority, and releases the ad.
  */
-class AppOpenDestroyAction(
+internal class AppOpenDestroyAction(
     private val owner: MaxAppOpenAdapter,
     private val tracker: AdShowEventListener,
     private val adKey: String,

@@ -3,6 +3,7 @@ package com.google.ik_sdk.applovin
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.ik_sdk.interstitial.InterAdCallback
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.google.ik_sdk.applovin.AdMaxLoader2 as AdMaxLoader
 
 internal class HideAdAction(
     private val hideAd: AdMaxLoader,

@@ -33,21 +33,21 @@ internal class MaxAppOpenAdapter : AdAdapterBase(AdNetwork.AD_MAX) {
     override fun superLoad(
         scope: CoroutineScope,
         ikAdapter: IKAdapterDto?,
-        callback: AdLoadListener?
+        listener: AdLoadListener?
     ) {
         // Loads at once when AppLovin is initialized; otherwise the base load is deferred into a
         // coroutine started with launchWithSupervisorJob on the given scope.
         if (AppLovinHelper.initialized) {
-            super.superLoad(scope, ikAdapter, callback)
+            super.superLoad(scope, ikAdapter, listener)
         } else scope.launchWithSupervisorJob {
-            super.superLoad(scope, ikAdapter, callback)
+            super.superLoad(scope, ikAdapter, listener)
         }
     }
 
     /**
      * Holds the listener of the ad being shown; replaced on every show.
      */
-    private var listener: AdEventListener? = null
+    var listener: AdEventListener? = null
 
     fun createRevenueListener(screen: String): MaxAdRevenueListener =
         MaxAdRevenueListener { trackRevenue(screen, it) }
@@ -190,4 +190,20 @@ internal class MaxAppOpenAdapter : AdAdapterBase(AdNetwork.AD_MAX) {
         // Skipped when a load callback already arrived during loadAd and nulled the session.
         session?.onTimeout(this, adUnit)
     }
+
+    /** The network's name in the show events (AppOpenDestroyAction). */
+    val trackingName: String get() = adNetwork.value
+
+    /** Drops the listener of the ad that was showing. */
+    fun clearListener() {
+        listener = null
+    }
+
+    /** Suspends until the show of [ad] ends: its [AppOpenListener] hears the hide or the failed display. */
+    suspend fun awaitDismiss(ad: IKSdkBaseLoadedAd) {
+        (ad.listener as? AppOpenListener)?.dismissed?.await()
+    }
 }
+
+/** The network's name under the getter form the failed show (ShowFailCallback) reads. */
+internal fun MaxAppOpenAdapter.getAdUnitId(): String = adUnitId

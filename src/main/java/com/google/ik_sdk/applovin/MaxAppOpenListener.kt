@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Load listener for one app open ad. The shared refs let the load result and later show callbacks
  * reach whoever holds the loaded ad.
  */
-class MaxAppOpenListener(
+internal class MaxAppOpenListener(
     private val owner: MaxAppOpenAdapter,
     private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>,
     private val index: Int,

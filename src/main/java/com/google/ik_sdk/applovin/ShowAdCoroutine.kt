@@ -7,6 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import kotlin.jvm.internal.Ref
+import com.google.ik_sdk.applovin.AdMaxLoader2 as AdMaxLoader
 
 internal class ShowAdCoroutine(
     private val manager: AdMaxLoader,

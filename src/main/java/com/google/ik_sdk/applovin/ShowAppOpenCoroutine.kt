@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import kotlin.jvm.internal.Ref
 
-class ShowAppOpenCoroutine(
+internal class ShowAppOpenCoroutine(
     private val owner: MaxAppOpenAdapter,
     private val callback: AdShowEventListener,
     private val tag: String

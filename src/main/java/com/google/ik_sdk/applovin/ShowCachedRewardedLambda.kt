@@ -12,7 +12,7 @@ internal class ShowCachedRewardedLambda(
     private val listenerHolder: RewardAdListener2,
     private val placement: String,
     private val activity: Activity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val resource = owner.awaitCachedAd(8)
 

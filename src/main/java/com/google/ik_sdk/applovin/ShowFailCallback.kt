@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 /**
  * Runs when an app-open ad fails to show. It tears the ad down before reporting.
  */
-class ShowFailCallback(
+internal class ShowFailCallback(
     private val owner: MaxAppOpenAdapter,
     private val loadedAd: IKSdkBaseLoadedAd,
     private val callback: AdShowEventListener,

@@ -24,4 +24,7 @@ class ShowFailForwarder(
             )
         )
     }
+
+    /** [reportShowFail] for the network named by its [AdNetwork] (ApplovinRewardedListener). */
+    fun reportShowFail(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, adError: MaxError) = reportShowFail(adNetwork.value, adError)
 }

@@ -5,6 +5,7 @@ import com.google.ik_sdk.interstitial.InterAdCallback
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.google.ik_sdk.applovin.AdMaxLoader2 as AdMaxLoader
 
 internal class ShowFailureCallback(
     private val manager: AdMaxLoader,

@@ -157,4 +157,11 @@ class InterAdCallback(
             InterstitialAdLauncher.loadAd(screen, EmptyAdLoadListener())
         }
     }
+
+    // ─── the names of the MAX interstitial's show (applovin.HideAdAction, ShowFailureCallback, ShowAdCoroutine) ───
+    fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+        onAdShowed(adNetworkName, screen, scriptName, adUUID)
+
+    fun onAdShowFail(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
+        onAdFailed(adNetworkName, screen, scriptName, error)
 }

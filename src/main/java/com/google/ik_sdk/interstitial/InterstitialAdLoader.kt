@@ -14,3 +14,6 @@ abstract class InterstitialAdLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork)
         return "inter"
     }
 }
+
+/** The per-network interstitial loaders' type under the name their factories (AdMobInterstitialFactory) return. */
+typealias InterstitialAdType = InterstitialAdLoader

@@ -31,4 +31,7 @@ interface AdLoadCallback {
 
     /** A network's request for [adUnitId] has started; nothing needs it unless overridden. */
     fun onAdStartLoad(adNetwork: String, screen: String?, adUnitId: String) {}
+
+    /** A failure of the network named by its [AdNetwork] (applovin.MaxAppOpenAdapter). */
+    fun onLoadFailed(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, error: IKAdError): Unit = onLoadFailed(adNetwork.value, error)
 }

@@ -84,7 +84,10 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     private val backupLoading = AtomicBoolean(false)
     private val showing = AtomicBoolean(false)
 
-    val isLoading: Boolean get() = loading.get()
+    /** Settable as a property too (applovin.AppOpenDestroyAction clears it when the shown ad is done). */
+    var isLoading: Boolean
+        get() = loading.get()
+        @JvmName("setLoadingFlag") set(value) = loading.set(value)
     /** Loading or showing; a full-screen callback sets it while its ad is on screen. */
     var isActionInProgress: Boolean
         get() = loading.get() || showing.get()
@@ -115,7 +118,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         }
 
     /** [createLoadedAd] as the networks' load callbacks call it, with the unit's slot in the request first. */
-    fun createLoadedAd(slot: Int, loadedAd: Any?, adUnit: IKAdUnitDto): IKSdkBaseLoadedAd = createLoadedAd(loadedAd, adUnit)
+    fun createLoadedAd(slot: Int, loadedAd: Any?, adUnit: IKAdUnitDto?): IKSdkBaseLoadedAd = createLoadedAd(loadedAd, adUnit ?: IKAdUnitDto())
 
     // ─── the cache ──────────────────────────────────────────────────────────────
     /** Runs [block] on [list] while holding [mutex]. */

@@ -77,8 +77,8 @@ class LoadSession(
     }
 
     /** [onLoaded] under the name the networks' load callbacks use. */
-    fun onLoadSucceeded(ikSdkBaseAd: AdLoader, coroutineScope: CoroutineScope, ad: IKSdkBaseLoadedAd?, scriptName: String, adSizeDto: IKAdSizeDto?) =
-        onLoaded(ikSdkBaseAd, coroutineScope, ad, scriptName, adSizeDto)
+    fun onLoadSucceeded(ikSdkBaseAd: AdLoader, coroutineScope: CoroutineScope, ad: IKSdkBaseLoadedAd?, scriptName: String?, adSizeDto: IKAdSizeDto?) =
+        onLoaded(ikSdkBaseAd, coroutineScope, ad, scriptName.orEmpty(), adSizeDto)
 
     fun onTimeout(ikSdkBaseAd: AdLoader, scriptName: String) {
         // Does nothing unless a timeout was armed in init.
@@ -89,7 +89,7 @@ class LoadSession(
         }
     }
 
-    fun onLoadFailed(ikSdkBaseAd: AdLoader, error: IKAdError, scriptName: String) {
+    fun onLoadFailed(ikSdkBaseAd: AdLoader, error: IKAdError, scriptName: String?) {
         responded = true
         if (!completed.compareAndSet(false, true)) return
         if (failed) return
@@ -104,7 +104,7 @@ class LoadSession(
             startTime,
             idAds.adPriority ?: 0,
             adUnitId,
-            scriptName,
+            scriptName.orEmpty(),
             error.message,
             error.code.toString()
         )
@@ -113,6 +113,34 @@ class LoadSession(
 
     /** Arms the timeout once the request is sent, under the name the AdMob rewarded loader (ads5.AdMobLoader) calls. */
     fun onLoadFinished(ikSdkBaseAd: AdLoader, scriptName: String) = onTimeout(ikSdkBaseAd, scriptName)
+
+    /** A session of the network named by its [AdNetwork] (applovin.MaxAppOpenAdapter). */
+    constructor(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, idAds: IKAdUnitDto, callback: AdLoadCallback) :
+        this(adNetwork.value, idAds, callback)
+
+    /**
+     * [onLoaded] as a load listener that names no loader reports it (applovin.MaxAppOpenAdapter): the
+     * callback hears the first result once; with no loader, the load is not tracked.
+     */
+    fun onLoaded(coroutineScope: CoroutineScope, ad: IKSdkBaseLoadedAd?, scriptName: String) {
+        responded = true
+        if (!completed.compareAndSet(false, true) || loaded) return
+        timeoutCallback = null
+        callback.onLoaded(adNetworkName, ad)
+        loaded = true
+        timeoutJob?.cancel()
+        timeoutScope?.cancel()
+    }
+
+    /** [onLoadFailed] in the same form, with the network's [message]. */
+    fun onLoadFailed(coroutineScope: CoroutineScope, scriptName: String, message: String?) {
+        responded = true
+        if (!completed.compareAndSet(false, true) || failed) return
+        timeoutJob?.cancel()
+        timeoutScope?.cancel()
+        callback.onLoadFailed(adNetworkName, IKAdError(message = message.orEmpty()))
+        failed = true
+    }
 }
 
 /** Tracks a unit's load that succeeded: the time it took, its priority, unit and script. */

@@ -158,4 +158,8 @@ internal object AdEvents {
     /** The paid impression under the name the AdMob rewarded loader (ads5.AdMobLoader) calls. */
     fun trackPaidAdImpression(adNetwork: String, revenue: Double, currency: String?, adUnit: String?, placement: String?, adFormat: String, screen: String) =
         trackPaidImpression(adNetwork, revenue, currency, adUnit, placement, adFormat, screen)
+
+    /** The paid impression of a loader that names its network by [AdNetwork] (applovin.MaxAppOpenAdapter). */
+    fun trackPaidImpression(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, revenue: Double, currency: String?, adUnit: String?, placement: String?, adFormat: String, screen: String) =
+        trackPaidImpression(adNetwork.value, revenue, currency, adUnit, placement, adFormat, screen)
 }

@@ -36,4 +36,12 @@ class IKSdkBaseLoadedAd(
         listener = null
         isRemove = true
     }
+
+    /** The holder of the show listener that a MAX rewarded ad's load listener hands on (applovin.ApplovinRewardedListener). */
+    private var holder2: com.google.ik_sdk.listener.ListenerHolder? = null
+    val listener2: com.google.ik_sdk.listener.ListenerHolder? get() = holder2
+
+    fun setListener2(holder: com.google.ik_sdk.listener.ListenerHolder?) {
+        holder2 = holder
+    }
 }

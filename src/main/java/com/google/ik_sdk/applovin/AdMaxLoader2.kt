@@ -1,0 +1,60 @@
+package com.google.ik_sdk.applovin
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAdRevenue
+import com.applovin.mediation.MaxAdRevenueListener
+import com.dortalor.android.sdk.data.dto.AdNetwork
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
+import com.google.ik_sdk.tracking.AdEvents
+import com.dortalor.android.sdk.data.dto.pub.IKAdError
+import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import com.google.ik_sdk.interstitial.InterstitialAdLoader
+import com.google.ik_sdk.listener.AdEventListener
+import com.google.ik_sdk.listener.AdLoadListener
+import com.google.ik_sdk.loader.loadAdapterWithAppContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The MAX interstitial loader of the older per-network interstitial chain
+ * (interstitial.AdMobInterstitialFactory builds it when AppLovin is present), with the members
+ * that its load listener (MaxInterstitialLoadListener), its delayed load (delayedLoadCoroutine2) and its
+ * show (ShowAdCoroutine) use.
+ */
+class AdMaxLoader2 : InterstitialAdLoader(AdNetwork.AD_MAX) {
+    /** The listener that a shown ad's events go to when the ad holds none of its own. */
+    var adListener: AdEventListener? = null
+
+    fun logFailure(message: String) = logError(message)
+
+    /** Loads the units of [data] in [scope] with the application's context; no adapter fails with NO_DATA_TO_LOAD_AD. */
+    fun loadAdInScope(scope: CoroutineScope, data: IKAdapterDto?, listener: AdLoadListener) {
+        if (data == null) return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
+        scope.launch { loadAdapterWithAppContext(this@AdMaxLoader2, scope, data, listener) }
+    }
+
+    // ─── the show (ShowAdCoroutine, HideAdAction, ShowFailureCallback) ───
+    /** The listener of the ad being shown; [release] drops it when the show ends. */
+    var showListener: AdEventListener? = null
+
+    /** The network's name as the show events report it. */
+    val adFormatName: String get() = adNetwork.value
+
+    fun release() {
+        showListener = null
+    }
+
+    /** The best cached ad, at most [timeExpired] hours old. */
+    suspend fun load(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
+
+    fun createRevenueListener(placement: String): MaxAdRevenueListener = MaxAdRevenueListener { ad ->
+        AdjustAdRevenue("applovin_max_sdk").apply {
+            setRevenue(ad.revenue, "USD")
+            setAdRevenueNetwork(ad.networkName)
+            setAdRevenuePlacement("inter")
+            setAdRevenueUnit(ad.adUnitId ?: "unknown")
+        }.run(Adjust::trackAdRevenue)
+        AdEvents.trackPaidImpression(adType(), ad.revenue, "USD", ad.adUnitId, ad.networkName ?: "unknown", "inter", placement)
+    }
+}
