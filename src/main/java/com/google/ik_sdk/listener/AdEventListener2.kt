@@ -1,5 +1,6 @@
 package com.google.ik_sdk.listener
 
+import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 
 abstract class AdEventListener2 {
@@ -60,4 +61,23 @@ abstract class AdEventListener2 {
     /** A granted reward, reported as [onAdRequested] (the trackers' rewarded event). */
     open fun onAdRewarded(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
         onAdRequested(adNetworkName, screen, scriptName, adUUID)
+
+    // ─── the events with the network enum, under the names of the MAX rewarded show (applovin.RewardedShowListener, ShowCachedRewardedLambda) ───
+    fun onAdReady(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String?) =
+        onAdReady(adNetwork.value, placement, adUnit, adUnitId.orEmpty())
+
+    fun onAdShowed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
+        onAdShowed(adNetwork.value, placement, adUnit, adUnitId)
+
+    fun onAdClosed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String?) =
+        onAdClosed(adNetwork.value, placement, adUnit, adUnitId.orEmpty())
+
+    fun onAdRequested(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
+        onAdRequested(adNetwork.value, placement, adUnit, adUnitId)
+
+    fun onAdFailed(adNetwork: AdNetwork, placement: String, adUnit: String, error: IKAdError) =
+        onAdFailed(adNetwork.value, placement, adUnit, error)
+
+    fun onAdFailedWithCode(adNetwork: AdNetwork, placement: String, adUnit: String, code: Int, adUnitId: String) =
+        onAdFailedWithCode(adNetwork.value, placement, adUnit, code, adUnitId)
 }

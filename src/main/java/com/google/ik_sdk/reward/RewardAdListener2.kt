@@ -1,7 +1,6 @@
 package com.google.ik_sdk.reward
 
 import com.google.ik_sdk.billing.ArgumentChecks
-import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.RewardListener
 import com.google.ik_sdk.loader.AdSourceProvider
@@ -165,23 +164,4 @@ internal class RewardAdListener2(
             reward.preloadAdsInternal(screen, PreloadAfterShowCallback())
         }
     }
-
-    // ─── the events under the names of the MAX rewarded show (applovin.RewardedShowListener, ShowCachedRewardedLambda) ───
-    fun onAdReady(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
-        onAdReady(adNetwork.value, placement, adUnit, adUnitId)
-
-    fun onAdShowed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
-        onAdShowed(adNetwork.value, placement, adUnit, adUnitId)
-
-    fun onAdClosed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
-        onAdClosed(adNetwork.value, placement, adUnit, adUnitId)
-
-    fun onAdRequested(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
-        onAdRequested(adNetwork.value, placement, adUnit, adUnitId)
-
-    fun onAdFailed(adNetwork: AdNetwork, placement: String, adUnit: String, error: IKAdError) =
-        onAdFailed(adNetwork.value, placement, adUnit, error)
-
-    fun onAdFailedWithCode(adNetwork: AdNetwork, placement: String, adUnit: String, code: Int, adUnitId: String) =
-        onAdFailedWithCode(adNetwork.value, placement, adUnit, code, adUnitId)
 }
