@@ -62,11 +62,22 @@ abstract class AdEventListener2 {
     open fun onAdRewarded(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
         onAdRequested(adNetworkName, screen, scriptName, adUUID)
 
-    /** A click from a loader that gives its network enum and a uuid not known before the load (ads5.CoreAdViewListener). */
-    fun onAdReady(adNetwork: AdNetwork, adsId: String, adsFrom: String, adUUID: String?) =
-        onAdReady(adNetwork.value, adsId, adsFrom, adUUID.orEmpty())
+    // ─── the events with the network enum, under the names of the MAX rewarded show (applovin.RewardedShowListener, ShowCachedRewardedLambda) ───
+    fun onAdReady(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String?) =
+        onAdReady(adNetwork.value, placement, adUnit, adUnitId.orEmpty())
 
-    /** An impression in the same form (ads5.CoreAdViewListener). */
-    fun onAdClosed(adNetwork: AdNetwork, adsId: String, adsFrom: String, adUUID: String?) =
-        onAdClosed(adNetwork.value, adsId, adsFrom, adUUID.orEmpty())
+    fun onAdShowed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
+        onAdShowed(adNetwork.value, placement, adUnit, adUnitId)
+
+    fun onAdClosed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String?) =
+        onAdClosed(adNetwork.value, placement, adUnit, adUnitId.orEmpty())
+
+    fun onAdRequested(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
+        onAdRequested(adNetwork.value, placement, adUnit, adUnitId)
+
+    fun onAdFailed(adNetwork: AdNetwork, placement: String, adUnit: String, error: IKAdError) =
+        onAdFailed(adNetwork.value, placement, adUnit, error)
+
+    fun onAdFailedWithCode(adNetwork: AdNetwork, placement: String, adUnit: String, code: Int, adUnitId: String) =
+        onAdFailedWithCode(adNetwork.value, placement, adUnit, code, adUnitId)
 }
