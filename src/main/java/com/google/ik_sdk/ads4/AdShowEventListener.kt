@@ -8,7 +8,6 @@ import com.google.ik_sdk.listener.AdShowListener
 import com.google.ik_sdk.loader.AdController
 import com.google.ik_sdk.tracking.AdEvents
 import com.google.ik_sdk.core.launchWithSupervisorJob
-import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -155,10 +154,6 @@ class AdShowEventListener(
     /** A failed show under the name the app-open show (ads5.AppOpenShowCoroutine) reports it. */
     fun reportShowFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
         onAdFailed(adNetworkName, screen, scriptName, error)
-
-    /** A failed show with the loader's network enum (ads6.AppOpenShow): reported under the network's name. */
-    fun onAdFailed(adNetwork: AdNetwork, screen: String, scriptName: String, error: IKAdError) =
-        onAdFailed(adNetwork.value, screen, scriptName, error)
 
     // ─── the names of the MAX open ad's show (applovin.MaxAppOpenAdapter and its fragments) ───
     /** A failed show that names no network, screen or script. */
