@@ -6,7 +6,7 @@ import com.fyber.fairbid.ads.Rewarded
 import com.google.ik_sdk.core.launchWithSupervisorJob
 import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.AdLoadCallback
-import com.google.ik_sdk.listener.AdLoadListener
+import app.ads.AdLoadListener
 import com.google.ik_sdk.loader.LoadSession
 import com.google.ik_sdk.reward.RewardAdListener2
 import com.google.ik_sdk.reward.RewardAdapterBase
@@ -17,6 +17,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ class FairBidAdapter() : RewardAdapterBase(AdNetwork.AD_FAIR_BID) {
      */
     private val customEvents = mutableListOf<IKCustomEventData>()
 
-    override fun loadAd(
+    override suspend fun loadAd(
         coroutineScope: CoroutineScope,
         dto: IKAdapterDto,
         listener: AdLoadListener
@@ -113,18 +114,18 @@ class FairBidAdapter() : RewardAdapterBase(AdNetwork.AD_FAIR_BID) {
         }
         log("loadCoreAd start")
 
-        var sessionLoad: LoadSession? = LoadSession(getAdType(), adUnit, listener)
+        val sessionLoad = Ref.ObjectRef<Any?>().apply { element = LoadSession(getAdType(), adUnit, listener) }
 
-        // The listener reads these locals through lambdas, so it sees later reassignments rather
-        // than the values at construction.
-        var rewardAd: Any? = null
+        // The listener writes these refs: the loaded ad, and the session cleared once it has
+        // reported, so the timeout below starts only while the load is still open.
+        val rewardAd = Ref.ObjectRef<Any?>()
         val rewardListener = RewardedAdListener(
-            adapter = this,
-            rewardedAd = { rewardAd },
+            manager = this,
+            loadedAdRef = rewardAd,
             priority = priority,
-            unit = adUnit,
-            sessionLoad = { sessionLoad },
-            coroutineScope = coroutineScope,
+            adUnit = adUnit,
+            callbackRef = sessionLoad,
+            scope = coroutineScope,
             placementId = placementId
         )
         // Set before the request so callbacks for this unit reach this listener.
@@ -147,6 +148,12 @@ class FairBidAdapter() : RewardAdapterBase(AdNetwork.AD_FAIR_BID) {
         }
 
         // The timeout starts only after the request has been sent.
-        sessionLoad?.onTimeout(this, placementId)
+        (sessionLoad.element as LoadSession?)?.onTimeout(this, placementId)
+    }
+
+    companion object {
+        /** The load that a retry starts once FairBid may have started (InitRetryCoroutine). */
+        suspend fun start(adapter: FairBidAdapter, scope: CoroutineScope, dto: IKAdapterDto, listener: AdLoadListener) =
+            adapter.loadAd(scope, dto, listener)
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bridges rewarded callbacks to the load session and the loaded ad's listener; both refs are
  * shared with the creator and written here.
  */
-private class RewardedAdListener(
+internal class RewardedAdListener(
     private val manager: AdShowFlow,
     private val loadedAdRef: Ref.ObjectRef<Any?>,
     private val priority: Int,

@@ -63,10 +63,13 @@ abstract class AdEventListener2 {
         onAdRequested(adNetworkName, screen, scriptName, adUUID)
 
     /** A click from a loader that gives its network enum and a uuid not known before the load (ads5.CoreAdViewListener). */
-    fun onAdReady(adNetwork: AdNetwork, adsId: String, adsFrom: String, adUUID: String?) =
+    fun onAdReady(adNetwork: AdNetwork, adsId: String = "", adsFrom: String = "", adUUID: String? = null) =
         onAdReady(adNetwork.value, adsId, adsFrom, adUUID.orEmpty())
 
     /** An impression in the same form (ads5.CoreAdViewListener). */
     fun onAdClosed(adNetwork: AdNetwork, adsId: String, adsFrom: String, adUUID: String?) =
         onAdClosed(adNetwork.value, adsId, adsFrom, adUUID.orEmpty())
+
+    /** A load that gave no ad, from a loader that gives its network enum (banner3.FairBidAdapter.preloadAd). */
+    fun onAdFailedToLoad(adNetwork: AdNetwork, error: IKAdError) = onAdFailed(adNetwork.value, "", "", error)
 }

@@ -18,7 +18,7 @@ interface AdLoadCallback {
     fun onLoadFailed(adNetwork: String, error: IKAdError): Unit = onAdLoadFail(adNetwork, error)
     fun onAdLoadFail(adNetwork: String, error: IKAdError): Unit = onAdFailedToLoad(adNetwork, error)
     fun onAdFailedToLoad(adNetwork: String, error: IKAdError): Unit = onLoadFailed(adNetwork, error)
-    fun onAdFailed(adNetwork: String, error: IKAdError): Unit = onLoadFailed(adNetwork, error)
+    fun onAdFailed(adTypeValue: String, error: IKAdError): Unit = onLoadFailed(adTypeValue, error)
     /** A failure for the load of [screen]: the screen is not part of the result. */
     fun onAdFailed(adNetwork: String, screen: String?, error: IKAdError): Unit = onLoadFailed(adNetwork, error)
 

@@ -299,7 +299,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
         loadAdapter(scope, context, adapter, "", listener)
 
     /** [loadAdapter] with the app's context; without one [listener] hears CONTEXT_NOT_VALID. */
-    suspend fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) {
+    open suspend fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) {
         val context = IKSdkApplication.context()
             ?: return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.CONTEXT_NOT_VALID))
         loadAdapter(scope, context, adapter, "", listener)
@@ -403,4 +403,10 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
             }
         }
     }
+
+    /** [hasReadyAd] as a network's load checks it before a request (banner3.FairBidAdapter). */
+    suspend fun checkAdReady(adPriority: Int, numMax: Int, timeExpired: Int): Boolean = hasReadyAd(adPriority, numMax, timeExpired)
+
+    /** The id a show callback reports the loader under, as [adUnitId] (banner3.RewardedAdListener). */
+    val placementId: String get() = adNetwork.value
 }

@@ -57,6 +57,9 @@ public enum IKSdkErrorCode {
      */
     OTHER(9000, "An unknown error occurred.");
 
+    /** The failed show under the name the FairBid rewarded preload gives it. */
+    public static final IKSdkErrorCode FAIL_SHOW_AD = SHOWING_FAIL;
+
 
     private static final EnumEntries<IKSdkErrorCode> ENTRIES = ((EnumEntries<IKSdkErrorCode>) kotlin.enums.EnumEntriesKt.enumEntries(values()));
 
