@@ -63,7 +63,7 @@ abstract class AdEventListener2 {
         onAdRequested(adNetworkName, screen, scriptName, adUUID)
 
     // ─── the events with the network enum, under the names of the MAX rewarded show (applovin.RewardedShowListener, ShowCachedRewardedLambda) ───
-    fun onAdReady(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String?) =
+    fun onAdReady(adNetwork: AdNetwork, placement: String = "", adUnit: String = "", adUnitId: String? = null) =
         onAdReady(adNetwork.value, placement, adUnit, adUnitId.orEmpty())
 
     fun onAdShowed(adNetwork: AdNetwork, placement: String, adUnit: String, adUnitId: String) =
@@ -80,4 +80,7 @@ abstract class AdEventListener2 {
 
     fun onAdFailedWithCode(adNetwork: AdNetwork, placement: String, adUnit: String, code: Int, adUnitId: String) =
         onAdFailedWithCode(adNetwork.value, placement, adUnit, code, adUnitId)
+
+    /** A load that gave no ad, from a loader that gives its network enum (banner3.FairBidAdapter.preloadAd). */
+    fun onAdFailedToLoad(adNetwork: AdNetwork, error: IKAdError) = onAdFailed(adNetwork.value, "", "", error)
 }
