@@ -1,11 +1,8 @@
 package com.google.ik_sdk.applovin
 
-import com.adjust.sdk.Adjust
-import com.adjust.sdk.AdjustAdRevenue
 import com.applovin.mediation.MaxAdRevenueListener
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
-import com.google.ik_sdk.tracking.AdEvents
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
@@ -48,13 +45,5 @@ class AdMaxLoader2 : InterstitialAdLoader(AdNetwork.AD_MAX) {
     /** The best cached ad, at most [timeExpired] hours old. */
     suspend fun load(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
 
-    fun createRevenueListener(placement: String): MaxAdRevenueListener = MaxAdRevenueListener { ad ->
-        AdjustAdRevenue("applovin_max_sdk").apply {
-            setRevenue(ad.revenue, "USD")
-            setAdRevenueNetwork(ad.networkName)
-            setAdRevenuePlacement("inter")
-            setAdRevenueUnit(ad.adUnitId ?: "unknown")
-        }.run(Adjust::trackAdRevenue)
-        AdEvents.trackPaidImpression(adType(), ad.revenue, "USD", ad.adUnitId, ad.networkName ?: "unknown", "inter", placement)
-    }
+    fun createRevenueListener(placement: String): MaxAdRevenueListener = maxRevenueListener(adType(), "inter", placement)
 }

@@ -43,13 +43,16 @@ class InterstitialAdLoader : AdLoader2(AdNetwork.AD_MAX) {
         while (!ad.isRemove) delay(200)
     }
 
-    fun createRevenueListener(placement: String): MaxAdRevenueListener = MaxAdRevenueListener { ad ->
-        AdjustAdRevenue("applovin_max_sdk").apply {
-            setRevenue(ad.revenue, "USD")
-            setAdRevenueNetwork(ad.networkName)
-            setAdRevenuePlacement("reward")
-            setAdRevenueUnit(ad.adUnitId ?: "unknown")
-        }.run(Adjust::trackAdRevenue)
-        AdEvents.trackPaidImpression(adType(), ad.revenue, "USD", ad.adUnitId, ad.networkName ?: "unknown", "reward", placement)
-    }
+    fun createRevenueListener(placement: String): MaxAdRevenueListener = maxRevenueListener(adType(), "reward", placement)
+}
+
+/** A MAX full-screen ad's paid event, to Adjust under [format] and to the SDK's trackers under [placement]. */
+internal fun maxRevenueListener(adType: String, format: String, placement: String) = MaxAdRevenueListener { ad ->
+    AdjustAdRevenue("applovin_max_sdk").apply {
+        setRevenue(ad.revenue, "USD")
+        setAdRevenueNetwork(ad.networkName)
+        setAdRevenuePlacement(format)
+        setAdRevenueUnit(ad.adUnitId ?: "unknown")
+    }.run(Adjust::trackAdRevenue)
+    AdEvents.trackPaidImpression(adType, ad.revenue, "USD", ad.adUnitId, ad.networkName ?: "unknown", format, placement)
 }
