@@ -113,4 +113,19 @@ open class AdDataStore : BannerAdBase(AdNetwork.AD_MOB) {
             override fun onAdClicked() = callback.onAdClick()
         }
     }
+
+    /**
+     * The paid-event listener of a collapsible AdMob banner (CollapsibleBannerCallback): each paid event
+     * goes to AdEvents and Adjust, as the Ad Manager twin's (ads6.CollapsibleBannerAd) does.
+     */
+    fun createPaidEventListener(view: AdView?, screen: String) = com.google.android.gms.ads.OnPaidEventListener { adValue ->
+        val unit = view?.adUnitId ?: "unknown"
+        com.google.ik_sdk.tracking.AdEvents.trackPaidImpression(adNetwork, adValue.valueMicros / 1E06, adValue.currencyCode, unit,
+            view?.responseInfo?.mediationAdapterClassName ?: "unknown", "banner_collapse", screen)
+        val revenue = com.adjust.sdk.AdjustAdRevenue("admob_sdk")
+        revenue.setRevenue(adValue.valueMicros / 1E06, adValue.currencyCode)
+        revenue.setAdRevenuePlacement("banner_collapse")
+        revenue.setAdRevenueUnit(unit)
+        com.adjust.sdk.Adjust.trackAdRevenue(revenue)
+    }
 }

@@ -62,7 +62,7 @@ class CollapsibleBannerCallback(
             adUnitDto.adPriority ?: 0,
             0
         ).apply {
-            adNetwork = adapter.adNetwork
+            adNetwork = adapter.adNetwork.value
             adFormat = "banner_collapse"
             lastTimeLoaded = System.currentTimeMillis()
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class CoreAdListener(
     private val adapter: AdMobAdapter2,
     private val loadCallbackRef: Ref.ObjectRef<AdErrorCallback<*>?>,
-    private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd<*>?>
+    private val loadedAdRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>
 ):AdListener() {
     override fun onAdClicked() {
         adapter.log("loadCoreAd onAdClicked")

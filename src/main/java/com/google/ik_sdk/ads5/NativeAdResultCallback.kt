@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Completes one native load: stores the built ad, then reports to the load session exactly once.
  */
-class NativeAdResultCallback(private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd<*>?>, private val loader: AdMobAdapter2, private val position: Int, private val adUnitDto: IKAdUnitDto, private val callbackRef: Ref.ObjectRef<LoadSession?>, private val scope: CoroutineScope, private val placement: String):
+class NativeAdResultCallback(private val adRef: Ref.ObjectRef<IKSdkBaseLoadedAd?>, private val loader: AdMobAdapter2, private val position: Int, private val adUnitDto: IKAdUnitDto, private val callbackRef: Ref.ObjectRef<LoadSession?>, private val scope: CoroutineScope, private val placement: String):
     AdErrorCallback<NativeAd> {
     override fun onResult(result: NativeAd) {
         val loadedAd = loader.createLoadedAd(position, result, adUnitDto)

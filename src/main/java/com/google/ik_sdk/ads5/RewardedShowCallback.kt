@@ -72,4 +72,8 @@ internal class RewardedShowCallback(
         manager.logMessage("showAdOnAdShowedFullScreenContent")
         tracker.onAdFailedWithCode(manager.getLogTag(), placement, "show__${loadedAd.adPriority}", loadedAd.adPriority, loadedAd.uuid)
     }
+
+    /** The callback of a shown Ad Manager rewarded ad, under its older name's parameters (ads6.RewardedAdContentCallback). */
+    constructor(controller: com.google.ik_sdk.ads6.AdManagerRewardAdapter, reportListener: RewardAdListener2, placement: String, loaded: IKSdkBaseLoadedAd) :
+        this(controller as AdLoader2, reportListener as AdEventListener2, placement, loaded)
 }

@@ -195,7 +195,21 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
             Adjust.trackAdRevenue(adjAdRevenue)
         }
     }
+
+    /** The paid-event listener of a shown rewarded ad (ShowRewardedAdAction): revenue as [onPaidEvent] reports it, for a RewardedAd. */
+    fun paidEventListener(ad: com.google.android.gms.ads.rewarded.RewardedAd?, screen: String) = OnPaidEventListener { adValue ->
+        AdEvents.trackPaidImpression(adNetwork.value, adValue.valueMicros / 1000000.0, adValue.currencyCode, ad?.adUnitId ?: "unknown",
+            ad?.responseInfo?.mediationAdapterClassName ?: "unknown", "reward", screen)
+        val adjAdRevenue = AdjustAdRevenue("admob_sdk")
+        adjAdRevenue.setRevenue(adValue.valueMicros / 1000000.0, adValue.currencyCode)
+        adjAdRevenue.setAdRevenuePlacement("reward")
+        adjAdRevenue.setAdRevenueUnit(ad?.adUnitId ?: "unknown")
+        Adjust.trackAdRevenue(adjAdRevenue)
+    }
 }
 
 /** The Ad Manager reward adapter under the name of the older rewarded controller's (reward.AdManagerAdapterFactory). */
 typealias AdManagerRewardAdapter = AdManagerRewardedAd
+
+/** The full-screen callback of a shown rewarded ad (ShowRewardedAdAction): the AdMob full-screen ads' (ads5.RewardedShowCallback). */
+internal typealias RewardedAdContentCallback = com.google.ik_sdk.ads5.RewardedShowCallback

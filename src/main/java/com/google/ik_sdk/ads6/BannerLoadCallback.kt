@@ -60,7 +60,7 @@ internal class BannerLoadCallback(
             }
             // A missing priority is treated as 0 here and in all the tracking calls below.
             val loadedAd = IKSdkBaseLoadedAd(this.adUnitId, this.adView, this.adUnit.adPriority ?: 0, 0)
-            loadedAd.adNetwork = this.network.adNetwork
+            loadedAd.adNetwork = this.network.adNetwork.value
             loadedAd.adFormat = "banner_collapse"
             loadedAd.lastTimeLoaded = System.currentTimeMillis()
             val adView = this.adView

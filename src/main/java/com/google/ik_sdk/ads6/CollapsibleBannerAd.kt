@@ -235,3 +235,6 @@ class CollapsibleBannerAd : BannerAdBase(AdNetwork.AD_MANAGER){
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, if (density == 0f) 320 else (width / density).toInt())
     }
 }
+
+/** The Ad Manager collapsible banner loader under the name of its older load callback (BannerLoadCallback). */
+typealias CollapsibleBannerAdImpl = CollapsibleBannerAd

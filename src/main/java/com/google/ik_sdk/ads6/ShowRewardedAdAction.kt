@@ -13,7 +13,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 /**
  * Shows one loaded rewarded ad for a placement and reports the outcome to listener.
  */
-class ShowRewardedAdAction(
+internal class ShowRewardedAdAction(
     val controller: AdManagerRewardAdapter,
     val listener: RewardAdListener2,
     val placement: String,

@@ -14,11 +14,11 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
  * Bridges one shown rewarded ad's callbacks to the reward listener. Every forwarded event carries
  * this ad's uuid, or an empty string when it has none.
  */
-class AdShowListener(
+internal class AdShowListener(
     private val flow: AdShowFlow,
     private val listener: RewardAdListener2,
     private val placement: String,
-    private val ad: IKSdkBaseLoadedAd<*>,
+    private val ad: IKSdkBaseLoadedAd,
     private val unitValue: String
 ) : AdEventListener {
 

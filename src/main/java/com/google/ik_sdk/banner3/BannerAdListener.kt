@@ -11,18 +11,18 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /**
  * Bridges FairBid callbacks for a single loaded banner to the tracker and the controller. Load,
- * show-fail, dismiss and onAdRevenue events are ignored here, and revenue is reported only from
- * onAdImpression.
+ * show-fail, close and onImpression events are ignored here, and revenue is reported only from
+ * onImpressionWithId.
  */
 class BannerAdListener(
     private val tracker: AdEventListener2,
     private val controller: BannerController,
     private val placement: String,
     private val adUnitId: String,
-    private val loadedAd: IKSdkBaseLoadedAd<*>
-) : AdEventListener<ImpressionData> {
+    private val loadedAd: IKSdkBaseLoadedAd
+) : AdEventListener {
 
-    override fun onAdRevenue(data: ImpressionData?) {}
+    override fun onImpression(data: ImpressionData?) {}
 
     override fun onAdLoaded(adNetwork: String) {}
 
@@ -30,7 +30,7 @@ class BannerAdListener(
 
     override fun onAdShowFail(adNetwork: String) {}
 
-    override fun onAdClicked(adNetwork: String) {
+    override fun onAdClick(adNetwork: String) {
 
         // The controller's shown state is updated before the tracker call, so a throw in the
         // tracker cannot leave that state stale.
@@ -55,9 +55,9 @@ class BannerAdListener(
         )
     }
 
-    override fun onAdDismissed(adNetwork: String) {}
+    override fun onAdClosed(adNetwork: String) {}
 
-    override fun onAdImpression(adUnit: String, impressionData: ImpressionData?) {
+    override fun onImpressionWithId(adUnit: String, impressionData: ImpressionData?) {
         tracker.onAdClosed(
             controller.adNetworkName,
             placement,

@@ -18,10 +18,10 @@ class BannerAdListenerAlt(
     private val controller: FairBidAdController,
     private val placement: String,
     private val adUnitId: String,
-    private val loadedAd: IKSdkBaseLoadedAd<*>
-) : AdEventListener<ImpressionData> {
+    private val loadedAd: IKSdkBaseLoadedAd
+) : AdEventListener {
 
-    override fun onAdRevenue(data: ImpressionData?) {}
+    override fun onImpression(data: ImpressionData?) {}
 
     override fun onAdLoaded(adNetwork: String) {}
 
@@ -29,7 +29,7 @@ class BannerAdListenerAlt(
 
     override fun onAdShowFail(adNetwork: String) {}
 
-    override fun onAdClicked(adNetwork: String) {
+    override fun onAdClick(adNetwork: String) {
 
         // Controller state changes come first, so they still hold if the tracker call throws.
         controller.markAdShown()
@@ -53,9 +53,9 @@ class BannerAdListenerAlt(
         )
     }
 
-    override fun onAdDismissed(adNetwork: String) {}
+    override fun onAdClosed(adNetwork: String) {}
 
-    override fun onAdImpression(adUnit: String, impressionData: ImpressionData?) {
+    override fun onImpressionWithId(adUnit: String, impressionData: ImpressionData?) {
         tracker.onAdClosed(
             controller.adNetworkName,
             placement,

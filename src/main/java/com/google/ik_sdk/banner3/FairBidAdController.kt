@@ -69,4 +69,14 @@ class FairBidAdController : BannerInlineAd(AdNetwork.AD_FAIR_BID) {
         container: IKWidgetAdViewCore,
         callback: AdShowListener2
     ) = showBannerView(ad.loadedAd as? BannerView, ad, tracker, tag, imgName, container, callback)
+
+    // ─── a shown banner's display, as its event listener (BannerAdListenerAlt) reports it ───
+    /** The network name that the display event carries, as the collapsible banner's tag (ads6.CollapsibleBannerAd). */
+    fun getAdTag(): String = adNetwork.value
+
+    /** A banner of this loader went on screen: the loader is showing, as the FairBid rewarded show marks it (AdShowListener). */
+    fun markAdShown() = setShowing(true)
+
+    /** Logs the show state after a display, as the FairBid rewarded show logs it (AdShowListener). */
+    fun updateShowState() = logMessage("onAdDisplayed showing=$isActionInProgress")
 }

@@ -28,7 +28,7 @@ class FairBidAdapter() : RewardAdapterBase(AdNetwork.AD_FAIR_BID) {
      * Units passed to loadCoreAd, one entry per unit value, kept in insertion order; preloadAd
      * looks for an available ad among these.
      */
-    private val customEvents = mutableListOf<IKCustomEventData>()
+    internal val customEvents = mutableListOf<IKCustomEventData>()
 
     override suspend fun loadAd(
         coroutineScope: CoroutineScope,
@@ -156,4 +156,10 @@ class FairBidAdapter() : RewardAdapterBase(AdNetwork.AD_FAIR_BID) {
         suspend fun start(adapter: FairBidAdapter, scope: CoroutineScope, dto: IKAdapterDto, listener: AdLoadListener) =
             adapter.loadAd(scope, dto, listener)
     }
+
+    /** The lock of the loaded ads ([loadedAds]), under the name the rewarded show (PreloadBlock) uses. */
+    val mutex: kotlinx.coroutines.sync.Mutex get() = adsLock
+
+    /** The first usable ad of [list] (the best, as the cache keeps it sorted): a new unit's entry takes its show priority (PreloadBlock). */
+    suspend fun fetchAd(list: ArrayList<com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd>, mutex: kotlinx.coroutines.sync.Mutex) = selectAny(list, mutex)
 }

@@ -45,7 +45,7 @@ internal class PreloadBlock(
                         adPriority = rewardedInData.p ?: 0,
                         showPriority = flow.fetchAd(flow.loadedAds, flow.mutex)?.showPriority ?: 0
                     ).apply {
-                        adNetwork = flow.adNetwork
+                        adNetwork = flow.adNetwork.value
                         adFormat = "reward"
                         lastTimeLoaded = System.currentTimeMillis()
                     }

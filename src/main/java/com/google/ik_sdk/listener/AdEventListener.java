@@ -46,4 +46,7 @@ public interface AdEventListener {
 
     /** A failed display, reported as onAdLoadFail, as the MAX load listeners report it. */
     default void onAdShowFail(String adUnitId, IKAdError ikAdError) { onAdLoadFail(adUnitId, ikAdError); }
+
+    /** An impression of a network named by its AdNetwork, reported as onAdClosed (ads5.CoreAdListener). */
+    default void onAdClosed(com.dortalor.android.sdk.data.dto.AdNetwork adNetwork) { onAdClosed(adNetwork.getValue()); }
 }

@@ -83,4 +83,8 @@ abstract class AdEventListener2 {
 
     /** A load that gave no ad, from a loader that gives its network enum (banner3.FairBidAdapter.preloadAd). */
     fun onAdFailedToLoad(adNetwork: AdNetwork, error: IKAdError) = onAdFailed(adNetwork.value, "", "", error)
+
+    /** A collapsible banner's load that was shown (ads6.BannerLoadCallback), reported as [onAdFailedWithCode], as its AdMob twin ads5.CollapsibleBannerCallback reports it. */
+    fun onAdLoaded(adNetwork: AdNetwork, placement: String, scriptName: String, priority: Int, adUUID: String) =
+        onAdFailedWithCode(adNetwork, placement, scriptName, priority, adUUID)
 }

@@ -412,4 +412,8 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
 
     /** The id a show callback reports the loader under, as [adUnitId] (banner3.RewardedAdListener). */
     val placementId: String get() = adNetwork.value
+
+    /** Tracks a unit's failed load with the error's message and code (the collapsible banners' load callbacks, ads5.CollapsibleBannerCallback). */
+    fun trackLoadFailed(startTime: Long, priority: Int, adUnitId: String, scriptName: String, message: String, code: String) =
+        trackAdLoad(startTime, priority, adUnitId, scriptName, message, code)
 }

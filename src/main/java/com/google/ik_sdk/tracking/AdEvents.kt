@@ -162,4 +162,15 @@ internal object AdEvents {
     /** The paid impression of a loader that names its network by [AdNetwork] (applovin.MaxAppOpenAdapter). */
     fun trackPaidImpression(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, revenue: Double, currency: String?, adUnit: String?, placement: String?, adFormat: String, screen: String) =
         trackPaidImpression(adNetwork.value, revenue, currency, adUnit, placement, adFormat, screen)
+
+    /** [trackAdLoad] of a loader that names its network by [AdNetwork] (ads6.BannerLoadCallback, ads5.CollapsibleBannerCallback). */
+    fun trackAdLoad(startTime: Long, priority: Int, adFormat: String, adUnit: String, adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, adStatus: String, adUUID: String, vararg multiValue: Pair<String, String>) =
+        trackAdLoad(startTime, priority, adFormat, adUnit, adNetwork.value, adStatus, adUUID, *multiValue)
+
+    /** The paid impression under the name the FairBid banner listeners (banner3.BannerAdListener) call. */
+    fun logPaidAdImpression(adNetwork: String, revenue: Double, currency: String?, adUnit: String?, placement: String?, adFormat: String, screen: String) =
+        trackPaidImpression(adNetwork, revenue, currency, adUnit, placement, adFormat, screen)
 }
+
+/** The ad events under the name of the AdMob collapsible banner's load callback (ads5.CollapsibleBannerCallback). */
+internal typealias AdLoadTracker = AdEvents
