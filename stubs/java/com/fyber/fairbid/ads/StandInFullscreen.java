@@ -5,6 +5,7 @@ package com.fyber.fairbid.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 import com.fyber.fairbid.ads.rewarded.RewardedListener;
 import java.util.HashSet;
 import java.util.Set;
@@ -13,14 +14,14 @@ final class StandInFullscreen {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final PlacementType type;
     private final Set<String> available = new HashSet<>();
-    RewardedListener listener;
+    InterstitialListener listener;
 
     StandInFullscreen(PlacementType type) {
         this.type = type;
     }
 
     synchronized void request(String placementId) {
-        RewardedListener l = listener;
+        InterstitialListener l = listener;
         boolean fills = placementId != null && !placementId.trim().isEmpty();
         if (fills) available.add(placementId);
         MAIN.post(() -> {
@@ -36,7 +37,7 @@ final class StandInFullscreen {
     }
 
     synchronized void show(String placementId) {
-        RewardedListener l = listener;
+        InterstitialListener l = listener;
         boolean ready = available.remove(placementId);
         ImpressionData impression = new ImpressionData(type);
         MAIN.post(() -> {
@@ -46,7 +47,7 @@ final class StandInFullscreen {
                 return;
             }
             l.onShow(placementId, impression);
-            if (type == PlacementType.REWARDED) l.onCompletion(placementId, true);
+            if (type == PlacementType.REWARDED) ((RewardedListener) l).onCompletion(placementId, true);
             l.onHide(placementId);
         });
     }

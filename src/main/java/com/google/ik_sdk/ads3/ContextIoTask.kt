@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun Context.loadRemoteConfigOnIo() {
     // Runs RemoteConfigLoader on the IO dispatcher and suspends the caller until it returns.
-    withContext(Dispatchers.IO) { RemoteConfigLoader(this@loadRemoteConfigOnIo) }
+    withContext(Dispatchers.IO) { RemoteConfigLoader(this@loadRemoteConfigOnIo).load() }
 }

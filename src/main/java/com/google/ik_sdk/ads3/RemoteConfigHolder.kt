@@ -14,6 +14,8 @@ import com.google.ik_sdk.storage.Prefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * The SDK's remote-config state: the Firebase Remote Config instance, the values synced from it
@@ -146,4 +148,30 @@ object RemoteConfigHolder {
     fun fetchDefault(tag: String, message: () -> Any?) = log(tag, message)
     fun trace(tag: String, message: () -> Any?) = log(tag, message)
     fun traceDefault(tag: String, message: () -> Any?) = log(tag, message)
+
+    // ─── the older config load (RemoteConfigLoader) ───
+    /** The app's listener, as the older load tells it of the result. */
+    val callback: RemoteConfigCallback? get() = remoteConfigListener
+
+    /** Sets up Firebase and its remote config for [context]. */
+    fun initialize(context: Context) = IKFirebaseRemote.initFirebase(context)
+
+    /** Fetches and activates the remote config: whether new values were activated. */
+    suspend fun fetchRemote(): Boolean {
+        val config = registry.value ?: return false
+        return suspendCancellableCoroutine { cont ->
+            config.fetchAndActivate().addOnCompleteListener { cont.resume(it.isSuccessful && it.result == true) }
+        }
+    }
+
+    /** Fills in the values that no sync has set from the XML defaults (LoadDefaultConfigTask), as defaults. */
+    suspend fun loadDefaults() {
+        val defaults = LoadDefaultConfigTask(IKSdkApplication.context() ?: return).run() ?: return
+        remoteData = HashMap<String, IKRemoteConfigValue>().apply {
+            defaults.keys().forEach { put(it, IKRemoteConfigValue(defaults.optString(it), FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT)) }
+        }
+    }
 }
+
+/** The app's listener told of a load without the values in hand (RemoteConfigLoader): it gets the current ones. */
+fun RemoteConfigCallback.onSuccess() = onSuccess(RemoteConfigHolder.currentValues())

@@ -105,6 +105,9 @@ object FairBidHelper {
         }
         return isInitialized
     }
+
+    /** Whether FairBid has started, as the interstitial's load retry reads it (DelayedShowAction). */
+    val instantShow: Boolean get() = isInitialized
 }
 
 /**

@@ -2,6 +2,7 @@ package com.google.ik_sdk.banner3
 
 import com.fyber.fairbid.ads.ImpressionData
 import com.fyber.fairbid.ads.rewarded.RewardedListener
+import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.LoadSession
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKCustomEventData
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Bridges rewarded callbacks to the load session and the loaded ad's listener; both refs are
- * shared with the creator and written here.
+ * Bridges FairBid's full-screen callbacks (rewarded, and AdProvider's interstitial) to the load
+ * session and the loaded ad's listener; both refs are shared with the creator and written here.
  */
 internal class RewardedAdListener(
-    private val manager: AdShowFlow,
+    private val manager: AdLoader2,
     private val loadedAdRef: Ref.ObjectRef<Any?>,
     private val priority: Int,
     private val adUnit: IKAdUnitDto,

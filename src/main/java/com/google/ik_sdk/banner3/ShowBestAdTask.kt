@@ -35,7 +35,7 @@ class ShowBestAdTask(
                         data.p ?: 0,
                         manager.loadAd(manager.loadedAds, manager.loadedAdsMutex)?.showPriority ?: 0,
                     ).apply {
-                        adNetwork = manager.adNetwork
+                        adNetwork = manager.adNetwork.value
                         adFormat = "inter"
                         lastTimeLoaded = System.currentTimeMillis()
                     }

@@ -164,4 +164,8 @@ class InterAdCallback(
 
     fun onAdShowFail(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
         onAdFailed(adNetworkName, screen, scriptName, error)
+
+    /** A show that found no ad to show (banner3.ShowBestAdTask), reported as [onAdFailed]. */
+    fun reportFailure(adNetwork: com.dortalor.android.sdk.data.dto.AdNetwork, adUnitId: String, adType: String, adError: IKAdError) =
+        onAdFailed(adNetwork.value, adUnitId, adType, adError)
 }

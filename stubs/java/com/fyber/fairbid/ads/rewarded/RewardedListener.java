@@ -2,8 +2,9 @@
 package com.fyber.fairbid.ads.rewarded;
 
 import com.fyber.fairbid.ads.ImpressionData;
+import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 
-public interface RewardedListener {
+public interface RewardedListener extends InterstitialListener {
     void onShow(String placementId, ImpressionData impressionData);
 
     void onClick(String placementId);
