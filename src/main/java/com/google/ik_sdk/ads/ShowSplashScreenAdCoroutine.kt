@@ -3,8 +3,8 @@ package com.google.ik_sdk.ads
 import android.app.Activity
 import com.google.ik_sdk.core.AdReadyCheck
 import com.google.ik_sdk.core.PremiumChecker
-import com.google.ik_sdk.interstitial.InterstitialAdManager
-import com.google.ik_sdk.openad.OpenAdManager
+import com.google.ik_sdk.interstitial.InterstitialAdController as InterstitialAdManager
+import com.google.ik_sdk.appopen.AppOpenAdController as OpenAdManager
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
@@ -90,7 +90,7 @@ internal suspend fun showSplashScreenAdCoroutine(
     if (!IKSdkController.checkAvailableFirstAds(relaxedCheck, true, isFullyLoaded.element, strictCheck) && startTime > maxWaitMillis) {
         // Readiness check runs on the IO dispatcher. A false result ends the flow with
         // NETWORK_AD_NOT_VALID_TO_LOAD.
-        val isReadyToLoad = kotlinx.coroutines.withContext(Dispatchers.IO, AdReadyCheck(null))
+        val isReadyToLoad = kotlinx.coroutines.withContext(Dispatchers.IO, AdReadyCheck())
         if (!isReadyToLoad) {
             callback.element?.invoke(IKAdError(IKSdkErrorCode.NETWORK_AD_NOT_VALID_TO_LOAD))
             callback.element = null
@@ -115,10 +115,32 @@ internal suspend fun showSplashScreenAdCoroutine(
         }
         return
     }
-    val isReady = kotlinx.coroutines.withContext(Dispatchers.IO, AdReadyCheck(null))
+    val isReady = kotlinx.coroutines.withContext(Dispatchers.IO, AdReadyCheck())
     if (!isReady) {
         IKSdkController.showLogSdk("showSplashScreenAd", FirstOpenCheck5InternetLog)
         IKSdkController.showFirstAd(activity, firstAdListener)
         return
     }
+}
+
+/**
+ * The polling pass as the splash countdown's tick (core.LogAdLoaded, core.TimeoutCollector): each tick's
+ * elapsed time goes to [showSplashScreenAdCoroutine] with the splash flow's state.
+ */
+internal class ShowSplashScreenAdCoroutine(
+    private val jobRef: Ref.ObjectRef<kotlinx.coroutines.Job?>,
+    private val onAdCallback: Ref.ObjectRef<((IKAdError) -> Unit)?>,
+    private val enableBid: Boolean,
+    private val anyAdsAvailable: Ref.BooleanRef,
+    private val timeOutSoon: Long,
+    private val anySplashInitAdsCompleted: AtomicBoolean,
+    private val activity: Activity,
+    private val showAdListener: AdShowHelper,
+    private val firstAdOption: IKSdkFirstAdDto?,
+    private val timeOutWaitLoading: Long,
+) {
+    suspend operator fun invoke(timePassed: Long) = showSplashScreenAdCoroutine(
+        timePassed, jobRef, onAdCallback, enableBid, anyAdsAvailable, timeOutSoon,
+        anySplashInitAdsCompleted, activity, showAdListener, firstAdOption, timeOutWaitLoading
+    )
 }

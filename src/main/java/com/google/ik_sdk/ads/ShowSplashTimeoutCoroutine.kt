@@ -18,3 +18,12 @@ internal fun showSplashTimeoutCoroutine(
         return
     }
 }
+
+/** The timeout path as the splash countdown's finish (core.LogAdLoaded, core.TimeoutCollector). */
+internal class ShowSplashTimeoutCoroutine(
+    private val anySplashInitAdsCompleted: AtomicBoolean,
+    private val activity: Activity,
+    private val showAdListener: AdShowHelper,
+) {
+    operator fun invoke() = showSplashTimeoutCoroutine(anySplashInitAdsCompleted, activity, showAdListener)
+}

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ads.AdsListener
 import com.google.ik_sdk.ads4.ChineseDeviceHandler
+import com.google.ik_sdk.base.getLastShowTime
 import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.interstitial.AdManager
 import com.google.ik_sdk.reward.RewardAdLoader
@@ -32,12 +33,12 @@ internal class InterstitialShowCoroutine2(
         }
 
         // Báo hiệu điểm chuẩn bị hiển thị quảng cáo xen kẽ
-        AdEvents.trackAdShow(adType = "inter", eventType = "pre_show", screenId = screen)
+        AdEvents.trackAdShow("inter", "pre_show", screen)
 
         // Later refusals are reported through this wrapper rather than the raw callback.
         val loggingCallback = LoggingAdListener(
             delegate = callback,
-            owner = owner,
+            host = owner,
             screen = screen,
         )
 
@@ -66,12 +67,12 @@ internal class InterstitialShowCoroutine2(
         val mainHandler = Handler(Looper.getMainLooper())
 
         owner.showLogD("showInterstitialAdCustom", StartShowLog(screen))
-        // isForced maps to isDesireShowAll, and no close button is requested.
+        // isForced maps to isDesireShowAll; the listener's wait before the show is skipped.
         AdManager.show(
             activity = activity,
             screen = screen,
             isDesireShowAll = isForced,
-            isShowCloseButton = false,
+            isAddHandle = false,
             listener = SdkAdListenerBridge(mainHandler, loggingCallback, owner),
         )
     }

@@ -7,11 +7,8 @@ import com.google.ik_sdk.interstitial.AdManager
 suspend fun AdsManager.loadFirstAdsCoroutine(listener: AdLoadListener) {
     // Waits at most 3000 ms for the inter dto; a null result skips the first ads load.
     val interDto =
-        getDataWithTimeout(timeoutMillis = 3000L, 500L, interDtoCallable = {
-            loadInterDtoCoroutine(
-                AdsManagerHolder.remoteRepository,
-                AdsManagerHolder.localRepository
-            )
+        getDataWithTimeout(3000L, 500L, {
+            loadInterDto()
         })
     if (interDto != null) {
         val firstLoadForwardListener = AdLoadForwarder2(this, listener)

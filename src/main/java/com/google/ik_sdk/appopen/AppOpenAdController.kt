@@ -108,4 +108,8 @@ object AppOpenAdController : FullScreenAdController() {
 
     /** The open ad's backup adapter: the stored one, else the built-in default (BackupOpenAdFetcher). */
     override suspend fun findAdapter() = com.google.ik_sdk.ads3.BackupOpenAdFetcher()()
+
+    /** The object under the name of the custom interstitial's check (ads3.InterstitialShowCoroutine2). */
+    @JvmName("getLoaderInstance")
+    fun getInstance(): AppOpenAdController = this
 }

@@ -372,6 +372,25 @@ abstract class AdsManager {
     /** Stores the consent state [information] gives (ads.CmpStatusSaver). */
     suspend fun saveCMPStatus(information: com.google.android.ump.ConsentInformation) =
         com.google.ik_sdk.ads.CmpStatusSaver(information)()
+
+    /**
+     * Whether the first ad may show now (ads.showSplashScreenAdCoroutine's polling pass): a ready ad
+     * (isAdReady's [allowAdCache]) in the controller of the first-ad format ([firstAdsType]) or, with
+     * [withBackup], of the first-ad config's enabled backup format. [waitLoading] (the pass sets it while
+     * the format bids or still loads) counts a format whose load runs as not ready yet; [strict] counts
+     * only the first format's ad of the network that the first-ad config names (adsNetwork).
+     */
+    suspend fun checkAvailableFirstAds(waitLoading: Boolean, withBackup: Boolean, allowAdCache: Boolean, strict: Boolean): Boolean {
+        val firstAd = getAdConfigRepository()?.getFirstAd()
+        val backup = firstAd?.backupAdFormat?.takeIf { withBackup && firstAd.backupAdEnable == true && it.isNotBlank() }
+        return listOfNotNull(firstAdsType, backup).distinct().any { type ->
+            val controller = controllerOf(type)
+            if (waitLoading && controller.isAdLoading) return@any false
+            val network = firstAd?.adsNetwork?.takeIf { strict && type == firstAdsType && it.isNotBlank() }
+            val loaders = if (network != null) listOfNotNull(controller.loaderFor(network)) else controller.allLoaders()
+            loaders.any { it.hasAd(8, allowAdCache) }
+        }
+    }
 }
 
 /** Java-style accessor that the show code calls. */

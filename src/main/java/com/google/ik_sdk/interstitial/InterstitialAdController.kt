@@ -55,8 +55,6 @@ object InterstitialAdController : FullScreenAdController() {
     fun start() {
         if (SdkLifecycleManager.enablePreloadInterAd) preloadAd("start", null)
     }
-
-    fun isAdLoading(): Boolean = allLoaders().any { it.isLoading }
 }
 
 /** The interstitial controller under the name of the load path. */
@@ -160,6 +158,10 @@ object AdManager {
                 override fun onAdsShowFail(error: IKAdError) = listener.onAdShowFail(error)
             }, force = true)
         }
+
+        /** The first interstitial load in the listener form (ads3.loadFirstAdsCoroutine): as ads3.LoadFirstAdsTask's, over the stored open defaults. */
+        suspend fun loadFirstAds(listener: com.google.ik_sdk.listener.AdLoadListener) =
+            AdManager.loadFirstTry(FirstAdsLoadCallback(listener), com.google.ik_sdk.dao.AdConfigRepository.getInstance()?.getCommonFiles())
     }
 
     /** The object under the name of ads3.LoadFirstAdsTask's call. */
@@ -168,4 +170,14 @@ object AdManager {
     /** The first interstitial load (ads3.LoadFirstAdsTask) with the stored open defaults [list]: LoadFirstAdsCoroutine2 picks the adapters. */
     internal suspend fun loadFirstTry(listener: FirstAdsLoadCallback, list: List<*>?) =
         LoadFirstAdsCoroutine2(listener, list?.filterIsInstance<com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto>()).loadFirstAds()
+
+    /** Whether an interstitial shows (the custom interstitial's check, ads3.InterstitialShowCoroutine2). */
+    val isShowing: Boolean get() = InterstitialAdController.isShowing
+
+    /**
+     * The custom interstitial's show (ads3.InterstitialShowCoroutine2): the launcher's [InterstitialAdLauncher.showAd],
+     * [isDesireShowAll] showing it even where the screen is switched off.
+     */
+    suspend fun show(activity: Activity, screen: String, isDesireShowAll: Boolean, isAddHandle: Boolean, listener: AdShowListener) =
+        InterstitialAdLauncher.showAd(activity, screen, isDesireShowAll, isAddHandle, listener)
 }

@@ -173,4 +173,11 @@ abstract class FullScreenAdController : AdController() {
             })
         }
     }
+
+    /** Whether the format still loads: its first-ad load ([loadAds]) or a network's (the splash pass's wait, ads.showSplashScreenAdCoroutine). */
+    val isAdLoading: Boolean get() = isLoadingFirstAds || allLoaders().any { it.isLoading }
+
+    /** [isShowing] in the call form of the custom interstitial's check (ads3.InterstitialShowCoroutine2). */
+    @JvmName("isShowingNow")
+    fun isShowing(): Boolean = isShowing
 }

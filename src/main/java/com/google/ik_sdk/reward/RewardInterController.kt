@@ -125,4 +125,10 @@ internal object RewardInterController : AdController() {
      * loader while its ad shows (isActionInProgress, which a running load also sets).
      */
     fun isAdShowing(): Boolean = allLoaders().any { it.isActionInProgress }
+
+    /** The object and [isAdShowing] under the names of the custom interstitial's check (ads3.InterstitialShowCoroutine2). */
+    @JvmName("getLoaderInstance")
+    fun getInstance(): RewardInterController = this
+
+    fun isShowing(): Boolean = isAdShowing()
 }

@@ -70,4 +70,11 @@ object AnalyticsSender {
         putString("currency", currency)
         params.forEach { (key, v) -> putString(key, v) }
     }
+
+    /**
+     * The claim confirm of [activity] (ads.ClaimConfirmCoroutine, beside the claim loop ads.ClaimRewardsCollector):
+     * sends the user's unclaimed Playgap rewards to be claimed, as IKSdkController.showClaimConfirmAdAsync does.
+     */
+    suspend fun send(activity: android.app.Activity) =
+        com.dortalor.android.sdk.IKSdkController.showClaimConfirmAdAsync(activity)
 }
