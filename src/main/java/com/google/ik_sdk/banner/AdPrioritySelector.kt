@@ -9,4 +9,6 @@ object AdPrioritySelector : (SDKAdPriorityDto) -> Int? {
     override fun invoke(priority: SDKAdPriorityDto): Int? {
         return priority.adPriority
     }
+
+    val instance: AdPrioritySelector get() = this
 }

@@ -9,3 +9,6 @@ internal object BackupAdDisableTag : () -> String {
         return "loadAndShowBackupAd_ onAdShowFail_ disable backup"
     }
 }
+
+/** The log of a missing or disabled backup banner config, under the name the banner's backup load (loadBannerCoroutine) gives it. */
+internal typealias BackupConfigDisabledLogger = BackupAdDisableTag

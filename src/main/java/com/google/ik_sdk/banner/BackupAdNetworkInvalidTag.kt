@@ -9,3 +9,6 @@ internal object BackupAdNetworkInvalidTag : () -> String {
         return "loadAndShowBackupAd_ onAdShowFail_ network invalid"
     }
 }
+
+/** The log of a backup banner network without a loader, under the name the banner's backup load (loadBannerCoroutine) gives it. */
+internal typealias BackupNetworkInvalidLogger = BackupAdNetworkInvalidTag

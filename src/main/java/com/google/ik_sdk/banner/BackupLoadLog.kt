@@ -8,3 +8,6 @@ object BackupLoadLog : () -> Any {
         return "loadAndShowBackupAd"
     }
 }
+
+/** The log before the backup banner's load, under the name the banner's backup load (loadBannerCoroutine) gives it. */
+internal typealias LoadBackupAdLogger = BackupLoadLog

@@ -25,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** The banner network loader under the name of its older show listener (banner.BannerAdListener). */
-typealias BannerLoader = BannerAdBase
+/** The banner's network-event listener under the name its show listener (banner.BannerAdListener) gives it. */
+typealias BannerLoader = AdEventListener2
 
 /**
  * Base for banner loaders: subclasses must supply showLoadedAd, while loadAdInternal does nothing
@@ -51,7 +51,7 @@ abstract class BannerAdBase(
     override val logName: String get() = "${adType}_${variant}"
 
     abstract fun loadAdWithParams(scope: CoroutineScope, preloadName: String, adView: IKWidgetAdViewCore, listener: BannerInlineEventTracker, callback: InlineBannerListener)
-    abstract fun loadAdWithListener(scope: CoroutineScope, imgName: String, adView: IKWidgetAdViewCore, listener: AdEventListener2, showListener: AdShowListener2)
+    abstract fun loadAdWithListener(scope: CoroutineScope, gId: String, widgetView: IKWidgetAdViewCore, listener: AdEventListener2, callback: AdShowListener2)
 
     /** The show of the network's ready banner (a backup's, once loaded): [loadAdWithListener]. */
     fun showAvailableAd(scope: CoroutineScope, imgName: String, adView: IKWidgetAdViewCore, listener: AdEventListener2, showListener: AdShowListener2) =
@@ -216,4 +216,30 @@ abstract class BannerAdBase(
         listener: AdEventListener2,
         callback: AdShowListener2
     ) = loadAdInternal(activity, adUnit, widgetDetail ?: IKSdkProdWidgetDetailDto(), widgetView, handler, listener, callback)
+
+    /**
+     * Loads [adUnit] for [screen] at [size] (the network's default size when null) and keeps the banner
+     * for the show; [listener] hears loaded or the error (the backup loads of loadBannerCoroutine and
+     * BannerInlineShowAction, whose listener then shows it).
+     */
+    fun loadAd(scope: CoroutineScope, context: Context, screen: String, adUnit: IKAdUnitDto, size: IKSdkViewSize?, listener: AdLoadListener) {
+        scope.launch {
+            loadBannerAd(scope, context, adUnit, screen, screen, 1, size ?: IKSdkViewSize(), false, object : AdLoadCallback {
+                override fun onLoaded(adNetwork: String, ad: IKSdkBaseLoadedAd?) {
+                    if (ad == null) return listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER))
+                    scope.launch { saveLoadedAd(ad); listener.onAdLoaded() }
+                }
+
+                override fun onLoadFailed(adNetwork: String, error: IKAdError) =
+                    if (error.code == IKSdkErrorCode.READY_CURRENT_AD.code) listener.onAdLoaded() else listener.onAdLoadFail(error)
+            })
+        }
+    }
+
+    /** [loadAd] under the name of the inline backup's show interface ([IAppBanner]). */
+    fun show(scope: CoroutineScope, context: Context, placement: String, adUnit: IKAdUnitDto, size: IKSdkViewSize, listener: AdLoadListener) =
+        loadAd(scope, context, placement, adUnit, size, listener)
 }
+
+/** A banner network loader under the name of the inline backup's show interface (BannerInlineShowAction). */
+typealias IAppBanner<T> = BannerAdBase

@@ -12,33 +12,33 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  * Releases the deferred on both show and failure; clicks only forward.
  */
 internal class BannerAdListener(
-    private val delegate: AdShowListener2?,
-    private val deferred: kotlinx.coroutines.v1_2,
-    private val placement: String,
-    private val widgetDetail: IKSdkProdWidgetDetailDto,
+    private val callback: AdShowListener2?,
+    private val loadJob: kotlinx.coroutines.v1_2,
+    private val gId: String,
+    private val widgetDetail: IKSdkProdWidgetDetailDto?,
     private val widgetView: IKWidgetAdViewCore,
-    private val loader: BannerLoader,
+    private val listener: BannerLoader,
 ) : AdShowListener2 {
     override fun onAdClick() {
-        delegate?.onAdClick()
+        callback?.onAdClick()
     }
 
     /**
-     * The delegate is not called directly on failure; it is handed to handleShowFailure after the
+     * The callback is not called directly on failure; it is handed to handleShowFailure after the
      * release.
      */
     override fun onAdShowFail(error: IKAdError) {
         SdkLogger.logDebug("BannerController", LogShowAdNetworkFail(error))
-        AdController.release(deferred)
-        BannerController.handleShowFailure(placement, widgetDetail, widgetView, error, delegate, loader)
+        AdController.release(loadJob)
+        BannerController.handleShowFailure(gId, widgetDetail, widgetView, error, callback, listener)
     }
 
     /**
-     * The delegate is told before the release runs.
+     * The callback is told before the release runs.
      */
     override fun onAdShowed(adData: IKSdkBaseLoadedAd) {
         SdkLogger.logDebug("BannerController", LogShowAdNetworkShowed)
-        delegate?.onAdShowed(adData)
-        AdController.release(deferred)
+        callback?.onAdShowed(adData)
+        AdController.release(loadJob)
     }
 }

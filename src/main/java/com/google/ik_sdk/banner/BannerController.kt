@@ -25,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
 
 /** The banner controller under the name of the widget's backup load (LoadAdCoreB1Block). */
 internal typealias AdServiceLocator = BannerController
@@ -41,12 +43,12 @@ internal object BannerController : AdController() {
 
     override val format: IKAdFormat = IKAdFormat.BANNER
 
-    val adMobController by lazy { AdDataStore() }
-    val maxController by lazy { if (AppLovinHelper.isSdkAvailable()) AdLoadManager() else null }
+    val adMobController = lazy(AdDataFactory)
+    val maxController = lazy(MaxAdapterFactory)
     val playGapController = lazy { PlaygapAdapter() }
 
-    override fun getAdMobController(): AdLoader2 = adMobController
-    override fun getMaxController(): AdLoader2? = maxController
+    override fun getAdMobController(): AdLoader2 = adMobController.value
+    override fun getMaxController(): AdLoader2? = maxController.value
     override fun getExtraAdLoader(): AdLoader2 = playGapController.value
 
     private var bannerDto: IKSdkBannerDto? = null
@@ -62,8 +64,8 @@ internal object BannerController : AdController() {
     suspend fun isAnyAdLoaded(allowAdCache: Boolean): Boolean = isAdReady(allowAdCache)
 
     /** The banner loader holding the best unexpired banner (highest show priority, then ad priority). */
-    private suspend fun readyLoader(allowAdCache: Boolean, except: BannerAdBase? = null): Pair<BannerAdBase, IKSdkBaseLoadedAd>? =
-        allLoaders().filterIsInstance<BannerAdBase>().filter { it !== except }
+    private suspend fun readyLoader(allowAdCache: Boolean): Pair<BannerAdBase, IKSdkBaseLoadedAd>? =
+        allLoaders().filterIsInstance<BannerAdBase>()
             .mapNotNull { loader -> loader.loadAds(allowAdCache, 8).firstOrNull()?.let { loader to it } }
             .maxWithOrNull(compareBy({ it.second.showPriority }, { it.second.adPriority }))
 
@@ -79,6 +81,7 @@ internal object BannerController : AdController() {
         isCache: Boolean = false,
         disablePreShowTracking: Boolean = false,
         isShowImmediately: Boolean = false,
+        tracker: AdEventListener2 = BannerShowTracker,
     ) {
         showJob = scope.launch(Dispatchers.Main) {
             SdkLogger.logDebug(TAG) { "showBanner $screenId format=${currentData.adFormat} preShowTracked=$disablePreShowTracking immediately=$isShowImmediately" }
@@ -94,7 +97,7 @@ internal object BannerController : AdController() {
                 return@launch
             }
             val (loader, _) = ready
-            loader.showAd(loader.awaitAd(8), loader.unitName, BannerShowTracker, listener, container, screenId, screenId)
+            loader.showAd(loader.awaitAd(8), loader.unitName, tracker, listener, container, screenId, screenId)
         }
     }
 
@@ -148,25 +151,26 @@ internal object BannerController : AdController() {
         showBanner(screenId, container, currentData, adCallback)
 
     /**
-     * [failed]'s banner could not show in [container] ([error]; banner.BannerAdListener): the best ready banner of
-     * another network (a backup unit's counts) shows there, else [adCallback] hears the failure.
+     * A banner could not show in [container] ([error]; banner.BannerAdListener): the best ready banner
+     * (a backup unit's counts) shows there with [tracker] hearing its network events, else [adCallback]
+     * hears the failure.
      */
     fun handleShowFailure(
-        screenId: String, currentData: IKSdkProdWidgetDetailDto, container: IKWidgetAdViewCore, error: IKAdError,
-        adCallback: AdShowListener2?, failed: BannerAdBase,
+        screenId: String, currentData: IKSdkProdWidgetDetailDto?, container: IKWidgetAdViewCore, error: IKAdError,
+        adCallback: AdShowListener2?, tracker: AdEventListener2,
     ) {
         showJob = scope.launch(Dispatchers.Main) {
-            SdkLogger.logDebug(TAG) { "handleShowFailure ${failed.unitName} $screenId format=${currentData.adFormat}" }
+            SdkLogger.logDebug(TAG) { "handleShowFailure $screenId format=${currentData?.adFormat}" }
             val listener = adCallback ?: return@launch
-            val (loader, _) = readyLoader(true, except = failed) ?: return@launch listener.onAdShowFail(error)
-            loader.showAd(loader.awaitAd(8), loader.unitName, BannerShowTracker, listener, container, screenId, screenId)
+            val (loader, _) = readyLoader(true) ?: return@launch listener.onAdShowFail(error)
+            loader.showAd(loader.awaitAd(8), loader.unitName, tracker, listener, container, screenId, screenId)
         }
     }
 
     // ─── the banner preload's older form (bannerLoad, bannerLoadCoroutine2) ───
     /** The FairBid and Ad Manager banner loaders, which the preload's per-network load (bannerLoad) takes. */
-    val fairBidController by lazy { FairBidAdapterFactory() }
-    val adManagerController by lazy { AdManagerAdapterFactory() }
+    val fairBidController = lazy(FairBidAdapterFactory)
+    val adManagerController = lazy(AdManagerAdapterFactory)
 
     /** Reads the banner config ahead of a preload; [bannerConfig] holds it after. */
     suspend fun prefetchAdapters() {
@@ -175,6 +179,31 @@ internal object BannerController : AdController() {
 
     /** The banner config as the last read left it. */
     val bannerConfig: IKSdkBannerDto? get() = bannerDto
+
+    // ─── the show's older form (InterFastLog, loadBannerCoroutine) ───
+    /** One banner's network pick and show at a time (InterFastLog). */
+    val loadMutex = lazy { Mutex() }
+
+    /** The network and priorities of each ready banner of the four networks ([allowAdCache]: a backup unit's count). */
+    suspend fun loadAllNetworks(allowAdCache: Boolean): List<SDKAdPriorityDto> =
+        listOfNotNull(adMobController.value, adManagerController.value, maxController.value, fairBidController.value)
+            .flatMap { loader -> AdLoader2.loadNetwork(loader, allowAdCache, 8).map { SDKAdPriorityDto(loader.adNetwork.value, it.adPriority, it.showPriority) } }
+
+    /**
+     * The show when no network's banner was picked (InterFastLog): [showBanner], the config's units
+     * loading first; [tracker] hears the network events. [needRegister], as the inline show's
+     * autoSetId, changes nothing here.
+     */
+    fun runShowBanner(
+        isCache: Boolean, callback: AdShowListener2, gId: String, widgetView: IKWidgetAdViewCore, tracker: AdEventListener2,
+        needRegister: Boolean, widgetDetail: IKSdkProdWidgetDetailDto?,
+    ) = showBanner(gId, widgetView, widgetDetail ?: IKSdkProdWidgetDetailDto(), callback, isCache, tracker = tracker)
+
+    /** After a show, the format's banners for [gId] are preloaded again; [listener] hears the result. */
+    fun notifyEmptyLoad(gId: String, listener: com.google.ik_sdk.listener.AdLoadListener) = preloadAd(gId, listener)
+
+    /** The unit of the backup [adapter] (loadBannerCoroutine). */
+    fun fetchAdUnit(adapter: IKAdapterDto): com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto? = findAdUnit(adapter)
 }
 
 /** The name a backup load runs under ([notifyLoaded]): the format's. */

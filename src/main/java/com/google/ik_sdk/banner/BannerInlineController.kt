@@ -83,19 +83,19 @@ internal object BannerInlineController : AdController() {
         runCatching { AdLoadManager() }.getOrNull()
     }
 
-    override fun getAdManagerController(): AdLoader2 {
+    override fun getAdManagerController(): BannerAdBase {
         return adManagerController
     }
 
-    override fun getMaxController(): AdLoader2? {
+    override fun getMaxController(): BannerAdBase? {
         return maxController
     }
 
-    override fun getAdMobController(): AdLoader2 {
+    override fun getAdMobController(): BannerAdBase {
         return adMobController
     }
 
-    override fun getFairBidController(): AdLoader2? {
+    override fun getFairBidController(): BannerAdBase? {
         return fairBidController
     }
 
@@ -541,6 +541,13 @@ internal object BannerInlineController : AdController() {
 
     /** The inline banner config as the last read left it. */
     val inlineConfig: IKSdkBannerInlineDto? get() = bannerInlineDto
+
+    // ─── the inline backup show's older form (BannerInlineShowAction) ───
+    /** The scope that the backup banner's load runs in. */
+    val coroutineScope: CoroutineScope get() = scope
+
+    /** The unit of the backup [adapter]. */
+    fun getAdUnit(adapter: com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto): IKAdUnitDto? = findAdUnit(adapter)
 }
 
 /** The callbacks of a backup ad shown in place of an inline banner that failed. */

@@ -29,7 +29,7 @@ internal class BannerInlineShowAction(
     private var adapter: IKAdapterDto? = null
 
     suspend fun run(scope: CoroutineScope) {
-        val bannerDto = BannerInlineController.awaitBannerDto()
+        val bannerDto = BannerInlineController.findAdapter()
         // A missing config and a disabled one are treated the same: report the failure and stop.
         if (bannerDto == null || !bannerDto.enable) {
             listener?.onAdShowFail(error)

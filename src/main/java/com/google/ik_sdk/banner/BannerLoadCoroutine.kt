@@ -39,10 +39,10 @@ internal suspend fun CoroutineScope.bannerLoad(
 
     for (adapter in adapters) {
         val adController: AdLoader2? = when (adapter.adNetwork) {
-            AdNetwork.AD_MOB.value -> AdServiceLocator.adMobController
-            AdNetwork.AD_MAX.value -> AdServiceLocator.maxController
-            AdNetwork.AD_FAIR_BID.value -> AdServiceLocator.fairBidController
-            AdNetwork.AD_MANAGER.value -> AdServiceLocator.adManagerController
+            AdNetwork.AD_MOB.value -> AdServiceLocator.adMobController.value
+            AdNetwork.AD_MAX.value -> AdServiceLocator.maxController.value
+            AdNetwork.AD_FAIR_BID.value -> AdServiceLocator.fairBidController.value
+            AdNetwork.AD_MANAGER.value -> AdServiceLocator.adManagerController.value
             else -> {
                 // An unknown network counts down here so the latch still reaches zero.
                 isAdLoaded.set(false)

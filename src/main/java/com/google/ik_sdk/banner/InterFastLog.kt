@@ -1,6 +1,7 @@
 package com.google.ik_sdk.banner
 
 import com.google.ik_sdk.core.SdkLogger
+import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.AdShowListener2
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.ik_sdk.ads5.AdDataStore
 import com.google.ik_sdk.ads6.AdManagerAdHandler
 import com.google.ik_sdk.applovin.MaxAdapter2
-import com.google.ik_sdk.banner3.FairBidAdapter
+import com.google.ik_sdk.banner3.FairBidAdController as FairBidAdapter
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.AdShowListener2
@@ -27,7 +27,7 @@ internal suspend fun loadBannerCoroutine(
 ) {
     // Suspends until the config is available. A null config is handled exactly like a disabled
     // one.
-    val config = BannerController.awaitBannerConfig()
+    val config = BannerController.findAdapter()
     if (config == null || !config.enable) {
         SdkLogger.logDebug("BannerController", BackupConfigDisabledLogger)
         BannerController.showWithAdapter(

@@ -43,3 +43,6 @@ internal class NetworkBannerLoadListener(
     }
 
 }
+
+/** The backup banner's load listener under the name the inline backup show (BannerInlineShowAction) gives it. */
+internal typealias BannerInlineShowListener = NetworkBannerLoadListener

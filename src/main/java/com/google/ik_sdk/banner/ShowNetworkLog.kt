@@ -1,7 +1,5 @@
 package com.google.ik_sdk.banner
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Constant message object reused by every log call.
  */

@@ -7,4 +7,6 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
  */
 internal object ShowPriorityMapper2 : (SDKAdPriorityDto) -> Int? {
     override fun invoke(it: SDKAdPriorityDto): Int? = it.showPriority
+
+    val instance: ShowPriorityMapper2 get() = this
 }
