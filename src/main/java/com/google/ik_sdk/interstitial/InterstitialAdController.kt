@@ -55,6 +55,12 @@ object InterstitialAdController : FullScreenAdController() {
     fun start() {
         if (SdkLifecycleManager.enablePreloadInterAd) preloadAd("start", null)
     }
+
+    /** The Playgap interstitial loader of the custom interstitial's Playgap show (ads2.InterAdLoader); null without the Playgap SDK. */
+    val playgapAd: com.google.ik_sdk.loader2.AdLoader2? by lazy { FairBidInterstitialFactory() as? com.google.ik_sdk.loader2.AdLoader2 }
+
+    /** The interstitial config as that show reads it, kept as [getConfigDto] keeps it. */
+    suspend fun getData(): com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto? = mRepository?.getInter()?.also { lastConfig = it }
 }
 
 /** The interstitial controller under the name of the load path. */

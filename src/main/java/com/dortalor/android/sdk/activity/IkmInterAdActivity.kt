@@ -141,4 +141,9 @@ class IkmInterAdActivity : AppCompatActivity() {
         @JvmStatic
         fun a(activity: IkmInterAdActivity, view: View?) = activity.onCloseClicked()
     }
+
+    /** [isBackBlocked] under the Playgap show's name (ads2.InterAdLoader clears it where no Playgap key is set). */
+    var start: Boolean
+        get() = isBackBlocked
+        set(value) { isBackBlocked = value }
 }
