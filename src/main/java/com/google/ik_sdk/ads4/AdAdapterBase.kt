@@ -51,6 +51,9 @@ abstract class AdAdapterBase(adNetwork: AdNetwork) : AdapterBase(adNetwork) {
         adListener: AdLoadCallback,
     ): Unit = loadAdUnit(coroutineScope, context, ikUnitDto, adsId, screenName, numberAdRequirement, iSize, reCallLoad, adListener)
 
+    /** [superLoad], where a network waits for its SDK (MaxAppOpenAdapter), under the first-ad load's name. */
+    override fun load(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) = superLoad(scope, adapter, listener)
+
     /** Logs the result of a load that nobody listens to. */
     private inner class LoggingLoadListener : AdLoadListener {
         override fun onAdLoaded() = log("superLoad loaded")

@@ -12,26 +12,26 @@ import kotlinx.coroutines.CancellableContinuation
  * update the counters.
  */
 internal class FirstAdLoadListener(
-    private val loadedCount: AtomicInteger,
-    private val continuation: CancellableContinuation<Unit>,
-    private val adapter: IKAdapterDto,
-    private val failedCount: AtomicInteger
+    private val isDone: AtomicInteger,
+    private val cont: CancellableContinuation<Unit>,
+    private val dto: IKAdapterDto,
+    private val adFail: AtomicInteger
 ) : AdLoadListener {
     override fun onAdLoaded() {
-        ChineseDeviceHandler.log("loadFirstAds", LogAdLoaded(adapter))
-        loadedCount.incrementAndGet()
+        ChineseDeviceHandler.log("loadFirstAds", LogAdLoaded(dto))
+        isDone.incrementAndGet()
         // Resuming twice throws, and a cancelled continuation is no longer active, so the check
         // guards both.
-        if (continuation.isActive) {
-            continuation.resume(Unit)
+        if (cont.isActive) {
+            cont.resume(Unit)
         }
     }
 
     override fun onAdLoadFail(error: IKAdError) {
-        ChineseDeviceHandler.log("loadFirstAds", ProcessAdapterFailLog(adapter, error))
-        failedCount.incrementAndGet()
-        if (continuation.isActive) {
-            continuation.resume(Unit)
+        ChineseDeviceHandler.log("loadFirstAds", ProcessAdapterFailLog(dto, error))
+        adFail.incrementAndGet()
+        if (cont.isActive) {
+            cont.resume(Unit)
         }
     }
 }

@@ -28,9 +28,10 @@ import kotlinx.coroutines.withContext
 
 /**
  * AdMob app-open loader. Loads through AppOpenAd.load and reports each paid event to both AdEvents
- * and Adjust.
+ * and Adjust. With [AdNetwork.AD_MANAGER] it is the Ad Manager open loader (ads6.AdLoader2), whose
+ * units load the same way.
  */
-class AppOpenAdLoader : AdapterBase(AdNetwork.AD_MOB) {
+class AppOpenAdLoader(adNetwork: AdNetwork = AdNetwork.AD_MOB) : AdapterBase(adNetwork) {
     /**
      * Revenue arrives in micros and is divided by 1,000,000, so 1,500,000 micros is reported as
      * 1.5 in the event's currency. Placement is always "open" here, whatever string the caller

@@ -57,6 +57,10 @@ internal class MaxAppOpenAdapter : AdAdapterBase(AdNetwork.AD_MAX) {
         scope.launchWithSupervisorJobOn(Dispatchers.Main) { showAppOpenCoroutine(callback, placement) }
     }
 
+    /** [showAd] under the name of the first-ad show (ads4.ShowAdsCoroutine). */
+    fun loadAd(scope: CoroutineScope, activity: Activity, placement: String, callback: AdShowEventListener) =
+        showAd(scope, activity, placement, callback)
+
     /**
      * Shows the cached app open ad and waits until it is dismissed.
      */

@@ -65,10 +65,8 @@ abstract class AdController {
     // ─── the format's loaders, one a network (each controller overrides the names it uses) ───
     open fun getAdMobController(): AdLoader2? = null
     open fun getAdMobLoader(): AdLoader2? = null
-    open val adMobAdapter: AdLoader2? get() = null
     open fun getAdManagerController(): AdLoader2? = null
     open fun getAdManagerLoader(): AdLoader2? = null
-    open val adManagerAdapter: AdLoader2? get() = null
     open fun getMaxController(): AdLoader2? = null
     open fun getMaxLoader(): AdLoader2? = null
     open fun getFairBidController(): AdLoader2? = null
@@ -83,9 +81,9 @@ abstract class AdController {
 
     /** The loader of [adNetwork] (a config's network name) for this format. */
     open fun loaderFor(adNetwork: String?): AdLoader2? = when (adNetwork) {
-        AdNetwork.AD_MOB.value -> getAdMobController() ?: getAdMobLoader() ?: adMobAdapter ?: getPrimaryLoader()
+        AdNetwork.AD_MOB.value -> getAdMobController() ?: getAdMobLoader() ?: getPrimaryLoader()
             ?: getCollapsibleLoader()
-        AdNetwork.AD_MANAGER.value -> getAdManagerController() ?: getAdManagerLoader() ?: adManagerAdapter
+        AdNetwork.AD_MANAGER.value -> getAdManagerController() ?: getAdManagerLoader()
             ?: getSecondaryLoader() ?: getCollapsibleLoader()
         AdNetwork.AD_MAX.value -> getMaxController() ?: getMaxLoader() ?: getInlineAdapter()
         AdNetwork.AD_FAIR_BID.value -> getFairBidController() ?: getAdapterOrNull() ?: getExtraAdLoader()

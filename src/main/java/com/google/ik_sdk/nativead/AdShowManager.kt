@@ -36,6 +36,7 @@ import com.google.ik_sdk.ads3.BackupNativeAdFetcher
 import com.google.ik_sdk.listener.AdLoadListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -492,4 +493,17 @@ object NativeAdController : AdController() {
      * itself (loadBackupAds); a call with [preloadOnly] loads them here and answers the error.
      */
     suspend fun loadAdapters(screen: String): List<IKAdapterDto>? = getAdapters(screen)
+
+    /** Held by a widget's load (LoadAdCoroutine) from its pick of a ready ad to its reload, one at a time. */
+    val loadMutex = Mutex()
+
+    /** The controller's scope under the name the widget's load (LoadAdCoroutine) shows in. */
+    val coroutineScope: CoroutineScope get() = scope
+
+    /** The priorities of the loaders' ready ads (LoadAdCoroutine), as [loadAllNetworks] collects them. */
+    suspend fun loadAdPriorities(useCache: Boolean): List<SDKAdPriorityDto> = loadAllNetworks(useCache)
+
+    /** The load-and-show of [showIfValid] under the name of the widget's load with no ready ad (LoadAdCoroutine). */
+    suspend fun loadDefault(valid: Boolean, listener: ForwardingAdCallback, screen: String, adView: IKWidgetAdViewCore, adLayout: IkmWidgetAdLayout, callback: NativeAdEventReporter, itemAds: IKSdkProdWidgetDetailDto, backupEnabled: Boolean, useCache: Boolean) =
+        showIfValid(valid, listener, screen, adView, adLayout, callback, itemAds, backupEnabled, useCache)
 }

@@ -9,7 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
  * its priorities.
  */
 private suspend fun bestNativeAd(): NativeAdResult? {
-    val list = NativeAdController.waitForNativeAd()
+    val list = NativeAdController.getNativeAd()
 
     // ShowPrioritySelector2 ranks first and adPriority breaks ties. An empty list yields null, and
     // null is returned.

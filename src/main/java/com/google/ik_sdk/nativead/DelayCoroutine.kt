@@ -8,3 +8,8 @@ import kotlinx.coroutines.delay
 suspend fun delayCoroutine() {
     delay(1000)
 }
+
+/** The one-second wait as the widget's load (LoadAdCoroutine) starts it, the job its show callback ends. */
+class DelayCoroutine {
+    suspend fun invokeSuspend() = delayCoroutine()
+}

@@ -25,8 +25,7 @@ class LoadAdCoroutine(
     suspend fun invokeSuspend(scope: CoroutineScope) {
         // The whole pick, show and reload sequence holds loadMutex, so concurrent calls run one at
         // a time.
-        NativeAdController.loadMutex.withLock 
-                {
+        NativeAdController.loadMutex.withLock {
                     // The highest showPriority wins, and ties go to the higher adPriority. With no
                     // candidates, this falls back to loadDefault.
                     val bestResponseAd = NativeAdController.loadAdPriorities(useCache).maxWithOrNull(
@@ -35,9 +34,9 @@ class LoadAdCoroutine(
                     // Only AdMob, Ad Manager and MAX have controllers. Any other network, or a
                     // null controller, also falls back.
                     val controller = when (bestResponseAd.adNetwork) {
-                        AdNetwork.AD_MOB.value -> NativeAdController.adMobController
-                        AdNetwork.AD_MANAGER.value -> NativeAdController.adManagerController
-                        AdNetwork.AD_MAX.value -> NativeAdController.maxController
+                        AdNetwork.AD_MOB.value -> NativeAdController.adMobController.value
+                        AdNetwork.AD_MANAGER.value -> NativeAdController.adManagerController.value
+                        AdNetwork.AD_MAX.value -> NativeAdController.maxController.value
                         else -> null
                     } ?: return@withLock NativeAdController.loadDefault(useCache, wrappedAdShowListener, adUnitId, widgetCore, widgetLayout, factory, adDetailState, forceLoad, analyticsParams)
 

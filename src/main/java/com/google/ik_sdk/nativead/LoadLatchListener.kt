@@ -23,3 +23,6 @@ class LoadLatchListener(
 		latch.countDown()
 	}
 }
+
+/** The listener under the name the full-screen load (nativeLoadCoroutine) builds it. */
+typealias InterAdsCallbackWrapper = LoadLatchListener

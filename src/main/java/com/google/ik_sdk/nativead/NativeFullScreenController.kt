@@ -37,18 +37,18 @@ object NativeFullScreenController : AdController() {
     override val format: IKAdFormat
         get() = IKAdFormat.NATIVE_FULL
 
-    val maxAdapter: NetworkLoader? by lazy {
+    val maxAdapter: Lazy<NetworkLoader?> = lazy {
         CreateMaxAdLambda()
     }
-    override val adMobAdapter: NetworkLoader by lazy {
+    val adMobAdapter: Lazy<NetworkLoader> = lazy {
         ControllerFactoryLambda() as NetworkLoader
     }
-    override val adManagerAdapter: NetworkLoader by lazy {
+    val adManagerAdapter: Lazy<NetworkLoader> = lazy {
         AdapterFactoryLambda()
     }
     /** The AdMob and Ad Manager loaders under the names the backup show loop (backupAdLoop) reads. */
-    val adMobNetwork: NetworkLoader get() = adMobAdapter
-    val adManagerNetwork: NetworkLoader get() = adManagerAdapter
+    val adMobNetwork: NetworkLoader get() = adMobAdapter.value
+    val adManagerNetwork: NetworkLoader get() = adManagerAdapter.value
 
     /** Held through a full-screen show of a loaded ad (showFullscreenAd), one show at a time. */
     internal val showMutex = Mutex()
@@ -60,15 +60,15 @@ object NativeFullScreenController : AdController() {
     }
 
     override fun getAdManagerLoader(): AdLoader2 {
-        return this.adManagerAdapter
+        return this.adManagerAdapter.value
     }
 
     override fun getMaxLoader(): AdLoader2? {
-        return this.maxAdapter
+        return this.maxAdapter.value
     }
 
     override fun getAdMobLoader(): AdLoader2 {
-        return this.adMobAdapter
+        return this.adMobAdapter.value
     }
 
     internal suspend fun fetchLoadedAds(
@@ -78,16 +78,16 @@ object NativeFullScreenController : AdController() {
     ) {
         val loadedAds = when (network) {
             AdNetwork.AD_MOB -> {
-                AdLoader2.getLoadedAds(adMobAdapter, isAutoReload = false, numToLoad = numToLoad)
+                AdLoader2.getLoadedAds(adMobAdapter.value, isAutoReload = false, numToLoad = numToLoad)
             }
 
             AdNetwork.AD_MANAGER -> {
-                AdLoader2.getLoadedAds(adManagerAdapter, isAutoReload = false, numToLoad = numToLoad)
+                AdLoader2.getLoadedAds(adManagerAdapter.value, isAutoReload = false, numToLoad = numToLoad)
             }
 
             AdNetwork.AD_MAX -> {
                 // maxAdapter may be null, in which case AD_MAX contributes no ads.
-                maxAdapter?.let { adapter ->
+                maxAdapter.value?.let { adapter ->
                     AdLoader2.getLoadedAds(adapter, isAutoReload = false, numToLoad = numToLoad)
                 }
             }
@@ -251,6 +251,12 @@ object NativeFullScreenController : AdController() {
         // early failures above return false.
         return deferred.await()
     }
+
+    /** The adapters of [screen]'s full-screen native config, for a caller that loads them itself (nativeLoadCoroutine). */
+    suspend fun loadAdapters(screen: String): List<IKAdapterDto>? = getAdapters(screen)
+
+    /** The full-screen native config as [getConfigDto] last read it (nativeLoadPremium). */
+    val baseDto: IKSdkNativeFullScreenDto? get() = configDto
 }
 
 /** A native controller's adapters as [AdController.getAdapters] or [AdController.loadConfig] last read them. */

@@ -144,6 +144,13 @@ abstract class NetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
             override fun onAdLoaded() = callback.onAdsLoadSuccess(adapter)
             override fun onAdLoadFail(ikAdError: IKAdError) = callback.onAdsLoadFail(ikAdError)
         })
+
+    /** [loadAd] (the picked ad out of the cache) under the name of the best-ad pick (bestNativeAd). */
+    suspend fun prepareAd(ad: IKSdkBaseLoadedAd) = persist(ad)
+
+    /** The show of a native ad for [adId] in [activity]'s [container] under the names of the widget's load (LoadAdCoroutine). */
+    fun show(scope: CoroutineScope, adId: String, activity: IKWidgetAdViewCore, container: IkmWidgetAdLayout, factory: AdEventListener2, showAdListener: AdShowListener2) =
+        showWithDisplayAdView(scope, adId, activity, container, factory, showAdListener)
 }
 
 typealias NativeAdProvider = NetworkLoader

@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private object PreloadContextInvalidMessageAlt : () -> String {
+internal object PreloadContextInvalidMessageAlt : () -> String {
     /**
      * Produces the same text as PreloadContextInvalidMessage. Edit both to keep the logs matching.
      */

@@ -2,7 +2,7 @@ package com.google.ik_sdk.nativead
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 
-private object PreloadUserPremiumMessageAlt : () -> String {
+internal object PreloadUserPremiumMessageAlt : () -> String {
     /**
      * Produces the same text as PreloadUserPremiumMessage. Edit both to keep the logs matching.
      */

@@ -58,9 +58,9 @@ suspend fun CoroutineScope.showFullscreenAd(
 
 		// Only AdMob, Ad Manager and MAX have an adapter; any other network fails below.
 		val adapter: NetworkLoader? = when (selectedAd.adNetwork) {
-			AdNetwork.AD_MOB.value -> NativeFullScreenController.adMobAdapter
-			AdNetwork.AD_MANAGER.value -> NativeFullScreenController.adManagerAdapter
-			AdNetwork.AD_MAX.value -> NativeFullScreenController.maxAdapter
+			AdNetwork.AD_MOB.value -> NativeFullScreenController.adMobAdapter.value
+			AdNetwork.AD_MANAGER.value -> NativeFullScreenController.adManagerAdapter.value
+			AdNetwork.AD_MAX.value -> NativeFullScreenController.maxAdapter.value
 			else -> null
 		}
 

@@ -38,8 +38,11 @@ internal object RewardInterController : AdController() {
     /**
      * Both adapters are created on first access, not at object initialisation.
      */
-    override val adMobAdapter: AdLoader2 by lazy { AdMobSecondaryAdapterFactory() as AdLoader2 }
-    override val adManagerAdapter: AdLoader2 by lazy { BidAdapterFactory() as AdLoader2 }
+    val adMobAdapter: AdLoader2 by lazy { AdMobSecondaryAdapterFactory() as AdLoader2 }
+    val adManagerAdapter: AdLoader2 by lazy { BidAdapterFactory() as AdLoader2 }
+
+    override fun getAdMobLoader(): AdLoader2 = adMobAdapter
+    override fun getAdManagerLoader(): AdLoader2 = adManagerAdapter
 
     override val primaryAdapter: AdLoader2?
         get() = null
