@@ -115,8 +115,8 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
         screen: String,
         adsListener: AdEventListener2
     ) {
-        // Throws ClassCastException if the listener is not a RewardAdListener.
-        val rewardAdListener = adsListener as RewardAdListener
+        // The rewarded interstitial's show (RewardAdListener) or the reward show (RewardAdListener2).
+        val rewardAdListener = adsListener
         // A fresh SupervisorJob detaches this coroutine from the scope's job, so cancelling the
         // scope does not stop a show in progress.
         coroutineScope.launch(SupervisorJob() + Dispatchers.Main) {
@@ -195,6 +195,10 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
             Adjust.trackAdRevenue(adjAdRevenue)
         }
     }
+
+    /** [showAd] under the name of the reward show (reward.RewardShowFlow). */
+    fun launchLoad(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: AdEventListener2) =
+        showAd(coroutineScope, activity, screen, adsListener)
 }
 
 /** The Ad Manager reward adapter under the name of the older rewarded controller's (reward.AdManagerAdapterFactory). */

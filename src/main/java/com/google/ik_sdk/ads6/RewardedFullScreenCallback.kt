@@ -3,7 +3,7 @@ package com.google.ik_sdk.ads6
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import com.google.ik_sdk.reward.RewardAdListener
+import com.google.ik_sdk.listener.AdEventListener2
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
@@ -12,17 +12,17 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
  * adSource "show__" plus the priority, so a priority of 2 gives "show__2".
  */
 class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
-    val callback: RewardAdListener, val adUnitId: String, val loadedAd: IKSdkBaseLoadedAd) : FullScreenContentCallback() {
+    val callback: AdEventListener2, val adUnitId: String, val loadedAd: IKSdkBaseLoadedAd) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {
         loader.isActionInProgress = false
         loader.logMessage("showAdOnAdDismissedFullScreenContent")
         // Dismissal is reported through onAdShowed. Afterwards both ad listeners are cleared, so
         // the finished ad no longer calls into this object.
         callback.onAdShowed(
-            network = loader.adNetworkName,
-            adUnitId = adUnitId,
-            adSource = "show__".plus(loadedAd.adPriority),
-            adUnit = loadedAd.uuid
+            loader.adNetworkName,
+            adUnitId,
+            "show__".plus(loadedAd.adPriority),
+            loadedAd.uuid
         )
         (loadedAd.loadedAd as RewardedInterstitialAd?)?.fullScreenContentCallback = null
         (loadedAd.loadedAd as RewardedInterstitialAd?)?.onPaidEventListener = null
@@ -31,10 +31,10 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         loader.isActionInProgress = false
         callback.onAdFailed(
-            network = loader.adNetworkName,
-            adUnitId = adUnitId,
-            adSource = "show__".plus(loadedAd.adPriority),
-            error = IKAdError(error)
+            loader.adNetworkName,
+            adUnitId,
+            "show__".plus(loadedAd.adPriority),
+            IKAdError(error)
         )
         loader.logMessage("showAd onAdFailedToShowFullScreenContent error:$error ")
     }
@@ -46,8 +46,8 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         loader.logMessage("showAdOnAdShowedFullScreenContent")
 
         callback.onAdFailedWithCode(
-            network = loader.adNetworkName,
-            adUnitId = adUnitId,
+            loader.adNetworkName,
+            adUnitId,
             "show__${loadedAd.adPriority}", loadedAd.adPriority, loadedAd.uuid,)
     }
 
@@ -55,8 +55,8 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         loader.logMessage("showAdOnAdImpression")
         // Impressions are reported through onAdClosed.
         callback.onAdClosed(
-            network = loader.adNetworkName,
-            adUnitId = adUnitId,
+            loader.adNetworkName,
+            adUnitId,
             "show__${loadedAd.adPriority}",loadedAd.uuid,)
     }
 
@@ -65,10 +65,10 @@ class RewardedFullScreenCallback(val loader: AdManagerRewardedAd,
         loader.logMessage("showAdOnAdClicked")
         // Clicks are reported through onAdReady.
         callback.onAdReady(
-            network = loader.adNetworkName,
-            adUnitId = adUnitId,
-            adSource = "show__".plus(loadedAd.adPriority),
-            adUnit = loadedAd.uuid
+            loader.adNetworkName,
+            adUnitId,
+            "show__".plus(loadedAd.adPriority),
+            loadedAd.uuid
         )
     }
 }

@@ -11,7 +11,12 @@ import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.loader.AdLoader2
 import com.google.ik_sdk.loader.loadAdapterWithAppContext
 import com.google.ik_sdk.tracking.AdEvents
+import android.app.Activity
+import com.google.ik_sdk.core.launchWithSupervisorJob
+import com.google.ik_sdk.listener.AdEventListener2
+import com.google.ik_sdk.reward.RewardAdListener2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -44,6 +49,11 @@ class InterstitialAdLoader : AdLoader2(AdNetwork.AD_MAX) {
     }
 
     fun createRevenueListener(placement: String): MaxAdRevenueListener = maxRevenueListener(adType(), "reward", placement)
+
+    /** Shows the cached rewarded ad on [activity] for [screen] (ShowCachedRewardedLambda), as the reward show (reward.RewardShowFlow) starts it. */
+    fun launchLoad(scope: CoroutineScope, activity: Activity, screen: String, listener: AdEventListener2) {
+        scope.launchWithSupervisorJob(Dispatchers.Main, ShowCachedRewardedLambda(this, listener as RewardAdListener2, screen, activity))
+    }
 }
 
 /** A MAX full-screen ad's paid event, to Adjust under [format] and to the SDK's trackers under [placement]. */

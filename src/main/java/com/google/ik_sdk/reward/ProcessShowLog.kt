@@ -1,6 +1,6 @@
 package com.google.ik_sdk.reward
 
-class ProcessShowLog(val prefix: String, val adNetwork: String) :
+class ProcessShowLog(val prefix: String, val adNetwork: String?) :
     Function0<String> {
     /**
      * Lazy log text; prefix "P" and adNetwork "X" give "P, process show adNetwork=X".

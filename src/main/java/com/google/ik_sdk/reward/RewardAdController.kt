@@ -22,6 +22,14 @@ import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.RewardListener
 import app.ads.AdLoadListener
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.google.ik_sdk.ads5.AdMobLoader
+import com.google.ik_sdk.ads6.AdManagerRewardAdapter
+import com.google.ik_sdk.applovin.AppLovinHelper
+import com.google.ik_sdk.applovin.InterstitialAdLoader
+import com.google.ik_sdk.banner3.FairBidAdapter
+import com.google.ik_sdk.banner3.FairBidHelper
 
 /** AdMob's rewarded loader: RewardedAd.load per unit; the show grants the reward through its listener. */
 class RewardedAdMobLoader : FullScreenAdLoader(AdNetwork.AD_MOB, "reward") {
@@ -103,6 +111,27 @@ object RewardAdController : FullScreenAdController() {
         override fun onAdsDismiss() = listener.onAdsDismiss()
         override fun onAdsShowFail(error: IKAdError) = listener.onAdsShowFail(error)
         override fun onAdsShowed() = listener.onAdsShowed()
+    }
+
+    // ─── the per-network loaders of the older reward show (RewardShowFlow), each built on first use ───
+    val admobAdapter: Lazy<AdMobLoader> = lazy { AdMobLoader() }
+    val adManagerAdapter: Lazy<AdManagerRewardAdapter> = lazy { AdManagerRewardAdapter() }
+    internal val maxAdapter: Lazy<InterstitialAdLoader?> = lazy { if (AppLovinHelper.isSdkAvailable()) InterstitialAdLoader() else null }
+    val fairBidAdapter: Lazy<FairBidAdapter?> = lazy { if (FairBidHelper.isSdkPresent()) FairBidAdapter() else null }
+
+    /** Held by a reward show from its pick of a network to the end of its wait, one show at a time. */
+    val mutex = Mutex()
+
+    /** Adds to [listAdPriority] the priorities of [adLoader]'s ready rewarded ads younger than [idCount] hours. */
+    suspend fun collectAdPriorities(listAdPriority: ArrayList<SDKAdPriorityDto>, adLoader: AdNetwork, idCount: Int) {
+        val loader = when (adLoader) {
+            AdNetwork.AD_MOB -> admobAdapter.value
+            AdNetwork.AD_MANAGER -> adManagerAdapter.value
+            AdNetwork.AD_MAX -> maxAdapter.value
+            AdNetwork.AD_FAIR_BID -> fairBidAdapter.value
+            else -> null
+        } ?: return
+        loader.loadAds(false, idCount).forEach { listAdPriority.add(SDKAdPriorityDto(adLoader.value, it.adPriority, it.showPriority)) }
     }
 }
 

@@ -1,6 +1,5 @@
 package com.google.ik_sdk.reward
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds the message only on invoke, passing "showAds:" and the wrapped text.
