@@ -161,6 +161,10 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
         }
     }
 
+    /** [showAd] under the name of the reward show (reward.RewardShowFlow). */
+    fun launchLoad(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: AdEventListener2) =
+        showAd(coroutineScope, activity, screen, adsListener)
+
     companion object {
         fun onPaidEvent(
             adManagerRewardedAd: AdManagerRewardedAd,
@@ -195,10 +199,6 @@ class AdManagerRewardedAd : RewardAdapterBase(AdNetwork.AD_MANAGER) {
             Adjust.trackAdRevenue(adjAdRevenue)
         }
     }
-
-    /** [showAd] under the name of the reward show (reward.RewardShowFlow). */
-    fun launchLoad(coroutineScope: CoroutineScope, activity: Activity, screen: String, adsListener: AdEventListener2) =
-        showAd(coroutineScope, activity, screen, adsListener)
 }
 
 /** The Ad Manager reward adapter under the name of the older rewarded controller's (reward.AdManagerAdapterFactory). */

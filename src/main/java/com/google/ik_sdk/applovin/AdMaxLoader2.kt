@@ -12,6 +12,10 @@ import com.google.ik_sdk.listener.AdLoadListener
 import com.google.ik_sdk.loader.loadAdapterWithAppContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import android.app.Activity
+import com.google.ik_sdk.core.launchWithSupervisorJob
+import com.google.ik_sdk.interstitial.InterAdCallback
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The MAX interstitial loader of the older per-network interstitial chain
@@ -46,4 +50,12 @@ class AdMaxLoader2 : InterstitialAdLoader(AdNetwork.AD_MAX) {
     suspend fun load(timeExpired: Int): IKSdkBaseLoadedAd? = awaitAd(timeExpired)
 
     fun createRevenueListener(placement: String): MaxAdRevenueListener = maxRevenueListener(adType(), "inter", placement)
+
+    /** [loadAdInScope] under the name of the older first-ad load (interstitial.loadFirstAds). */
+    fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: AdLoadListener) = loadAdInScope(scope, adapter, listener)
+
+    /** Shows the best cached interstitial on [activity] for [placement] (ShowAdCoroutine), as the older show (interstitial.ShowAdsCoroutine) starts it. */
+    fun loadAd(scope: CoroutineScope, activity: Activity, placement: String, scriptName: String, callback: InterAdCallback) {
+        scope.launchWithSupervisorJob(Dispatchers.Main) { ShowAdCoroutine(this@AdMaxLoader2, callback, placement, scriptName, activity).show() }
+    }
 }

@@ -52,7 +52,7 @@ object AppOpenAdController : FullScreenAdController() {
 
     override val trackFormat: String get() = "open"
 
-    override val adMobLoader: FullScreenAdLoader by lazy { AppOpenAdMobLoader() }
+    override val adMobLoader: Lazy<FullScreenAdLoader> = lazy { AppOpenAdMobLoader() }
 
     override suspend fun getConfigDto(): IKSdkBaseDto? = mRepository?.getOpen()
 

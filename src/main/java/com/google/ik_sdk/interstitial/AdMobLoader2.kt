@@ -16,6 +16,10 @@ import com.google.ik_sdk.tracking.AdEvents
 import com.google.android.gms.ads.OnPaidEventListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
+import com.google.ik_sdk.ads5.InterstitialShowAction
+import com.google.ik_sdk.core.launchWithSupervisorJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /** AdMob's interstitial loader: InterstitialAd.load per unit, show through the ad's content callback. */
 class AdMobLoader2 : FullScreenAdLoader(AdNetwork.AD_MOB, "inter") {
@@ -42,5 +46,10 @@ class AdMobLoader2 : FullScreenAdLoader(AdNetwork.AD_MOB, "inter") {
         revenue.setAdRevenuePlacement("inter")
         revenue.setAdRevenueUnit(ad?.adUnitId ?: "unknown")
         Adjust.trackAdRevenue(revenue)
+    }
+
+    /** Shows the best cached interstitial on [activity] for [placement] (ads5.InterstitialShowAction), as the older show (ShowAdsCoroutine) starts it. */
+    fun loadAd(scope: CoroutineScope, activity: Activity, placement: String, scriptName: String, callback: InterAdCallback) {
+        scope.launchWithSupervisorJob(Dispatchers.Main) { InterstitialShowAction(this@AdMobLoader2, callback, placement, scriptName, activity).showAd() }
     }
 }

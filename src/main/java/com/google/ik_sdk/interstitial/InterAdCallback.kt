@@ -158,6 +158,10 @@ class InterAdCallback(
         }
     }
 
+    /** A show that found no network (the older show, ShowAdsCoroutine): [onAdFailed]. */
+    fun onError(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) =
+        onAdFailed(adNetworkName, screen, scriptName, error)
+
     // ─── the names of the MAX interstitial's show (applovin.HideAdAction, ShowFailureCallback, ShowAdCoroutine) ───
     fun onAdDismissed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
         onAdShowed(adNetworkName, screen, scriptName, adUUID)

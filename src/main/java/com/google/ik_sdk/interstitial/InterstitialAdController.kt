@@ -16,6 +16,9 @@ import lifecycle.SdkLifecycleManager
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.google.ik_sdk.listener.AdShowListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto
+import com.google.ik_sdk.applovin.AdMaxLoader2
 
 /** The interstitial format: its config is the sdk inter table, its per-screen switch the prod inter table. */
 object InterstitialAdController : FullScreenAdController() {
@@ -25,7 +28,7 @@ object InterstitialAdController : FullScreenAdController() {
 
     override val trackFormat: String get() = "inter"
 
-    override val adMobLoader: FullScreenAdLoader by lazy { AdMobLoader2() }
+    override val adMobLoader: Lazy<AdMobLoader2> = lazy { AdMobLoader2() }
 
     @Volatile
     private var lastConfig: IKSdkBaseDto? = null
@@ -57,6 +60,9 @@ object InterstitialAdController : FullScreenAdController() {
     }
 
     fun isAdLoading(): Boolean = allLoaders().any { it.isLoading }
+
+    /** The MAX loader of the older per-network chain (loadFirstAds, ShowAdsCoroutine), when AppLovin is there; built on first use. */
+    val adMaxLoader: Lazy<AdMaxLoader2?> = lazy(AdMobInterstitialFactory)
 }
 
 /** The interstitial controller under the name of the load path. */
@@ -168,4 +174,25 @@ object AdManager {
     /** The first interstitial load (ads3.LoadFirstAdsTask) with the stored open defaults [list]: LoadFirstAdsCoroutine2 picks the adapters. */
     internal suspend fun loadFirstTry(listener: FirstAdsLoadCallback, list: List<*>?) =
         LoadFirstAdsCoroutine2(listener, list?.filterIsInstance<com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto>()).loadFirstAds()
+
+    // ─── the older per-network chain's names (loadFirstAdsCoroutine3, ShowAdsCoroutine) ───
+    val adMobLoader: Lazy<AdMobLoader2> get() = InterstitialAdController.adMobLoader
+    val adMaxLoader: Lazy<AdMaxLoader2?> get() = InterstitialAdController.adMaxLoader
+
+    /** Held by a show of the older chain from its pick of a network to the end of its wait, one show at a time. */
+    val mutex: Lazy<Mutex> = lazy { Mutex() }
+
+    fun logEvent(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
+
+    fun setLoading(value: Boolean) = InterstitialAdController.setLoading(value)
+
+    /** Adds to [adPriorityList] the priorities of [network]'s ready interstitials younger than [maxNumberOfAds] hours. */
+    suspend fun loadFromNetwork(adPriorityList: ArrayList<SDKAdPriorityDto>, network: AdNetwork, maxNumberOfAds: Int) {
+        val loader = when (network) {
+            AdNetwork.AD_MOB -> adMobLoader.value
+            AdNetwork.AD_MAX -> adMaxLoader.value
+            else -> null
+        } ?: return
+        loader.loadAds(false, maxNumberOfAds).forEach { adPriorityList.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+    }
 }

@@ -47,3 +47,7 @@ suspend fun loadFirstAds(
         }
     }
 }
+
+/** One entry's load of the first ads as loadFirstAdsCoroutine3 starts it: [loadFirstAds] with its arguments in that order. */
+internal suspend fun PendingAdFilter(adapterDto: IKAdapterDto, scope: CoroutineScope, loadedCount: AtomicInteger, failedCount: AtomicInteger) =
+    loadFirstAds(scope, adapterDto, loadedCount, failedCount)

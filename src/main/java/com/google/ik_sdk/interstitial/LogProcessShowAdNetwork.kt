@@ -2,7 +2,7 @@ package com.google.ik_sdk.interstitial
 
 internal class LogProcessShowAdNetwork(
     private val adName: String,
-    private val adNetwork: String
+    private val adNetwork: String?
 ) : () -> String {
     /**
      * E.g. adName "a", adNetwork "b" gives "a, process show adNetwork=b".
@@ -10,3 +10,6 @@ internal class LogProcessShowAdNetwork(
     override fun invoke(): String =
         "$adName, process show adNetwork=$adNetwork"
 }
+
+/** The line under the name the older show (ShowAdsCoroutine) logs it. */
+internal typealias ShowAdsLog = LogProcessShowAdNetwork

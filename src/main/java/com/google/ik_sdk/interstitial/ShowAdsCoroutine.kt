@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.showAds(
             .maxWithOrNull(
                 compareBy(
                     { it.showPriority },
-                    { (it.adPriority ?: Float.MIN_VALUE) * 0.33f }
+                    { it.adPriority * 0.33f }
                 )) ?: adPriorityList.firstOrNull()
         // The highest showPriority wins, and adPriority breaks ties; the 0.33 factor does not
         // change the order. An empty list gives null, which takes the else branch.

@@ -26,9 +26,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 abstract class FullScreenAdController : AdController() {
 
     /** The AdMob loader of the format. */
-    abstract val adMobLoader: FullScreenAdLoader
+    abstract val adMobLoader: Lazy<FullScreenAdLoader>
 
-    override fun getAdMobController(): AdLoader2? = adMobLoader
+    override fun getAdMobController(): AdLoader2? = adMobLoader.value
 
     /** The format's name in show events ("inter", "open", "reward"). */
     abstract val trackFormat: String

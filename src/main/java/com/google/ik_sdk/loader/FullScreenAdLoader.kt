@@ -14,6 +14,8 @@ import com.google.ik_sdk.listener.AdLoadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import com.dortalor.android.sdk.data.dto.sdk.data.IKAdapterDto
 
 /** The show events of one full-screen ad, in the order the network calls them. */
 interface FullScreenShowEvents {
@@ -75,5 +77,10 @@ abstract class FullScreenAdLoader(adNetwork: AdNetwork, private val type: String
         override fun onAdImpression() = events.onImpression(ad)
         override fun onAdDismissedFullScreenContent() = events.onDismissed(ad)
         override fun onAdFailedToShowFullScreenContent(adError: AdError) = events.onShowFailed(ad, IKAdError(adError))
+    }
+
+    /** Loads the units of [adapter] in [scope] with the application's context (the older first-ad load, interstitial.loadFirstAds). */
+    fun loadAd(scope: CoroutineScope, adapter: IKAdapterDto, listener: com.google.ik_sdk.listener.AdLoadListener) {
+        scope.launch { loadAdapterWithAppContext(this@FullScreenAdLoader, scope, adapter, listener) }
     }
 }

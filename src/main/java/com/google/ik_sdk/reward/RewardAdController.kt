@@ -56,7 +56,7 @@ object RewardAdController : FullScreenAdController() {
 
     override val trackFormat: String get() = "reward"
 
-    override val adMobLoader: FullScreenAdLoader by lazy { RewardedAdMobLoader() }
+    override val adMobLoader: Lazy<FullScreenAdLoader> = lazy { RewardedAdMobLoader() }
 
     override suspend fun getConfigDto(): IKSdkBaseDto? = mRepository?.getReward()
 
