@@ -81,6 +81,35 @@ object AppOpenAdController : FullScreenAdController() {
 
     fun logShowEvent(tag: String, message: () -> String) = log(tag, message)
 
+    // ─── the per-network open loaders of the first-ad path (ads4.LoadFirstAdsCoroutine, ads4.ShowAdsCoroutine) ───
+    /** The AdMob, Ad Manager and MAX (when its SDK is there) open loaders, each built on first use; each shows from its own cache. */
+    val appOpenAdLoader: Lazy<AppOpenAdLoader> = lazy { AppOpenAdLoader() }
+
+    @get:JvmName("getAdManagerOpenLoader")
+    val adManagerLoader: Lazy<AppOpenAdLoader> = lazy { AppOpenAdLoader(AdNetwork.AD_MANAGER) }
+
+    internal val maxAdapter: Lazy<MaxAppOpenAdapter?> = lazy { if (AppLovinHelper.isSdkAvailable()) MaxAppOpenAdapter() else null }
+
+    val admobShowHandler: Lazy<AppOpenAdLoader> get() = appOpenAdLoader
+    val adManagerShowHandler: Lazy<AppOpenAdLoader> get() = adManagerLoader
+    internal val maxShowHandler: Lazy<MaxAppOpenAdapter?> get() = maxAdapter
+
+    /** Held by a first-ad show from its pick of a network to the end of its wait, one show at a time. */
+    val showMutex: Lazy<Mutex> = lazy { Mutex() }
+
+    fun logEvent(tag: String, message: () -> String) = log(tag, message)
+
+    /** Adds to [list] the priorities of [network]'s ready open ads younger than [limit] hours. */
+    suspend fun preloadNetworkAds(list: ArrayList<SDKAdPriorityDto>, network: AdNetwork, limit: Int) {
+        val loader = when (network) {
+            AdNetwork.AD_MOB -> appOpenAdLoader.value
+            AdNetwork.AD_MANAGER -> adManagerLoader.value
+            AdNetwork.AD_MAX -> maxAdapter.value
+            else -> null
+        } ?: return
+        loader.loadAds(false, limit).forEach { list.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+    }
+
     /** A failed show's end (ads4.AdShowEventListener): the ad no longer shows and [callback] hears [error]. */
     fun handleShowFail(activity: Activity, error: IKAdError, callback: AdShowListener) {
         setShowing(false)
@@ -113,33 +142,4 @@ object AppOpenAdController : FullScreenAdController() {
 
     /** The open ad's backup adapter: the stored one, else the built-in default (BackupOpenAdFetcher). */
     override suspend fun findAdapter() = com.google.ik_sdk.ads3.BackupOpenAdFetcher()()
-
-    // ─── the per-network open loaders of the first-ad path (ads4.LoadFirstAdsCoroutine, ads4.ShowAdsCoroutine) ───
-    /** The AdMob, Ad Manager and MAX (when its SDK is there) open loaders, each built on first use; each shows from its own cache. */
-    val appOpenAdLoader: Lazy<AppOpenAdLoader> = lazy { AppOpenAdLoader() }
-
-    @get:JvmName("getAdManagerOpenLoader")
-    val adManagerLoader: Lazy<AppOpenAdLoader> = lazy { AppOpenAdLoader(AdNetwork.AD_MANAGER) }
-
-    internal val maxAdapter: Lazy<MaxAppOpenAdapter?> = lazy { if (AppLovinHelper.isSdkAvailable()) MaxAppOpenAdapter() else null }
-
-    val admobShowHandler: Lazy<AppOpenAdLoader> get() = appOpenAdLoader
-    val adManagerShowHandler: Lazy<AppOpenAdLoader> get() = adManagerLoader
-    internal val maxShowHandler: Lazy<MaxAppOpenAdapter?> get() = maxAdapter
-
-    /** Held by a first-ad show from its pick of a network to the end of its wait, one show at a time. */
-    val showMutex: Lazy<Mutex> = lazy { Mutex() }
-
-    fun logEvent(tag: String, message: () -> String) = log(tag, message)
-
-    /** Adds to [list] the priorities of [network]'s ready open ads younger than [limit] hours. */
-    suspend fun preloadNetworkAds(list: ArrayList<SDKAdPriorityDto>, network: AdNetwork, limit: Int) {
-        val loader = when (network) {
-            AdNetwork.AD_MOB -> appOpenAdLoader.value
-            AdNetwork.AD_MANAGER -> adManagerLoader.value
-            AdNetwork.AD_MAX -> maxAdapter.value
-            else -> null
-        } ?: return
-        loader.loadAds(false, limit).forEach { list.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
-    }
 }

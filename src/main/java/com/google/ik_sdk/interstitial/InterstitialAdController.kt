@@ -30,6 +30,9 @@ object InterstitialAdController : FullScreenAdController() {
 
     override val adMobLoader: Lazy<AdMobLoader2> = lazy { AdMobLoader2() }
 
+    /** The MAX loader of the older per-network chain (loadFirstAds, ShowAdsCoroutine), when AppLovin is there; built on first use. */
+    val adMaxLoader: Lazy<AdMaxLoader2?> = lazy(AdMobInterstitialFactory)
+
     @Volatile
     private var lastConfig: IKSdkBaseDto? = null
 
@@ -60,9 +63,6 @@ object InterstitialAdController : FullScreenAdController() {
     }
 
     fun isAdLoading(): Boolean = allLoaders().any { it.isLoading }
-
-    /** The MAX loader of the older per-network chain (loadFirstAds, ShowAdsCoroutine), when AppLovin is there; built on first use. */
-    val adMaxLoader: Lazy<AdMaxLoader2?> = lazy(AdMobInterstitialFactory)
 }
 
 /** The interstitial controller under the name of the load path. */
@@ -83,6 +83,27 @@ object AdManager {
     val interstitialLauncher: InterstitialAdLauncher get() = InterstitialAdLauncher
 
     fun logCustom(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
+
+    // ─── the older per-network chain's names (loadFirstAdsCoroutine3, ShowAdsCoroutine) ───
+    val adMobLoader: Lazy<AdMobLoader2> get() = InterstitialAdController.adMobLoader
+    val adMaxLoader: Lazy<AdMaxLoader2?> get() = InterstitialAdController.adMaxLoader
+
+    /** Held by a show of the older chain from its pick of a network to the end of its wait, one show at a time. */
+    val mutex: Lazy<Mutex> = lazy { Mutex() }
+
+    fun logEvent(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
+
+    fun setLoading(value: Boolean) = InterstitialAdController.setLoading(value)
+
+    /** Adds to [adPriorityList] the priorities of [network]'s ready interstitials younger than [maxNumberOfAds] hours. */
+    suspend fun loadFromNetwork(adPriorityList: ArrayList<SDKAdPriorityDto>, network: AdNetwork, maxNumberOfAds: Int) {
+        val loader = when (network) {
+            AdNetwork.AD_MOB -> adMobLoader.value
+            AdNetwork.AD_MAX -> adMaxLoader.value
+            else -> null
+        } ?: return
+        loader.loadAds(false, maxNumberOfAds).forEach { adPriorityList.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+    }
 
     object InterstitialAdLauncher {
         /** Whether the network observer's changes may bring up the claim ad. */
@@ -174,25 +195,4 @@ object AdManager {
     /** The first interstitial load (ads3.LoadFirstAdsTask) with the stored open defaults [list]: LoadFirstAdsCoroutine2 picks the adapters. */
     internal suspend fun loadFirstTry(listener: FirstAdsLoadCallback, list: List<*>?) =
         LoadFirstAdsCoroutine2(listener, list?.filterIsInstance<com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto>()).loadFirstAds()
-
-    // ─── the older per-network chain's names (loadFirstAdsCoroutine3, ShowAdsCoroutine) ───
-    val adMobLoader: Lazy<AdMobLoader2> get() = InterstitialAdController.adMobLoader
-    val adMaxLoader: Lazy<AdMaxLoader2?> get() = InterstitialAdController.adMaxLoader
-
-    /** Held by a show of the older chain from its pick of a network to the end of its wait, one show at a time. */
-    val mutex: Lazy<Mutex> = lazy { Mutex() }
-
-    fun logEvent(tag: String, message: () -> String) = InterstitialAdController.log(tag, message)
-
-    fun setLoading(value: Boolean) = InterstitialAdController.setLoading(value)
-
-    /** Adds to [adPriorityList] the priorities of [network]'s ready interstitials younger than [maxNumberOfAds] hours. */
-    suspend fun loadFromNetwork(adPriorityList: ArrayList<SDKAdPriorityDto>, network: AdNetwork, maxNumberOfAds: Int) {
-        val loader = when (network) {
-            AdNetwork.AD_MOB -> adMobLoader.value
-            AdNetwork.AD_MAX -> adMaxLoader.value
-            else -> null
-        } ?: return
-        loader.loadAds(false, maxNumberOfAds).forEach { adPriorityList.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
-    }
 }
