@@ -51,7 +51,7 @@ internal suspend fun CoroutineScope.showAds(
         val adNetWorkName = highestAds?.adNetwork
 
         // Countdown job, joined before the lock is released
-        cdJob.element = launch { DelayOneSecond() }
+        cdJob.element = launch { DelayOneSecond()() }
         AdManager.logEvent("showAds", ShowAdsLog(idAd, adNetWorkName))
         if (adNetWorkName == AdNetwork.AD_MOB.value) {
             // highestAds is non-null here because its adNetwork matched.

@@ -52,7 +52,7 @@ suspend fun CoroutineScope.nativeLoadCoroutine(adUnitId: String, callback: Prelo
             callback.onAdLoaded()
         } else {
             launch {
-                LoadNativeAdFromLoaderCoroutine(callback)
+                LoadNativeAdFromLoaderCoroutine(callback)(this)
             }
         }
     } else {

@@ -49,7 +49,7 @@ private suspend fun CoroutineScope.RewardShowFlow(
         when (adNetwork) {
             AdNetwork.AD_MOB.value -> {
                 job.element = launch {
-                    RetryDelay()
+                    RetryDelay()()
                 }
                 listener?.let { rwL ->
                     selected?.showPriority
@@ -62,7 +62,7 @@ private suspend fun CoroutineScope.RewardShowFlow(
 
             AdNetwork.AD_MANAGER.value -> {
                 job.element = launch {
-                    DelayOneSecond2()
+                    DelayOneSecond2()()
                 }
 
                 listener?.let { rwL ->
@@ -76,7 +76,7 @@ private suspend fun CoroutineScope.RewardShowFlow(
 
             AdNetwork.AD_MAX.value -> {
                 job.element = launch {
-                    ActionClickListener()
+                    ActionClickListener()()
                 }
                 listener?.let { it.awaitReward() }
                 RewardAdLoader.maxAdapter.value?.launchLoad(
@@ -86,7 +86,7 @@ private suspend fun CoroutineScope.RewardShowFlow(
 
             AdNetwork.AD_FAIR_BID.value -> {
                 job.element = launch {
-                    MaxShowListener()
+                    MaxShowListener()()
                 }
                 listener?.let { it.awaitReward() }
 
