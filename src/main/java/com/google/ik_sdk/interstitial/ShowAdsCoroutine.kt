@@ -44,14 +44,14 @@ internal suspend fun CoroutineScope.showAds(
             .maxWithOrNull(
                 compareBy(
                     { it.showPriority },
-                    { (it.adPriority ?: Float.MIN_VALUE) * 0.33f }
+                    { it.adPriority * 0.33f }
                 )) ?: adPriorityList.firstOrNull()
         // The highest showPriority wins, and adPriority breaks ties; the 0.33 factor does not
         // change the order. An empty list gives null, which takes the else branch.
         val adNetWorkName = highestAds?.adNetwork
 
         // Countdown job, joined before the lock is released
-        cdJob.element = launch { DelayOneSecond() }
+        cdJob.element = launch { DelayOneSecond()() }
         AdManager.logEvent("showAds", ShowAdsLog(idAd, adNetWorkName))
         if (adNetWorkName == AdNetwork.AD_MOB.value) {
             // highestAds is non-null here because its adNetwork matched.
