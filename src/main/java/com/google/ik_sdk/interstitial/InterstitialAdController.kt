@@ -33,6 +33,11 @@ object InterstitialAdController : FullScreenAdController() {
     /** The MAX loader of the older per-network chain (loadFirstAds, ShowAdsCoroutine), when AppLovin is there; built on first use. */
     val adMaxLoader: Lazy<AdMaxLoader2?> = lazy(AdMobInterstitialFactory)
 
+    /** The Ad Manager and FairBid (when its SDK is there) loaders of the older chain, built on first use. */
+    @get:JvmName("getAdManagerInterLoader")
+    val adManagerLoader: Lazy<com.google.ik_sdk.ads6.AdManagerLoader> = lazy(AdManagerLoaderFactory)
+    val adProvider: Lazy<com.google.ik_sdk.banner3.AdProvider?> = lazy(AdProviderFactory)
+
     @Volatile
     private var lastConfig: IKSdkBaseDto? = null
 
@@ -91,6 +96,8 @@ object AdManager {
     // ─── the older per-network chain's names (loadFirstAdsCoroutine3, ShowAdsCoroutine) ───
     val adMobLoader: Lazy<AdMobLoader2> get() = InterstitialAdController.adMobLoader
     val adMaxLoader: Lazy<AdMaxLoader2?> get() = InterstitialAdController.adMaxLoader
+    val adManagerLoader: Lazy<com.google.ik_sdk.ads6.AdManagerLoader> get() = InterstitialAdController.adManagerLoader
+    val adProvider: Lazy<com.google.ik_sdk.banner3.AdProvider?> get() = InterstitialAdController.adProvider
 
     /** Held by a show of the older chain from its pick of a network to the end of its wait, one show at a time. */
     val mutex: Lazy<Mutex> = lazy { Mutex() }
@@ -103,7 +110,9 @@ object AdManager {
     suspend fun loadFromNetwork(adPriorityList: ArrayList<SDKAdPriorityDto>, network: AdNetwork, maxNumberOfAds: Int) {
         val loader = when (network) {
             AdNetwork.AD_MOB -> adMobLoader.value
+            AdNetwork.AD_MANAGER -> adManagerLoader.value
             AdNetwork.AD_MAX -> adMaxLoader.value
+            AdNetwork.AD_FAIR_BID -> adProvider.value
             else -> null
         } ?: return
         loader.loadAds(false, maxNumberOfAds).forEach { adPriorityList.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
