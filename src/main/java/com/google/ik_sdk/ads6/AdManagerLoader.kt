@@ -2,19 +2,15 @@ package com.google.ik_sdk.ads6
 
 import android.app.Activity
 import android.content.Context
-import com.adjust.sdk.Adjust
-import com.adjust.sdk.AdjustAdRevenue
 import com.dortalor.android.sdk.data.dto.AdNetwork
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.ik_sdk.loader.FullScreenAdLoader
 import com.google.ik_sdk.loader.FullScreenShowEvents
-import com.google.ik_sdk.tracking.AdEvents
 
 /** The full-screen callback of a shown Ad Manager interstitial (showInterstitialAd): the AdMob full-screen ads' (ads5.RewardedShowCallback). */
 internal typealias BackStackChangeListener = com.google.ik_sdk.ads5.RewardedShowCallback
@@ -43,14 +39,7 @@ class AdManagerLoader : FullScreenAdLoader(AdNetwork.AD_MANAGER, "inter") {
         interstitial.show(activity)
     }
 
-    /** The paid-event listener of a shown interstitial (showInterstitialAd): revenue to AdEvents and Adjust. */
-    fun createPaidEventListener(ad: AdManagerInterstitialAd?, placement: String): OnPaidEventListener = OnPaidEventListener {
-        val revenue = AdjustAdRevenue("admob_sdk")
-        revenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)
-        AdEvents.trackPaidImpression(adNetworkName, it.valueMicros / 1_000_000.0, it.currencyCode, ad?.adUnitId ?: "unknown",
-            ad?.responseInfo?.mediationAdapterClassName ?: "unknown", "inter", placement)
-        revenue.setAdRevenuePlacement("inter")
-        revenue.setAdRevenueUnit(ad?.adUnitId ?: "unknown")
-        Adjust.trackAdRevenue(revenue)
-    }
+    /** The paid-event listener of a shown interstitial (showInterstitialAd). */
+    fun createPaidEventListener(ad: AdManagerInterstitialAd?, placement: String) =
+        com.google.ik_sdk.interstitial.interstitialPaidEventListener(adNetworkName, ad, placement)
 }

@@ -101,13 +101,12 @@ object AppOpenAdController : FullScreenAdController() {
 
     /** Adds to [list] the priorities of [network]'s ready open ads younger than [limit] hours. */
     suspend fun preloadNetworkAds(list: ArrayList<SDKAdPriorityDto>, network: AdNetwork, limit: Int) {
-        val loader = when (network) {
-            AdNetwork.AD_MOB -> appOpenAdLoader.value
-            AdNetwork.AD_MANAGER -> adManagerLoader.value
-            AdNetwork.AD_MAX -> maxAdapter.value
-            else -> null
-        } ?: return
-        loader.loadAds(false, limit).forEach { list.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+        com.google.ik_sdk.loader.AdLoader2.addReadyPriorities(list, network, when (network) {
+                AdNetwork.AD_MOB -> appOpenAdLoader.value
+                AdNetwork.AD_MANAGER -> adManagerLoader.value
+                AdNetwork.AD_MAX -> maxAdapter.value
+                else -> null
+            }, limit)
     }
 
     /** A failed show's end (ads4.AdShowEventListener): the ad no longer shows and [callback] hears [error]. */

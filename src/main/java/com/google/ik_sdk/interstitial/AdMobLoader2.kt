@@ -37,19 +37,22 @@ class AdMobLoader2 : FullScreenAdLoader(AdNetwork.AD_MOB, "inter") {
         interstitial.show(activity)
     }
 
-    /** The paid-event listener of a shown interstitial (ads5.InterstitialShowAction): revenue to AdEvents and Adjust. */
-    fun createPaidEventListener(ad: InterstitialAd?, placement: String): OnPaidEventListener = OnPaidEventListener {
-        val revenue = AdjustAdRevenue("admob_sdk")
-        revenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)
-        AdEvents.trackPaidImpression(adType, it.valueMicros / 1_000_000.0, it.currencyCode, ad?.adUnitId ?: "unknown",
-            ad?.responseInfo?.mediationAdapterClassName ?: "unknown", "inter", placement)
-        revenue.setAdRevenuePlacement("inter")
-        revenue.setAdRevenueUnit(ad?.adUnitId ?: "unknown")
-        Adjust.trackAdRevenue(revenue)
-    }
+    /** The paid-event listener of a shown interstitial (ads5.InterstitialShowAction). */
+    fun createPaidEventListener(ad: InterstitialAd?, placement: String) = interstitialPaidEventListener(adNetworkName, ad, placement)
 
     /** Shows the best cached interstitial on [activity] for [placement] (ads5.InterstitialShowAction), as the older show (ShowAdsCoroutine) starts it. */
     fun loadAd(scope: CoroutineScope, activity: Activity, placement: String, scriptName: String, callback: InterAdCallback) {
         scope.launchWithSupervisorJob(Dispatchers.Main) { InterstitialShowAction(this@AdMobLoader2, callback, placement, scriptName, activity).showAd() }
     }
+}
+
+/** The paid-event listener of an interstitial of [network] (AdMob's or Ad Manager's): revenue to AdEvents and Adjust. */
+internal fun interstitialPaidEventListener(network: String, ad: InterstitialAd?, placement: String): OnPaidEventListener = OnPaidEventListener {
+    val revenue = AdjustAdRevenue("admob_sdk")
+    revenue.setRevenue(it.valueMicros / 1_000_000.0, it.currencyCode)
+    AdEvents.trackPaidImpression(network, it.valueMicros / 1_000_000.0, it.currencyCode, ad?.adUnitId ?: "unknown",
+        ad?.responseInfo?.mediationAdapterClassName ?: "unknown", "inter", placement)
+    revenue.setAdRevenuePlacement("inter")
+    revenue.setAdRevenueUnit(ad?.adUnitId ?: "unknown")
+    Adjust.trackAdRevenue(revenue)
 }

@@ -108,14 +108,13 @@ object AdManager {
 
     /** Adds to [adPriorityList] the priorities of [network]'s ready interstitials younger than [maxNumberOfAds] hours. */
     suspend fun loadFromNetwork(adPriorityList: ArrayList<SDKAdPriorityDto>, network: AdNetwork, maxNumberOfAds: Int) {
-        val loader = when (network) {
-            AdNetwork.AD_MOB -> adMobLoader.value
-            AdNetwork.AD_MANAGER -> adManagerLoader.value
-            AdNetwork.AD_MAX -> adMaxLoader.value
-            AdNetwork.AD_FAIR_BID -> adProvider.value
-            else -> null
-        } ?: return
-        loader.loadAds(false, maxNumberOfAds).forEach { adPriorityList.add(SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+        com.google.ik_sdk.loader.AdLoader2.addReadyPriorities(adPriorityList, network, when (network) {
+                AdNetwork.AD_MOB -> adMobLoader.value
+                AdNetwork.AD_MANAGER -> adManagerLoader.value
+                AdNetwork.AD_MAX -> adMaxLoader.value
+                AdNetwork.AD_FAIR_BID -> adProvider.value
+                else -> null
+            }, maxNumberOfAds)
     }
 
     object InterstitialAdLauncher {

@@ -361,6 +361,11 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     }
 
     companion object {
+        /** Adds to [list] the priorities of [loader]'s ready ads of [network] younger than [hours] hours (the older chains' network picks). */
+        suspend fun addReadyPriorities(list: ArrayList<com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto>, network: AdNetwork, loader: AdLoader2?, hours: Int) {
+            loader?.loadAds(false, hours)?.forEach { list.add(com.dortalor.android.sdk.data.dto.sdk.SDKAdPriorityDto(network.value, it.adPriority, it.showPriority)) }
+        }
+
         /** The unexpired ads [loader] holds, best first, at most [limit] hours old. */
         suspend fun loadNetwork(loader: AdLoader2, debugEnabled: Boolean, limit: Int): List<IKSdkBaseLoadedAd> =
             loader.loadAds(debugEnabled, limit)

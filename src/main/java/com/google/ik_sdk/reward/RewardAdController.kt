@@ -124,14 +124,13 @@ object RewardAdController : FullScreenAdController() {
 
     /** Adds to [listAdPriority] the priorities of [adLoader]'s ready rewarded ads younger than [idCount] hours. */
     suspend fun collectAdPriorities(listAdPriority: ArrayList<SDKAdPriorityDto>, adLoader: AdNetwork, idCount: Int) {
-        val loader = when (adLoader) {
-            AdNetwork.AD_MOB -> admobAdapter.value
-            AdNetwork.AD_MANAGER -> adManagerAdapter.value
-            AdNetwork.AD_MAX -> maxAdapter.value
-            AdNetwork.AD_FAIR_BID -> fairBidAdapter.value
-            else -> null
-        } ?: return
-        loader.loadAds(false, idCount).forEach { listAdPriority.add(SDKAdPriorityDto(adLoader.value, it.adPriority, it.showPriority)) }
+        com.google.ik_sdk.loader.AdLoader2.addReadyPriorities(listAdPriority, adLoader, when (adLoader) {
+                AdNetwork.AD_MOB -> admobAdapter.value
+                AdNetwork.AD_MANAGER -> adManagerAdapter.value
+                AdNetwork.AD_MAX -> maxAdapter.value
+                AdNetwork.AD_FAIR_BID -> fairBidAdapter.value
+                else -> null
+            }, idCount)
     }
 }
 
