@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import tuples.PairUtils;
+import kotlin.TuplesKt;
 
 /**
  * Fixed defaults. The class is final, so these values cannot be overridden.
@@ -57,7 +57,7 @@ public final class DefaultConfig {
      */
     @NotNull
     public Map<String, String> getAdjustConfig() {
-        return MapsKt.mutableMapOf(PairUtils.to("token", "YourAppToken"), PairUtils.to("environment", "sandbox"), PairUtils.to("token_purchase", ""), PairUtils.to("token_impression", ""));
+        return MapsKt.mutableMapOf(TuplesKt.to("token", "YourAppToken"), TuplesKt.to("environment", "sandbox"), TuplesKt.to("token_purchase", ""), TuplesKt.to("token_impression", ""));
     }
     
     @NotNull
@@ -72,7 +72,7 @@ public final class DefaultConfig {
                                               getMinTimeReload(),
                                               getTimeOutSoon(),
                                               getTimeOutWaitLoading(),
-                                              valueOf, null, valueOf, null, 5120, null);
+                                              valueOf, false, valueOf, true);
     }
     
     public boolean enableUserSessionFlow() {

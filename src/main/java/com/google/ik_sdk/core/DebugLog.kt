@@ -18,7 +18,7 @@ object DebugLog {
     val topicTag: String
         get() {
             val value = runCatching {
-                DefaultConfig.getActiveHyper()
+                DefaultConfig.INSTANCE.getActiveHyper()
             }.getOrNull()
             return if (value == true) "ikn_sdk_topic" else "ikn_sdk_tp"
         }

@@ -1,17 +1,15 @@
 package com.google.ik_sdk.core
 
-import android.util.Log
-import com.google.ik_sdk.ads3.SdkConfigState
-
 /**
- * The SDK's function-trace log (resume ad, Adjust id, FCM feature flag) and the prefix of its FCM
- * topics (the family of the fixed "ikn_sdk_topic_lean" topic).
+ * [DebugLog] under the name and call forms that the resume-ad, Adjust-id and FCM-topic code use: the SDK's
+ * function-trace log and the prefix of its FCM topics.
  */
 object FuncHandler {
     fun sendHandleFunc(functionName: String, message: () -> Any?) =
-        SdkLogger.log(Log.DEBUG, "_func", functionName, SdkConfigState.isAdLevelEnabled(), message)
+        DebugLog.sendHandleFunc(functionName) { "${message()}" }
 
-    fun sendHandleFuncAsync(functionName: String, message: () -> Any?) = sendHandleFunc(functionName, message)
+    fun sendHandleFuncAsync(functionName: String, message: () -> Any?) =
+        DebugLog.sendHandleFuncAsync(functionName) { "${message()}" }
 
-    fun getTopicTag(): String = "ikn_sdk_topic"
+    fun getTopicTag(): String = DebugLog.topicTag
 }

@@ -156,3 +156,7 @@ object SdkLogger {
         ) { message() }
     }
 }
+
+/** [SdkLogger.logDebug] and [SdkLogger.logSdk] called on the message, as DebugLog writes them. */
+fun (() -> Any?).logDebug(tag: String) = SdkLogger.logDebug(tag, this)
+fun (() -> Any?).logSdk(tag: String) = SdkLogger.logSdk(tag, this)
