@@ -16,3 +16,6 @@ public class RemoteDataFetcher {
 
 /** The remote-config fetch under the name of the SDK init's job (SdkInitTask). */
 internal typealias RemoteDataTask = RemoteDataFetcher
+
+/** The remote-config fetch under the name that DefaultDispatcherTask runs on Dispatchers.Default. */
+internal typealias ModificationClickListener = RemoteDataFetcher

@@ -16,6 +16,8 @@ data class IKAdUnitDto(
     var revenue: Double? = null,
     var networkName: String? = null,
     var label: String? = null,
+    /** The banner size this unit serves, as a widget's adSize; none means any (FlattenAdUnits' tie-break). */
+    var adSize: IKAdSizeDto? = null,
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) = JsonParcel.write(this, out)
