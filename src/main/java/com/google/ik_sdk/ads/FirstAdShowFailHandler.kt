@@ -29,4 +29,7 @@ class FirstAdShowFailHandler(
             error = error,
         )
     }
+
+    /** The handler as the splash flow's fail path (SplashAdFailHandler) runs it. */
+    suspend operator fun invoke() = run()
 }

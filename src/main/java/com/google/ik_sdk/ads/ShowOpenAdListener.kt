@@ -17,11 +17,19 @@ import app.ads.AdsListener
  */
 class ShowOpenAdListener(
     val failCallbackRef: Ref.ObjectRef<((IKAdError) -> Unit)?>,
-    val successCallbackRef: Ref.ObjectRef<((Int, String) -> Unit)?>,
-    val timeoutRef: Ref.ObjectRef<(() -> Unit)?>,
+    successCallbackRef: Ref.ObjectRef<out ((Int, String) -> Unit)?>,
+    timeoutRef: Ref.ObjectRef<out (() -> Unit)?>,
     val timeoutJobRef: Ref.ObjectRef<Job?>,
     val adCallback: AdsListener?
 ) : AdMarker {
+    // The splash flow (SplashAdFlow) hands in refs of its handler types (AdShowErrorHandler,
+    // ShowSplashTimeoutTask); the listener only calls them and writes null, so it holds them as
+    // refs of the function types.
+    @Suppress("UNCHECKED_CAST")
+    val successCallbackRef = successCallbackRef as Ref.ObjectRef<((Int, String) -> Unit)?>
+    @Suppress("UNCHECKED_CAST")
+    val timeoutRef = timeoutRef as Ref.ObjectRef<(() -> Unit)?>
+
     /**
      * A shown ad disarms the fail and timeout callbacks and cancels the pending timeout job.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class ShowSplashTimeoutTask(
-    private val callback: AdsListener,
+    private val callback: AdsListener?,
 ) : () -> Unit {
     /**
      * The timeout callback runs later on the main thread; the log below does not wait for it.

@@ -89,7 +89,7 @@ class SplashAdFlow(
         // The preference starts true and is cleared on first use, so the timeout extension applies
         // only on the first run.
         val isFirstInitAdsSdk =
-            withContext(Dispatchers.IO) { GetBooleanPref("first_init_ads_sdk", true) }
+            withContext(Dispatchers.IO) { GetBooleanPref("first_init_ads_sdk", true)() }
         if (isFirstInitAdsSdk) {
             // On that first run the timeout is raised to at least `timeExtend`.
             timeOutMs = max(timeOutMs, timeExtend)

@@ -171,6 +171,20 @@ object RemoteConfigHolder {
             defaults.keys().forEach { put(it, IKRemoteConfigValue(defaults.optString(it), FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT)) }
         }
     }
+
+    // ─── the end of the first (splash) ad (ads.AdShowErrorHandler, ads.SplashAdFailHandler) ───
+    /**
+     * Returns the config-load throttle to its start state as the first ad ends, beside the fresh
+     * interstitial show records (dao.InterstitialFrequencyGate): the start-up load's stamp no longer
+     * holds back the next load of the SDK's config (ConfigFetchLambda's 30 s, CacheConfigLoader's 60 s).
+     */
+    fun reset() {
+        fetchCompleted = false
+        lastFetchTime = 0L
+    }
+
+    /** The first ad was shown: its phase ends as on a failure ([reset]). */
+    fun onAdShowed() = reset()
 }
 
 /** The app's listener told of a load without the values in hand (RemoteConfigLoader): it gets the current ones. */

@@ -391,6 +391,21 @@ abstract class AdsManager {
             loaders.any { it.hasAd(8, allowAdCache) }
         }
     }
+
+    // ─── the older splash flow (ads.SplashAdFlow) ───
+    /** Reads the stored first-ad config ([prepare]) before the first ad's checks, as the inline banner's initSdk reads its config. */
+    suspend fun initSdk() = prepare()
+
+    /**
+     * Whether the first-ad format or its enabled backup has an ad ready (the splash tick's first check,
+     * cache not counted); with [checkLoading], whether one of them still loads.
+     */
+    suspend fun checkAvailableFirstAds(checkLoading: Boolean = false): Boolean {
+        if (!checkLoading) return checkAvailableFirstAds(false, true, false, false)
+        val firstAd = getAdConfigRepository()?.getFirstAd()
+        val backup = firstAd?.backupAdFormat?.takeIf { firstAd.backupAdEnable == true && it.isNotBlank() }
+        return listOfNotNull(firstAdsType, backup).distinct().any { controllerOf(it).isAdLoading }
+    }
 }
 
 /** Java-style accessor that the show code calls. */

@@ -53,4 +53,10 @@ object ConnectionManager {
         } catch (_: Throwable) {
         }
     }
+
+    /**
+     * Whether a network is up, as the older splash flow (ads.SplashAdFlow) checks it at its start: the
+     * ad-ready check (AdReadyCheck), which reloads the network state when offline.
+     */
+    suspend fun checkNetworkAvailability(): Boolean = AdReadyCheck()()
 }

@@ -28,3 +28,12 @@ internal class LogAdLoaded(
         )
     }
 }
+
+/** The splash countdown under the older splash flow's name and parameter names (ads.SplashAdFlow). */
+internal fun TimerFlowRunner(
+    setMillisInFuture: Long,
+    countDownInterval: Long,
+    alwaysRunFlow: MutableStateFlow<Boolean>,
+    tickCoroutine: ShowSplashScreenAdCoroutine,
+    finishCoroutine: ShowSplashTimeoutCoroutine,
+) = LogAdLoaded(setMillisInFuture, countDownInterval, alwaysRunFlow, tickCoroutine, finishCoroutine)

@@ -398,4 +398,7 @@ class AdConfigRepository(val dao: IKSdkDbDAO) {
     suspend fun resetDefaultOpen() = withContext(Dispatchers.IO) { ResetDefaultOpenAction(this@AdConfigRepository)(this) }
 
     suspend fun insertOpenDefault(items: List<CommonFileClass>) = InsertOpenDefaultLambda(this, items)()
+
+    /** The first-ad config under the older splash flow's name (ads.SplashAdFlow). */
+    suspend fun firstAd(): IKSdkFirstAdDto? = getFirstAd()
 }

@@ -67,4 +67,11 @@ object InterstitialFrequencyGate {
         dto.countSinceLastAd++
         return false
     }
+
+    /** The show records under the name the splash flow's show path (ads.AdShowErrorHandler) resets them by. */
+    var items: ArrayList<IKMapShowInterDto>
+        get() = showRecords
+        set(value) {
+            showRecords = value
+        }
 }
