@@ -382,4 +382,7 @@ class BillingProcess(
 
         fun isBillingAvailable(context: Context): Boolean = BillingServiceChecker.isBillingAvailable(context)
     }
+
+    /** The payload stored at the last purchase launch (its type and product), as the purchase tracking reports it. */
+    fun getPayloadCache(): String = purchasePayload()
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Adjust {
-    /** Revenue and subscription reports, kept on the device in the order they were made. */
+    /** Revenue, subscription and event reports, kept on the device in the order they were made. */
     public static final List<Object> tracked = new ArrayList<>();
     static boolean resumed;
 
@@ -17,6 +17,10 @@ public final class Adjust {
 
     public static synchronized void trackPlayStoreSubscription(AdjustPlayStoreSubscription subscription) {
         tracked.add(subscription);
+    }
+
+    public static synchronized void trackEvent(AdjustEvent event) {
+        tracked.add(event);
     }
 
     public static void onResume() {

@@ -25,9 +25,11 @@ class BillingEventListener : BillingListener {
 
     override fun onPurchaseSuccess(productId: String, purchaseInfo: PurchaseInfo?) {
         IKBillingController.showLogD("initBilling") { "onProductPurchased: $productId" }
-        // Unlike the other events, the success callback is dispatched on Dispatchers.IO.
+        // Unlike the other events, the success callback is dispatched on Dispatchers.IO, after the
+        // purchase's revenue tracking (TrackPurchaseLambda) when there is a purchase to track.
         IKBillingController.mBillingUiScope.launchWithSupervisor(Dispatchers.IO) {
-            IKBillingController.mListener?.onPurchaseSuccess(productId, purchaseInfo)
+            if (purchaseInfo != null) TrackPurchaseLambda(productId, purchaseInfo)()
+            else IKBillingController.mListener?.onPurchaseSuccess(productId, purchaseInfo)
         }
         IKBillingController.whenProductPurchased(productId = productId)
     }

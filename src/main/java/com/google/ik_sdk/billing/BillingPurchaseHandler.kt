@@ -10,9 +10,12 @@ import app.ads.ResultListener
 import billing.BillingProcess
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.ik_sdk.ads3.IKSdkApplication
+import com.google.ik_sdk.core.PremiumChecker
 import com.google.ik_sdk.core.SdkLogger
 import com.google.ik_sdk.listener.BillingListener
 import com.dortalor.android.sdk.billing.IKBillingController
+import com.dortalor.android.sdk.billing.dto.PurchaseInfo
 import com.dortalor.android.sdk.data.dto.pub.SdkIapPackageDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -129,5 +132,21 @@ abstract class BillingPurchaseHandler {
         /** The static form in which the Java price callbacks hand their results to postResult. */
         @JvmStatic
         fun `_access$postResult`(controller: IKBillingController, function: () -> Unit) = controller.postResult(function)
+    }
+
+    // --- purchase-revenue tracking (TrackPurchaseLambda, TrackingIapCoroutine, PurchaseInfoProcessor) ---
+    /** The billing process that reported the purchase being tracked (tracking runs only for its events). */
+    val billingProcess: BillingProcess get() = mBillingProcess!!
+
+    /** Tracks a bought product's revenue: the Adjust reports, then the price lookup of its kind (TrackingIapCoroutine). */
+    suspend fun trackingIAP(productId: String, purchaseInfo: PurchaseInfo?) = trackingIapCoroutine(purchaseInfo, productId)
+
+    /** The purchase's Adjust reports, as trackingIAP sends them on IO: the event, then the record of an [isInapp] or subscription purchase. */
+    fun processPurchase(productId: String, purchaseInfo: PurchaseInfo, isInapp: Boolean) {
+        val isPurchasedPref = PremiumChecker.isPremium()
+        CoreAdjustAnalytics.onBilling(IKSdkApplication.getInstance(), productId, purchaseInfo.orderId, isPurchasedPref)
+        CoreAdjustAnalytics.saveLogResult(
+            if (isInapp) "inapp" else "purchase", purchaseInfo.orderId, purchaseInfo, isPurchasedPref, billingProcess.getPayloadCache()
+        )
     }
 }

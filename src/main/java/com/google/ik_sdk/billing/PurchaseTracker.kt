@@ -12,18 +12,18 @@ import java.util.HashMap
  * An error is only logged.
  */
 internal class PurchaseTracker(
-    private val logger: BillingController,
+    private val owner: BillingController,
     private val productId: String,
     private val purchaseInfo: PurchaseInfo,
 ) : ResultCallback<SdkProductDetails?> {
     override fun onSuccess(priceInfo: SdkProductDetails?) {
-        logger.showLogD("trackingIAP", AdjustCallbackLog)
+        owner.showLogD("trackingIAP", AdjustCallbackLog)
         // A missing price record or missing price counts as revenue 0.0 and does not skip the
         // event.
         val priceValue = priceInfo?.priceLong?.toDouble() ?: 0.0
         val revenueSourceName = ""
         if (revenueSourceName.isNotBlank()) {
-            logger.showLogD("trackingIAP", AdjustSuccessLog)
+            owner.showLogD("trackingIAP", AdjustSuccessLog)
             val orderId = purchaseInfo.purchaseData?.orderId ?: ""
             val purchaseTime = (purchaseInfo.purchaseData?.purchaseTime?.time ?: 0L).toString()
             val productType = IKProductType.INAPP.value
@@ -54,6 +54,6 @@ internal class PurchaseTracker(
     }
 
     override fun onError(message: String) {
-        logger.showLogD("trackingIAP", AdjustErrorMessage(message))
+        owner.showLogD("trackingIAP", AdjustErrorMessage(message))
     }
 }

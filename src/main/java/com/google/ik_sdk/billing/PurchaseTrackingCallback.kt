@@ -11,14 +11,14 @@ import java.util.Locale
  * Tracks successful purchases via Adjust SDK.
  */
 internal class PurchaseTrackingCallback(
-    private val listener: BillingController,
+    private val owner: BillingController,
     private val productId: String,
     private val purchaseInfo: PurchaseInfo
 ) : ResultCallback2 {
     override fun onSuccess(productDetails: Any?) {
         // Null details still get tracked, with price 0 and currency "USD".
         val detailsProduct = productDetails as SdkProductDetails?
-        listener.showLogD("trackingIAP", { "start" })
+        owner.showLogD("trackingIAP", { "start" })
 
         val priceLong = detailsProduct?.priceLong ?: 0L
         val currencyCode = detailsProduct?.currency ?: "USD"
@@ -42,6 +42,6 @@ internal class PurchaseTrackingCallback(
      * Errors are only logged and nothing is sent to Adjust.
      */
     override fun onError(error: String?) {
-        listener.showLogD("trackingIAP", { "error: $error" })
+        owner.showLogD("trackingIAP", { "error: $error" })
     }
 }

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * by priority ([ads]; [pendingAds] holds the backup ones), and hands the best unexpired ad to the
  * show path ([awaitAd]). The show itself is the subclass's, since each network shows differently.
  */
-open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
+open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) : AdCache {
 
     /** The format part of the cache key and of the log names ("inter", "open", "native", ...). */
     open val adType: String get() = adType()
@@ -421,4 +421,9 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) {
     /** Tracks a unit's failed load with the error's message and code (the collapsible banners' load callbacks, ads5.CollapsibleBannerCallback). */
     fun trackLoadFailed(startTime: Long, priority: Int, adUnitId: String, scriptName: String, message: String, code: String) =
         trackAdLoad(startTime, priority, adUnitId, scriptName, message, code)
+
+    /** The cache's passes as the posted tasks run them (AdCache): the loading, backup-loading and showing flags. */
+    override fun runFirstPass(value: Boolean) = setLoading(value)
+    override fun runSecondPass(value: Boolean) = setBackupLoading(value)
+    override fun runThirdPass(value: Boolean) = setShowing(value)
 }

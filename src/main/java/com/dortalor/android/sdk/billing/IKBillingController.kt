@@ -492,4 +492,12 @@ object IKBillingController : BillingPurchaseHandler() {
             PurchaseHandler(activity, productId, listener, buyMultipleTime)
         )
     }
+
+    /** [getPurchaseDetailAsync] for a typed callback (the purchase-revenue tracker, PurchaseTracker): the product's details or the error. */
+    @JvmStatic
+    suspend fun getPurchaseDetailAsync(productId: String, callback: callbacks.ResultCallback<SdkProductDetails?>) =
+        getPurchaseDetailAsync(productId, object : ResultCallback2 {
+            override fun onSuccess(response: Any?) = callback.onSuccess(response as SdkProductDetails?)
+            override fun onError(error: String?) = callback.onError(error.orEmpty())
+        })
 }

@@ -93,4 +93,7 @@ data class PurchaseInfo(
         @JvmField
         val CREATOR: Parcelable.Creator<PurchaseInfo> = Creator()
     }
+
+    /** The order id of the parsed purchase; null when the response did not parse. */
+    val orderId: String? get() = purchaseData?.orderId
 }
