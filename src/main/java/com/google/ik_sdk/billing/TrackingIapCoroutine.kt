@@ -68,24 +68,7 @@ internal suspend fun BillingPurchaseHandler.trackingIapCoroutine(
 
     // Analytics go to the IO dispatcher in a separate launch, and the code below runs without
     // waiting for them.
-    launchWithSupervisorJob(Dispatchers.IO) {
-        val isPurchasedPref = PremiumChecker.isPremium()
-
-        CoreAdjustAnalytics.onBilling(
-            IKSdkApplication.getInstance(),
-            productId,
-            purchaseInfo.orderId,
-            isPurchasedPref,
-        )
-
-        CoreAdjustAnalytics.saveLogResult(
-            type = if (isInapp) "inapp" else "purchase",
-            orderId = purchaseInfo.orderId,
-            purchaseInfo = purchaseInfo,
-            isPurchased = isPurchasedPref,
-            customPayload = billingProcess.getPayloadCache(),
-        )
-    }
+    launchWithSupervisorJob(Dispatchers.IO) { processPurchase(productId, purchaseInfo, isInapp) }
 
     showLogD("trackingIAP", AdjustStartMessage)
 
