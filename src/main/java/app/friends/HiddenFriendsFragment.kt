@@ -154,7 +154,7 @@ class HiddenFriendsFragment : Fragment() {
                 jsonObject.addProperty("friendCode", friendCode)
 
                 Log.e("RetrofitResponce", "disconnectFriend obj: $jsonObject")
-                networkClient.startTracking(jsonObject).enqueue(RemoveFriendCallback(this, position))
+                networkClient.startTracking(jsonObject).enqueue(RemoveFriendCallback(this, position, friendCode))
             }
         } catch (e: Exception) {
             if (isAdded) {

@@ -14,11 +14,13 @@ import retrofit2.Response
 
 /**
  * Handles the response to removing one hidden friend. position is the index into
- * fragment.hiddenFriends taken when the request was sent, not when the response arrives.
+ * fragment.hiddenFriends taken when the request was sent, not when the response arrives, so the
+ * row is removed only where it still holds friendCode.
  */
 class RemoveFriendCallback(
     val fragment: HiddenFriendsFragment,
-    val position: Int
+    val position: Int,
+    val friendCode: String
 ) : Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -42,9 +44,11 @@ class RemoveFriendCallback(
                         fragment.getString(R.string.connected_successfully),
                         Toast.LENGTH_SHORT
                     ).show()
-                    // position must still be a valid index here. Otherwise removeAt throws
-                    // IndexOutOfBoundsException, which the JSONException handler does not catch.
-                    fragment.hiddenFriends.removeAt(position)
+                    // The list may have been reloaded since (onResume runs init()); a list that no
+                    // longer holds the friend at position is left as the reload made it.
+                    if (fragment.hiddenFriends.getOrNull(position)?.friendCode == friendCode) {
+                        fragment.hiddenFriends.removeAt(position)
+                    }
                     // The empty-state view appears only once the last hidden friend is removed.
                     if (fragment.hiddenFriends.isEmpty()) {
                         fragment.binding.llNoUnvisibleFriendViewDisplay

@@ -195,6 +195,24 @@ class FriendsJobsTest : BackendTest() {
         assertTrue(Harness.idleUntil { badge.visibility == View.GONE })
     }
 
+    @Test
+    fun requestsInboxReloadsAfterARequestWithdrawnWhileItWasOpen() {
+        val home = homeScreen()
+        val cat = "C%04d".format(run)
+        phone("addUser", "code" to cat, "firebaseToken" to "token-cat", "userName" to "Cat phone")
+        phone("addFriends", "currentUserCode" to bob, "friendCode" to me, "nickName" to "Me")
+        phone("addFriends", "currentUserCode" to cat, "friendCode" to me, "nickName" to "Me")
+        home.get().click(R.id.rlAppbarNotificationView)
+        val list = next<ReceivedFriendRequestsActivity>().view<RecyclerView>(R.id.rvFriendRequestViewDisplay)
+        list.row(0, 2)
+        phone("rejectFriend", "currentUserCode" to me, "friendCode" to bob) // Bob's phone withdraws his request
+        list.row(0, 2).findViewById<View>(R.id.btnConformViewDisplay).performClick()
+        assertTrue(Harness.idleUntil { ShadowToast.getTextOfLatestToast() == "Friend request not found" })
+        list.row(0, 1).findViewById<View>(R.id.btnConformViewDisplay).performClick()
+        assertTrue(toast(R.string.friend_request_accepted_successfully))
+        assertEquals(listOf(cat), friendsOf(me).map { it["friendCode"].asString })
+    }
+
     /** Home's "your user list" card opens the User list tab on its Friends page. */
     private fun friendsPage(): LiveLocationTrackingActivity {
         home().click(R.id.llYourUserListView)
@@ -294,5 +312,29 @@ class FriendsJobsTest : BackendTest() {
         assertEquals(0, hidden.adapter!!.itemCount)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llNoUnvisibleFriendViewDisplay).visibility)
         assertTrue(friendsOf(bob)[0]["isTracking"].asBoolean)
+    }
+
+    @Test
+    fun invisibleTabLeftAndReopenedBeforeConnectIsAnsweredListsWhatTheServerStillHides() {
+        homeScreen()
+        val cat = "C%04d".format(run)
+        phone("addUser", "code" to cat, "firebaseToken" to "token-cat", "userName" to "Cat phone")
+        for (friend in listOf(bob, cat)) { befriend(friend); phone("stopTracking", "currentUserCode" to me, "friendCode" to friend) }
+        fun hiddenOnServer() = phone("getDisconnectedFriends", "myCode" to me).getAsJsonObject("data").getAsJsonArray("friends")
+            .map { it.asJsonObject["friend"].asString }
+        home().click(R.id.llYourUserListView)
+        val live = Robolectric.buildActivity(LiveLocationTrackingActivity::class.java, Harness.nextStarted()).setup()
+        live.get().view<TabLayout>(R.id.tabLayoutView).getTabAt(2)!!.select()
+        val hidden = live.get().view<RecyclerView>(R.id.rvUnvisibleUserListViewDisplay)
+        hidden.row(0, 2).findViewById<View>(R.id.btnConnectFriendView).performClick()
+        val progress = ShadowDialog.getLatestDialog() as Dialog
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 40_000
+        while (progress.isShowing && System.currentTimeMillis() < end) if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() // up to setMyTracking's answer
+        while (bob in hiddenOnServer() && System.currentTimeMillis() < end) Thread.sleep(5) // startTracking is done on the server; its answer waits
+        live.pause().resume() // another tab and back, before that answer is handled
+        assertTrue(toast(R.string.connected_successfully))
+        assertEquals("Code:$cat", hidden.row(0, 1).text(R.id.tvUserCodeViewDisplay))
+        assertEquals(listOf(cat), hiddenOnServer())
     }
 }

@@ -113,9 +113,9 @@ class FriendRequestAcceptCallback(
                         Toast.LENGTH_SHORT
                     ).show()
                     activity.dialog.dismiss()
-                    // On a server refusal the local list is replaced and reloaded from the server
-                    // instead of being edited in place.
-                    activity.friendRequestList = ArrayList<FetchBuddy>()
+                    // On a server refusal the list the adapter holds is emptied and reloaded from
+                    // the server.
+                    activity.friendRequestList.clear()
                     activity.fetchFriendRequests()
                 }
             } catch (e: JSONException) {

@@ -88,9 +88,9 @@ class FriendRequestRejectCallback(val activity: ReceivedFriendRequestsActivity, 
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show()
                     activity.dialog.dismiss()
-                    // On failure, local state is replaced by a fresh empty list and reloaded from
-                    // the server instead of being patched.
-                    activity.friendRequestList = ArrayList()
+                    // On failure, the list the adapter holds is emptied and reloaded from the
+                    // server.
+                    activity.friendRequestList.clear()
                     activity.fetchFriendRequests()
                 }
             } catch (e: JSONException) {
