@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testing.Harness
 import testing.Phone
 
@@ -89,6 +92,23 @@ class AdsJobsTest {
 
     @Before
     fun fresh() = freshStart()
+
+    /**
+     * Robolectric empties the main looper's queue at each test's end, which a phone's process never does: a task of
+     * the SDK still queued there (an ad network's delivery, a coroutine handed the ad cache's lock) would be lost, and
+     * the next tests of this process would wait on it. So the test ends once the main thread has been idle for a second.
+     */
+    @After
+    fun letQueuedWorkFinish() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 40_000
+        var quiet = 0
+        while (quiet < 20 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            if (looper.isIdle) quiet++ else quiet = 0
+            looper.idleFor(Duration.ofMillis(100))
+        }
+    }
 
     private fun launchApp(): Activity {
         awaitAdConfig()
