@@ -96,7 +96,8 @@ class AdsJobsTest {
     /**
      * Robolectric empties the main looper's queue at each test's end, which a phone's process never does: a task of
      * the SDK still queued there (an ad network's delivery, a coroutine handed the ad cache's lock) would be lost, and
-     * the next tests of this process would wait on it. So the test ends once the main thread has been idle for a second.
+     * the next tests of this process would wait on it (an ad config load still running makes the next start skip its own).
+     * So the test ends once the SDK's config load is over and the main thread has been idle for a second.
      */
     @After
     fun letQueuedWorkFinish() {
@@ -105,7 +106,7 @@ class AdsJobsTest {
         var quiet = 0
         while (quiet < 20 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
-            if (looper.isIdle) quiet++ else quiet = 0
+            if (looper.isIdle && !RemoteConfigManager.isRunning) quiet++ else quiet = 0
             looper.idleFor(Duration.ofMillis(100))
         }
     }
