@@ -116,6 +116,7 @@ class FriendRequestAcceptCallback(
                     // On a server refusal the list the adapter holds is emptied and reloaded from
                     // the server.
                     activity.friendRequestList.clear()
+                    activity.adapter.notifyDataSetChanged()
                     activity.fetchFriendRequests()
                 }
             } catch (e: JSONException) {

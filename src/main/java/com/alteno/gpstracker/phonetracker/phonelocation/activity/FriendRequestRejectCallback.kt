@@ -91,6 +91,7 @@ class FriendRequestRejectCallback(val activity: ReceivedFriendRequestsActivity, 
                     // On failure, the list the adapter holds is emptied and reloaded from the
                     // server.
                     activity.friendRequestList.clear()
+                    activity.adapter.notifyDataSetChanged()
                     activity.fetchFriendRequests()
                 }
             } catch (e: JSONException) {
