@@ -169,13 +169,18 @@ class FriendsJobsTest : BackendTest() {
         assertEquals(bob, add.findViewById<EditText>(R.id.pinOtherCodeViewDisplay).text.toString())
     }
 
+    /** A second user, Cat, on the server; her code. */
+    private fun addCat(): String = "C%04d".format(run).also { phone("addUser", "code" to it, "firebaseToken" to "token-cat", "userName" to "Cat phone") }
+
+    /** Bob and then Cat ask this user to be friends; Cat's code. */
+    private fun bobAndCatAsk(): String = addCat().also { cat ->
+        for (asker in listOf(bob, cat)) phone("addFriends", "currentUserCode" to asker, "friendCode" to me, "nickName" to "Me")
+    }
+
     @Test
     fun requestsInboxConfirmsOneDeletesAnotherAndTheHomeBadgeFollows() {
         val home = homeScreen()
-        val cat = "C%04d".format(run)
-        phone("addUser", "code" to cat, "firebaseToken" to "token-cat", "userName" to "Cat phone")
-        phone("addFriends", "currentUserCode" to bob, "friendCode" to me, "nickName" to "Me")
-        phone("addFriends", "currentUserCode" to cat, "friendCode" to me, "nickName" to "Me")
+        val cat = bobAndCatAsk()
         home.pause().resume() // the user comes back to the app
         val badge = home.get().findViewById<TextView>(R.id.tvNotificationCountAppBarView)
         assertTrue(Harness.idleUntil { badge.visibility == View.VISIBLE && badge.text.toString() == "2" })
@@ -198,10 +203,7 @@ class FriendsJobsTest : BackendTest() {
     @Test
     fun requestsInboxReloadsAfterARequestWithdrawnWhileItWasOpen() {
         val home = homeScreen()
-        val cat = "C%04d".format(run)
-        phone("addUser", "code" to cat, "firebaseToken" to "token-cat", "userName" to "Cat phone")
-        phone("addFriends", "currentUserCode" to bob, "friendCode" to me, "nickName" to "Me")
-        phone("addFriends", "currentUserCode" to cat, "friendCode" to me, "nickName" to "Me")
+        val cat = bobAndCatAsk()
         home.get().click(R.id.rlAppbarNotificationView)
         val list = next<ReceivedFriendRequestsActivity>().view<RecyclerView>(R.id.rvFriendRequestViewDisplay)
         list.row(0, 2)
@@ -317,8 +319,7 @@ class FriendsJobsTest : BackendTest() {
     @Test
     fun invisibleTabLeftAndReopenedBeforeConnectIsAnsweredListsWhatTheServerStillHides() {
         homeScreen()
-        val cat = "C%04d".format(run)
-        phone("addUser", "code" to cat, "firebaseToken" to "token-cat", "userName" to "Cat phone")
+        val cat = addCat()
         for (friend in listOf(bob, cat)) { befriend(friend); phone("stopTracking", "currentUserCode" to me, "friendCode" to friend) }
         fun hiddenOnServer() = phone("getDisconnectedFriends", "myCode" to me).getAsJsonObject("data").getAsJsonArray("friends")
             .map { it.asJsonObject["friend"].asString }
