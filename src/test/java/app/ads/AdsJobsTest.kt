@@ -18,12 +18,16 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.SplashActivity
 import com.dortalor.android.sdk.billing.IKBillingController
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.ik_sdk.ads3.RemoteConfigHolder
 import com.google.ik_sdk.ads3.RemoteConfigManager
+import com.google.ik_sdk.nativead.NativeAdController
+import com.google.ik_sdk.nativead.providers
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import testing.Harness
 import testing.Phone
@@ -153,6 +158,35 @@ class AdsJobsTest {
         assertTrue(Harness.idleUntil { widget.findViewById<TextView>(R.id.custom_body)?.text?.toString() == "Ad unit native-unit" })
         assertEquals(View.VISIBLE, widget.visibility)
         assertTrue(widget.findViewById<TextView>(R.id.custom_headline).isShown)
+    }
+
+    @Test
+    fun nativeWidgetShowsAnAdThatThePreloadsStoredWhileItsLoadWaited() {
+        val natives = NativeAdController.providers()
+        runBlocking { natives.forEach { l -> l.adsLock.withLock { l.ads.clear() } } }
+        AdLoader.hold() // a slow network: no native load is answered yet
+        awaitAdConfig()
+        Harness.launch<SplashActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val next = Harness.nextStarted()!!
+        fun logged(message: String, tag: String = "IKSdk_native_admob") = ShadowLog.getLogsForTag(tag).any { it.msg == message }
+        assertTrue(Harness.idleUntil { logged("loadCoreAd start") }) // the splash's preloads wait for their answers
+        val language = Robolectric.buildActivity(LanguageSelectionActivity::class.java, next).create()
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 40_000
+        fun waitUntil(done: () -> Boolean) { while (!done() && System.currentTimeMillis() < end) Thread.sleep(5) }
+        // The main thread runs task by task up to the widget's ask: no native ad is stored, so the widget asks for a load.
+        while (!logged("loadAd: screen = languagescr_bottom, start show adFormat: native", "IkmWidgetAdView") && System.currentTimeMillis() < end)
+            if (looper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(5) else looper.runOneTask()
+        waitUntil { logged("showAd load 1") }
+        // Before that load reaches the main thread, the preloads are answered and store their ads.
+        AdLoader.release()
+        waitUntil { runBlocking { natives.any { it.loadAds(false, 8).isNotEmpty() } } }
+        // The load then finds them ready and shows one, once the screen is up and laid out (the cache's lock keeps it till then).
+        val admob = NativeAdController.adMobController.value
+        runBlocking { admob.adsLock.lock() }
+        val widget = language.start().postCreate(null).resume().visible().get().findViewById<View>(R.id.adsView)
+        admob.adsLock.unlock()
+        assertTrue(Harness.idleUntil { widget.findViewById<TextView>(R.id.custom_body)?.text?.toString() == "Ad unit native-unit" })
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -38,10 +39,10 @@ internal class NetworkCallback(
     /**
      * On load failure, ShowAdCoroutine falls back to an ad the provider can still supply. The
      * SupervisorJob becomes the parent instead of scope's Job, so this coroutine neither cancels
-     * scope nor is cancelled with it.
+     * scope nor is cancelled with it. It runs on Main, as the show puts the ad's views into the widget.
      */
     override fun onLoadFailed(adNetwork: String, error: IKAdError) {
-        scope.launch(SupervisorJob()) {
+        scope.launch(SupervisorJob() + Dispatchers.Main) {
             ShowAdCoroutine(
                 controller = controller,
                 tracker = tracker,
