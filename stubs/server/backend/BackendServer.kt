@@ -24,7 +24,10 @@ import com.corundumstudio.socketio.Configuration
 import com.corundumstudio.socketio.SocketIOChannelInitializer
 import com.corundumstudio.socketio.SocketIOClient
 import com.corundumstudio.socketio.SocketIOServer
+import com.corundumstudio.socketio.Transport
 import com.corundumstudio.socketio.listener.DataListener
+import com.corundumstudio.socketio.protocol.Packet
+import com.corundumstudio.socketio.protocol.PacketType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -46,6 +49,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.UUID
+import kotlin.concurrent.thread
 
 object BackendServer {
     /** A push the real backend would send through FCM: the receiver's token, and the data map PrilaNo reads. */
@@ -115,6 +119,16 @@ object BackendServer {
             s.addEventListener(event, Any::class.java, DataListener { client, data, _ -> onEvent(event, client, toJson(data)) })
         }
         s.addDisconnectListener { onEvent("disconnect", it, JsonObject()) }
+        // A websocket probe (ping listeners run then): as Engine.IO's own server does, a noop about every 100 ms answers
+        // any poll the client still sends until it is on the websocket (netty-socketio writes one noop per probe).
+        s.addPingListener { client ->
+            thread(isDaemon = true) {
+                while (client.transport == Transport.POLLING && client.isChannelOpen) {
+                    client.send(Packet(PacketType.NOOP, client.engineIOVersion))
+                    Thread.sleep(100)
+                }
+            }
+        }
         val bound = s.startAsync().syncUninterruptibly() as ChannelFuture
         server = s
         return (bound.channel().localAddress() as InetSocketAddress).port

@@ -199,12 +199,9 @@ class ChatJobsTest {
         post("createGroup", JSONObject().put("groupName", "Family").put("groupCode", "G7K2P").put("userCode", friend))
         post("joinGroup", JSONObject().put("groupCode", "G7K2P").put("userCode", me))
         val stored = { post("getGroup", JSONObject().put("userCode", me)).getJSONArray("groups").getJSONObject(0).getJSONArray("chat").length() }
-        // Phone B says it again if the server has not stored it after 20 s (CI once saw a socket event from it lost).
-        assertTrue("phone B connected: ${phoneB.connected()}", (1..2).any {
-            phoneB.emit("group-message", JSONObject().put("groupCode", "G7K2P").put("message", "welcome").put("sender", friend)
-                .put("senderName", "Phone B").toString())
-            Harness.idleUntil(20_000) { stored() == 1 }
-        })
+        phoneB.emit("group-message", JSONObject().put("groupCode", "G7K2P").put("message", "welcome").put("sender", friend)
+            .put("senderName", "Phone B").toString())
+        assertTrue(Harness.idleUntil { stored() == 1 })
 
         home.findViewById<View>(R.id.llChatWithYourFriendsView).performClick()
         val screen = Robolectric.buildActivity(LiveLocationTrackingActivity::class.java, Harness.nextStarted()!!).setup()
