@@ -185,6 +185,11 @@ public class AarTool {
       if (e.isDirectory() || en.startsWith("META-INF/") && !en.startsWith("META-INF/services/")
           && !en.endsWith(".kotlin_module") || en.equals("module-info.class")) continue;
       Path p = classes.resolve(en);
+      if (Files.exists(p) && en.startsWith("META-INF/services/")) {
+        Files.write(p, ("\n" + new String(z.readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8),
+            StandardOpenOption.APPEND);
+        continue;
+      }
       if (Files.exists(p)) continue;
       Files.createDirectories(p.getParent());
       Files.copy(z, p);
