@@ -160,12 +160,14 @@ object AdHelper {
     fun showAd(activity: FragmentActivity, listener: OnAdProcessListener, screen: String) {
         listener.onAdProcessStarted()
         val adManager = InterstitialAdManager()
+        val dimmedDialog = DimmedDialog(activity)
+        activity.lifecycle.addObserver(DismissOnDestroyObserver(dimmedDialog))
         adManager.attachLifecycle(activity.lifecycle)
         adManager.showAd(
             activity,
             screen,
             AdsShowCallback(AtomicBoolean(false)) { listener.onAdProcessFinished() },
-            DialogAdListener(DimmedDialog(activity))
+            DialogAdListener(dimmedDialog)
         )
     }
 
