@@ -33,6 +33,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -131,6 +132,10 @@ class BookmarkedPlacesFragment : Fragment() {
 
                         override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                             Log.e("RetrofitResponce", "onFailure: " + t.message)
+                            val fragment = this@BookmarkedPlacesFragment
+                            if (fragment.isAdded && fragment.dialog.isShowing) {
+                                fragment.dialog.dismiss()
+                            }
                         }
                     })
             } catch (e: Exception) {
@@ -180,13 +185,14 @@ class BookmarkedPlacesFragment : Fragment() {
                         val placeObject = placesArray.getJSONObject(i)
                         val locationObject = placeObject.getJSONObject("location")
                         val string = placeObject.getString("createdAt")
-                        // 'Z' is quoted, so it is matched as a literal character and the timestamp
-                        // is read in the device's default time zone, not UTC.
+                        // 'Z' is quoted, so it is matched as a literal character; the time zone
+                        // is set to UTC explicitly.
                         val simpleDateFormat =
                             SimpleDateFormat(
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 Locale.getDefault()
                             )
+                        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                         // Keeps only weekday, day, abbreviated month and year in the device
                         // locale; the time of day is dropped.
                         val simpleDateFormat2 =
@@ -201,7 +207,7 @@ class BookmarkedPlacesFragment : Fragment() {
                         // the displayed date.
                         val formattedDate = (if ((parse != null)) simpleDateFormat2.format(parse) else null).toString()
                         // A missing key throws JSONException and ends the loop. Places added
-                        // before it stay in savedPlaceList, but the adapter is not notified.
+                        // before it stay in savedPlaceList and the adapter is notified in the catch.
                         val bookmarkedPlaceModel = BookmarkedPlaceModel(
                             placeObject.getString("userCode"),
                             placeObject.getString("locationName"),
@@ -220,6 +226,7 @@ class BookmarkedPlacesFragment : Fragment() {
             }
         } catch (e: JSONException) {
             Log.e("RetrofitResponce", "setAdapter: " + e.message)
+            favoritesAdapter.notifyDataSetChanged()
         }
     }
 
