@@ -63,7 +63,7 @@ class BuddyListCallback(val fragment: BuddyListFragment) : Callback<JsonObject?>
         if (fragment.progressDialog.isShowing) {
             fragment.progressDialog.dismiss()
         }
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message.toString())
     }
 
 }
