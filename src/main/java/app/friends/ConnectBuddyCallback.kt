@@ -49,6 +49,11 @@ class ConnectBuddyCallback(
                 }
                 Log.e("RetrofitResponce", "onResponse: " + e.message)
             }
+        } else {
+            val progressDialog = fragment.progressDialog
+            if (progressDialog != null && progressDialog.isShowing) {
+                progressDialog.dismiss()
+            }
         }
     }
 
@@ -61,6 +66,6 @@ class ConnectBuddyCallback(
             progressDialog.dismiss()
         }
         val message = t.message
-        Log.e("RetrofitResponce", message!!)
+        Log.e("RetrofitResponce", message ?: t.toString())
     }
 }
