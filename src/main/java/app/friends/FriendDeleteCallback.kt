@@ -23,7 +23,12 @@ class FriendDeleteCallback(
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         Log.e("RetrofitResponce", "error" + Gson().toJson(response.body()))
-        if (!response.isSuccessful) return
+        if (!response.isSuccessful) {
+            if (fragment.isAdded && fragment.progressDialog?.isShowing == true) {
+                fragment.progressDialog?.dismiss()
+            }
+            return
+        }
         try {
             // The reply can arrive after the fragment is detached, when binding and
             // requireContext() are no longer usable.
@@ -64,6 +69,6 @@ class FriendDeleteCallback(
         if (fragment.progressDialog != null && fragment.progressDialog?.isShowing == true) {
             fragment.progressDialog?.dismiss()
         }
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 }
