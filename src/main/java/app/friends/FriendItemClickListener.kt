@@ -47,18 +47,20 @@ class FriendItemClickListener(
                 }
                 val location = Location("")
                 val location2 = fragment.getCurrentLocation()
-                // The current location must already be set here, or the non-null assertion throws.
-                location.setLatitude(location2!!.latitude)
-                val location3 = fragment.getCurrentLocation()
-                location.setLongitude(location3!!.longitude)
-                val location4 = Location("")
-                location4.setLatitude(latLng2.latitude)
-                location4.setLongitude(latLng2.longitude)
-                // distanceTo returns metres; dividing by 1000 gives km, and "#.###" keeps at most
-                // three decimals, e.g. 2500 m shows "2.5 km".
-                val distanceTo = location.distanceTo(location4) / 1000.0f
-                val format = DecimalFormat("#.###").format(distanceTo.toDouble())
-                fragment.getBinding()!!.tvKiloMeterViewDisplay.setText("$format km")
+                // The distance is shown only once the current location is known.
+                if (location2 != null) {
+                    location.setLatitude(location2.latitude)
+                    val location3 = fragment.getCurrentLocation()
+                    location.setLongitude((location3 ?: location2).longitude)
+                    val location4 = Location("")
+                    location4.setLatitude(latLng2.latitude)
+                    location4.setLongitude(latLng2.longitude)
+                    // distanceTo returns metres; dividing by 1000 gives km, and "#.###" keeps at most
+                    // three decimals, e.g. 2500 m shows "2.5 km".
+                    val distanceTo = location.distanceTo(location4) / 1000.0f
+                    val format = DecimalFormat("#.###").format(distanceTo.toDouble())
+                    fragment.getBinding()!!.tvKiloMeterViewDisplay.setText("$format km")
+                }
                 // Hides every info window, then shows the chosen friend's own marker (markers hold
                 // only the friends who share and have a location).
                 if (!fragment.getMarkers().isEmpty()) {

@@ -177,14 +177,20 @@ class MapJobsTest : BackendTest() {
         return fragment!!
     }
 
+    /** Ann, our only friend, shares her location from her phone; the server has stored it. */
+    private fun annSharesAt(annAt: LatLng): Socket {
+        befriendAnn()
+        val annPhone = annSocket()
+        // Said again while the server has not stored it (under load a socket's message is now and then lost).
+        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.getAsJsonObject("currentLocation")?.get("latitude")?.asDouble == annAt.latitude })
+        return annPhone
+    }
+
     @Test
     fun exploreMapFollowsAFriendWhoShares() {
         val home = home()
-        befriendAnn()
-        val annPhone = annSocket()
         val annAt = LatLng(40.7580, -73.9855)
-        // Said again while the server has not stored it (under load a socket's message is now and then lost).
-        assertTrue(Harness.idleUntil { annPhone.sendLocation(annAt); phone("getFriends", "myCode" to me).getAsJsonArray("friends")[0].asJsonObject.getAsJsonObject("currentLocation")?.get("latitude")?.asDouble == annAt.latitude })
+        val annPhone = annSharesAt(annAt)
 
         val map = explore(home)
         val strip = map.binding!!.rvFriendsListViewDisplay
@@ -214,6 +220,18 @@ class MapJobsTest : BackendTest() {
             annPhone.sendLocation(annLast)
             map.binding!!.tvKiloMeterViewDisplay.text.toString() == km
         })
+    }
+
+    @Test
+    fun aSharingFriendTappedBeforeThisPhonesFirstFixIsFollowed() {
+        val home = home()
+        annSharesAt(LatLng(40.7580, -73.9855))
+        val map = explore(home)
+        val strip = map.binding!!.rvFriendsListViewDisplay
+        assertTrue(Harness.idleUntil { strip.adapter!!.itemCount == 1 })
+        strip.measure(0, 0); strip.layout(0, 0, 1000, 200)
+        assertTrue(strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
+        assertEquals(ann, MyApplication.instance!!.selectedUserCode)
     }
 
     @Test
