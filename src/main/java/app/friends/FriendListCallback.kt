@@ -22,6 +22,9 @@ class FriendListCallback(private val fragment: FriendListFragment) : Callback<Js
             "RetrofitResponce",
             a_2.d(response, Gson(), builder, "RetrofitResponce").toJson(response.body())
         )
+        if (!this.fragment.isAdded) {
+            return
+        }
         // Retrofit returns a null body for non-2xx responses as well, so an HTTP error shows the
         // empty view here, not the retry view.
         if (response.body() == null) {
