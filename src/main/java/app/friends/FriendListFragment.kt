@@ -142,6 +142,7 @@ class FriendListFragment : Fragment() {
         if (!isAdded) return
         try {
             if (isAdded) {
+                progressDialog?.takeIf { it.isShowing }?.dismiss()
                 progressDialog = Dialog(requireContext())
                 progressDialog!!.setContentView(R.layout.dialog_progress_custom)
                 progressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
