@@ -42,6 +42,7 @@ class GroupListFragment : Fragment() {
    lateinit var binding: GroupChatFragmentBinding
    lateinit var progressDialog: Dialog
    lateinit var myCode:String
+   private var groupCall: Call<JsonObject?>? = null
 
     /**
      * Appends to groupList without clearing it. initViews must run first so each load starts from
@@ -65,7 +66,9 @@ class GroupListFragment : Fragment() {
 
             // The callback may run after the fragment is detached, so view and dialog access below
             // is guarded by isAdded in most paths.
-            apiService.getGroup(jsonObject).enqueue(object : Callback<JsonObject?> {
+            val request = apiService.getGroup(jsonObject)
+            groupCall = request
+            request.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                     Log.e("RetrofitResponce", "error" + response.errorBody())
                     Log.e("RetrofitResponce", Gson().newBuilder().setPrettyPrinting().create().toJson(response.body()).toString())
@@ -94,11 +97,11 @@ class GroupListFragment : Fragment() {
 
                                     Log.d("RetrofitResponce", "setAdapter: $obj")
 
-                                    // When success is false nothing is added and the dialog and
-                                    // empty view are left as they are.
+                                    // When success is false nothing is added, the dialog is
+                                    // dismissed and the empty view is left as it is.
                                     if (obj.getBoolean("success")) {
                                         val data = obj.getJSONArray("groups")
-                                        // Any missing key or empty array in one group throws
+                                        // Any missing key in one group throws
                                         // JSONException, which ends the whole loop in the catch
                                         // below.
                                         for (i in 0 until data.length()) {
@@ -107,10 +110,10 @@ class GroupListFragment : Fragment() {
                                             val chat = jsonObject.getJSONArray("chat")
 
                                             // the newest chat entry is the last one
-                                            val chatJsonObject = chat.getJSONObject(chat.length() - 1)
+                                            val chatJsonObject = chat.optJSONObject(chat.length() - 1)
 
-                                            val message = chatJsonObject.getString("message")
-                                            val sender = chatJsonObject.getString("sender")
+                                            val message = chatJsonObject?.getString("message") ?: ""
+                                            val sender = chatJsonObject?.getString("sender") ?: ""
 
                                             val token = jsonObject.getJSONArray("membersFireBaseToken")
                                             val tokenList = ArrayList<String>()
@@ -161,6 +164,8 @@ class GroupListFragment : Fragment() {
                                         progressDialog.dismiss()
                                     }
                                     adapter.notifyDataSetChanged()
+                                } else if (progressDialog.isShowing) {
+                                    progressDialog.dismiss()
                                 }
                             }
                         } catch (e: JSONException) {
@@ -174,7 +179,7 @@ class GroupListFragment : Fragment() {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
 
-                    if(!isAdded){
+                    if(!isAdded || call.isCanceled){
                         return
                     }
 
@@ -182,7 +187,7 @@ class GroupListFragment : Fragment() {
                         progressDialog.dismiss()
                     }
 
-                    Log.e("RetrofitResponce", t.message!!)
+                    Log.e("RetrofitResponce", t.message ?: t.toString())
                 }
             })
         } catch (e: Exception) {
@@ -279,6 +284,14 @@ class GroupListFragment : Fragment() {
         super.onResume()
         // Runs on every resume, so returning to the screen re-fetches all groups.
         checkNetworkAndLoad()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        groupCall?.cancel()
+        if (::progressDialog.isInitialized && progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
     }
 
 

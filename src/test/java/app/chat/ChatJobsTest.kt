@@ -237,6 +237,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aNewGroupWithNoMessageYetIsListedOnTheGroupChatPage() {
+        val home = home()
+        post("createGroup", JSONObject().put("groupName", "Family").put("groupCode", "G7K2P").put("userCode", friend))
+        post("joinGroup", JSONObject().put("groupCode", "G7K2P").put("userCode", home.myCode))
+        home.findViewById<View>(R.id.llChatWithYourFriendsView).performClick()
+        val tracking = Robolectric.buildActivity(LiveLocationTrackingActivity::class.java, Harness.nextStarted()!!).setup().get()
+        fragment(tracking, ChatTabsFragment::class.java).binding.viewPagerView.currentItem = 1
+        val row = firstRow(tracking, GroupListFragment::class.java) { it.binding.rvGroupViewDisplay }
+        assertEquals("Family", row.findViewById<TextView>(R.id.tvFriendNameViewDisplay).text.toString())
+    }
+
+    @Test
     fun unreadCountGoesToZeroOnceRead() {
         var home = home()
         val me = home.myCode
