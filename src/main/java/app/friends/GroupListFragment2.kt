@@ -160,6 +160,11 @@ class GroupListFragment2 : Fragment() {
                     progressDialog.dismiss()
                 }
                 adapter.notifyDataSetChanged()
+            } else {
+                if (progressDialog.isShowing) {
+                    progressDialog.dismiss()
+                }
+                binding.llNoGroupViewDisplay.visibility = View.VISIBLE
             }
         } catch (e: java.lang.Exception) {
             Log.e("TAG", "setAdapter: $e")
@@ -252,7 +257,7 @@ class GroupListFragment2 : Fragment() {
                     if (progressDialog.isShowing) {
                         progressDialog.dismiss()
                     }
-                    Log.e("RetrofitResponce", t.message!!)
+                    Log.e("RetrofitResponce", "${t.message}")
                 }
             })
         } catch (e: java.lang.Exception) {
