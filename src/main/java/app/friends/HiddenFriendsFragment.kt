@@ -110,6 +110,7 @@ class HiddenFriendsFragment : Fragment() {
      */
     fun init() {
         try {
+            progressDialog?.dismiss()
             progressDialog = Dialog(requireContext())
             progressDialog!!.setContentView(R.layout.dialog_progress_custom)
             progressDialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -229,7 +230,7 @@ class HiddenFriendsFragment : Fragment() {
                     if (progressDialog != null && progressDialog!!.isShowing) {
                         progressDialog!!.dismiss()
                     }
-                    Log.e("RetrofitResponce", t.message!!)
+                    Log.e("RetrofitResponce", t.message ?: t.toString())
                 }
             })
         } catch (e: Exception) {
@@ -250,12 +251,14 @@ class HiddenFriendsFragment : Fragment() {
         }
 
         if (progressDialog != null) progressDialog!!.show()
+        val requestList = hiddenFriends
         val networkClient =
             ApiClient.getFriendsClient(requireContext()).create(ApiService::class.java)
         try {
             val call = networkClient.getDisconnectedFriends(myCode)
             call.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
+                    if (requestList !== hiddenFriends) return
                     val message = a_2.o(call, "call", response, "response", "error")
                     Log.e(
                         "RetrofitResponce", a_2.d(
@@ -313,6 +316,7 @@ class HiddenFriendsFragment : Fragment() {
                                 }
                             }
                         } catch (e: JSONException) {
+                            progressDialog?.dismiss()
                             a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
                         }
                     }
@@ -406,6 +410,7 @@ class HiddenFriendsFragment : Fragment() {
       */
      fun addBuddyToHiddenList(friend: FetchBuddy) {
         hiddenFriends.add(friend)
+        adapter?.notifyItemInserted(hiddenFriends.size - 1)
         binding.llNoUnvisibleFriendViewDisplay.visibility = View.GONE
      }
 
