@@ -24,7 +24,7 @@ class HideBuddyCallback(private val fragment: FriendListFragment, private val fr
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         val builder = a_2.o(call, "call", response, "response", "error")
         // Everything below runs only when a_2.A returns true for this response. Otherwise no toast
-        // is shown and the dialog is left open.
+        // is shown and the dialog is only closed.
         if (a_2.A(
                 a_2.d(response, Gson(), builder, "RetrofitResponce"),
                 response.body(), "RetrofitResponce", response
@@ -36,11 +36,13 @@ class HideBuddyCallback(private val fragment: FriendListFragment, private val fr
                         Gson().toJson(response.body())
                     )
                 )
-                Toast.makeText(
-                    fragment.requireContext(),
-                    fragment.getString(R.string.disconnected_successfully),
-                    Toast.LENGTH_SHORT
-                ).show()
+                if (fragment.isAdded) {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.disconnected_successfully),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
                 // Builds a fresh FetchBuddy from the same eight fields rather than handing over
                 // friend itself.
                 val fetchNew = FetchBuddy(
@@ -69,6 +71,10 @@ class HideBuddyCallback(private val fragment: FriendListFragment, private val fr
                     fragment.progressDialog?.dismiss()
                 }
                 a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+            }
+        } else if (fragment.isAdded) {
+            if (fragment.progressDialog != null && fragment.progressDialog?.isShowing == true) {
+                fragment.progressDialog?.dismiss()
             }
         }
     }
