@@ -52,6 +52,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.GroundOverlay
 import com.google.android.gms.maps.model.LatLng
@@ -75,6 +76,7 @@ import app.util.LocationHelper
 import app.util.NetworkUtils
 import app.util.PrefsManager
 import app.ui.binding.LiveTrackingHomeBinding
+import io.socket.emitter.Emitter
 
 import java.sql.Timestamp
 import java.text.DecimalFormat
@@ -135,6 +137,8 @@ class LiveLocationFragment : BaseFragment(),
     private lateinit var networkClient: ApiClient.ApiService
     lateinit var adapter: FriendMapAdapter
     var myCircleOptions: CircleOptions? = null
+    private var myCircle: Circle? = null
+    private val friendLocationListeners = ArrayList<Emitter.Listener>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -179,11 +183,12 @@ class LiveLocationFragment : BaseFragment(),
                         Log.e("TAG", "onViewCreated: GPS OK")
                     } else {
                         Log.e("TAG", "onViewCreated: NOt ok")
+                        if (progressDialog != null && progressDialog!!.isShowing) progressDialog?.dismiss()
                     }
                 }
 
             // The dialog stays up until the first location is drawn in displayCurrentLocation, an
-            // error in onLocationChanged dismisses it, or onActivityResult sees a cancel.
+            // error in onLocationChanged dismisses it, or the location-settings prompt is declined.
             progressDialog?.show()
             val currentTime = System.currentTimeMillis()
             fixedTimeStamps = Timestamp(currentTime)
@@ -257,7 +262,7 @@ class LiveLocationFragment : BaseFragment(),
             val safeZoneAlertFragment = SafeZoneAlertFragment()
             safeZoneAlertFragment.setCurrentLocation(currentLocation)
             safeZoneAlertFragment.setMyCode(myCode)
-            safeZoneAlertFragment.setClient(client!!)
+            client?.let { safeZoneAlertFragment.setClient(it) }
             GeneralUtills.showDialogFragment(
                 childFragmentManager,
                 "safeZoneAlertFragment",
@@ -311,6 +316,7 @@ class LiveLocationFragment : BaseFragment(),
         ) {
             // Without either location permission, setup ends here. client stays null and the zoom
             // buttons get no listeners.
+            progressDialog?.dismiss()
             return
         }
         fusedLocationClient!!.lastLocation
@@ -351,12 +357,12 @@ class LiveLocationFragment : BaseFragment(),
     }
 
     /**
-     * This getter builds a new fragment on every access. client must be non-null when it is used.
+     * This getter builds a new fragment on every access. client is handed over only once it is set.
      */
     private val addFriendFragment: AddFriendFragment
         get() {
             val fragment: AddFriendFragment = AddFriendFragment()
-            fragment.setClient(client!!)
+            client?.let { fragment.setClient(it) }
             return fragment
         }
 
@@ -468,6 +474,10 @@ class LiveLocationFragment : BaseFragment(),
         super.onDestroy()
         Log.d("TAG", "onDestroy: call")
         PrefsManager.getInstance(context).clearKey("SELECTED_USER_CODE")
+        if (MyApplication.liveLocationFragment === this) {
+            MyApplication.liveLocationFragment = null
+            mMap = null
+        }
         if (client != null) {
             if (client!!.isConnected) {
                 // removeLocationUpdates needs a connected client, so updates are removed before
@@ -502,11 +512,12 @@ class LiveLocationFragment : BaseFragment(),
         // The list is emptied before the request, so a response replaces the entries instead of
         // appending to them. If the call fails, the list stays empty.
         buddies.clear()
+        adapter.notifyDataSetChanged()
         try {
             networkClient.getFriends(myCode)
                 .enqueue(object : Callback<JsonObject?> {
                     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                        Log.e("RetrofitResponce", t.message!!)
+                        Log.e("RetrofitResponce", t.message ?: t.toString())
                     }
 
                     override fun onResponse(
@@ -634,6 +645,8 @@ class LiveLocationFragment : BaseFragment(),
             }
 
         } catch (e: Exception) {
+            binding!!.rvFriendsListViewDisplay.visibility = if (buddies.isEmpty()) View.GONE else View.VISIBLE
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -695,8 +708,11 @@ class LiveLocationFragment : BaseFragment(),
         Log.d("TAG", "fetchBuddyLocation: call${MyApplication.instance!!.selectedUserCode}")
         // Each fix sets the directions' destination and the distance (DispatchRunnable 22); joined first, as the listener
         // below moves currentLocation onto the friend.
-        MyApplication.instance!!.socketRepository!!.mSocket!!.on("friendlocation", SocketEventListener(this, 2))
-        MyApplication.instance!!.socketRepository!!.mSocket!!.on("friendlocation") { args ->
+        // The two listeners of the previous call are replaced, so each event is handled once.
+        friendLocationListeners.forEach { MyApplication.instance!!.socketRepository!!.mSocket!!.off("friendlocation", it) }
+        friendLocationListeners.clear()
+        MyApplication.instance!!.socketRepository!!.mSocket!!.on("friendlocation", SocketEventListener(this, 2).also { friendLocationListeners += it })
+        MyApplication.instance!!.socketRepository!!.mSocket!!.on("friendlocation", Emitter.Listener { args ->
             try {
                 // The expected payload is a JSONObject with location.latitude, location.longitude
                 // and location.friendCode. A missing key throws JSONException, which is caught
@@ -728,7 +744,7 @@ class LiveLocationFragment : BaseFragment(),
             } catch (e: java.lang.Exception) {
                 Log.d("TAG", "fetchBuddyLocation: e.message ${e.message}")
             }
-        }
+        }.also { friendLocationListeners += it })
     }
 
     fun displayCurrentLocation(lng: LatLng) {
@@ -788,13 +804,16 @@ class LiveLocationFragment : BaseFragment(),
             .strokeColor(requireActivity().getColor(R.color.fully_transparent_color))
 
         // The 500 m safe-zone circle is drawn only in own mode, with a transparent stroke.
-        if (MyApplication.instance!!.selectedUserCode == myCode) mMap!!.addCircle(circleOptions)
+        myCircle?.remove()
+        if (MyApplication.instance!!.selectedUserCode == myCode) myCircle = mMap!!.addCircle(circleOptions)
 
         val update = CameraUpdateFactory.newLatLngZoom(bounds.center, 14.0f)
         mMap!!.animateCamera(update)
 
         // Extra markers are added only for friends with isTracking set and a known activeLocation.
         // Each one gets a random tint.
+        for (m in markers) m.remove()
+        markers.clear()
         if (buddies.isNotEmpty()) {
             for (buddy in buddies) {
                 if (buddy.isTracking && buddy.activeLocation != null) {
@@ -1015,7 +1034,8 @@ class LiveLocationFragment : BaseFragment(),
             .title(address)
             .draggable(false)
             .icon(BitmapDescriptorFactory.fromBitmap(bitmap!!))
-        mMap!!.addMarker(marker)
+        myLocationMarker?.remove()
+        myLocationMarker = mMap!!.addMarker(marker)
 
         // The circle is added only on the first call and stays centred where that call placed it;
         // later calls add only markers.
