@@ -72,6 +72,10 @@ class RemoveFriendCallback(
                     Log.e("RetrofitResponce", "onResponse: " + e.message)
                 }
             }
+        } else if (fragment.isAdded) {
+            if (progressDialog != null && progressDialog.isShowing) {
+                progressDialog.dismiss()
+            }
         }
     }
 
@@ -85,6 +89,6 @@ class RemoveFriendCallback(
             progressDialog.dismiss()
         }
         val message = t.message
-        Log.e("RetrofitResponce", message!!)
+        Log.e("RetrofitResponce", message.toString())
     }
 }
