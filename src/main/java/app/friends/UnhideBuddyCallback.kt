@@ -23,10 +23,12 @@ internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: 
       ) {
          try {
             Log.e("RetrofitResponce    ", "error  ssaa " + JSONObject(Gson().toJson(response.body())))
-            Toast.makeText(
-               this.fragment.requireContext(),
-               this.fragment.getString(R.string.connected_successfully), Toast.LENGTH_SHORT
-            ).show()
+            if (this.fragment.isAdded) {
+               Toast.makeText(
+                  this.fragment.requireContext(),
+                  this.fragment.getString(R.string.connected_successfully), Toast.LENGTH_SHORT
+               ).show()
+            }
             // The hidden list is updated only while hiddenFragment is set, and the buddy is
             // matched by friendCode.
             if (MyApplication.hiddenFragment != null) {
