@@ -14,7 +14,7 @@ import retrofit2.Response
 class UserCountCallback(private val owner: BuddyListFragment) : Callback<JsonObject> {
 
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
