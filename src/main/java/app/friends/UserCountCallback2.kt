@@ -18,7 +18,7 @@ class UserCountCallback2(
         call: Call<JsonObject>,
         t: Throwable,
     ) {
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     override fun onResponse(
