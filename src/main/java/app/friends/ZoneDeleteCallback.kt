@@ -38,9 +38,10 @@ class ZoneDeleteCallback(
                 Log.e("RetrofitResponce    ", "error  ssaa $jObjError")
                 Log.e("RetrofitResponce", "zoneId: " + zone.zoneId)
                 Log.e("RetrofitResponce", "onResponse: " + owner.zoneList)
-                // Removal is by index, so the list must not have shifted since the request; the
+                // Removal looks the zone up by zoneId in the current list; the
                 // geofence id is "zoneId|zoneName".
-                owner.zoneList!!.removeAt(position)
+                val index = owner.zoneList!!.indexOfFirst { it?.zoneId == zone.zoneId }
+                if (index >= 0) owner.zoneList!!.removeAt(index)
                 owner.deleteGeofence(zone.zoneId + "|" + zone.zoneName)
 
                 // An empty list shows the "no saved location" view; otherwise it is hidden.
