@@ -150,7 +150,7 @@ class MyApplication : b_2() {
             val uiOptions =
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             decorView.systemUiVisibility = uiOptions
-            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            decorView.systemUiVisibility = uiOptions or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -838,9 +838,9 @@ class MyApplication : b_2() {
             2 -> R.layout.layout_custom_admob_02_shimer
             3 -> R.layout.layout_custom_admob_03_shimer
             4 -> R.layout.layout_custom_admob_04_shimer
-            5 -> R.layout.layout_custom_admob_07_shimer
+            5 -> R.layout.layout_custom_admob_05_shimer
             6 -> R.layout.layout_custom_admob_06_shimer
-            7 -> R.layout.layout_custom_admob_05_shimer
+            7 -> R.layout.layout_custom_admob_07_shimer
             8 -> R.layout.layout_custom_admob_08_shimer
             10 -> R.layout.layout_custom_admob_10_shimer
             11 -> R.layout.layout_custom_admob_11_shimer
