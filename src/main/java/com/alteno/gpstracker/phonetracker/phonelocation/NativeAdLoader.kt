@@ -110,9 +110,9 @@ class NativeAdLoader(
                     adView.visible()
                     if (adView.isAdLoaded()) adView.reCallLoadAd(null)
                     else {
-                        adView.attachLifecycle(o.lifecycle)
-                        // Same flow as kind 0, but bound to the fragment's own lifecycle, not its
-                        // view lifecycle.
+                        adView.attachLifecycle(o.viewLifecycleOwner.lifecycle)
+                        // Same flow as kind 0, but bound to the fragment's view lifecycle, not the
+                        // fragment's own lifecycle.
                         adView.loadAd(screen, BaseFragment.LoggingAdListener(adView, screen))
                     }
                 }
