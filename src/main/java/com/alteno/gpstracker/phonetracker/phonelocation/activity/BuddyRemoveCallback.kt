@@ -28,7 +28,7 @@ internal class BuddyRemoveCallback(
 ) : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         activity.progressDialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -86,6 +86,8 @@ internal class BuddyRemoveCallback(
                 activity.progressDialog.dismiss()
                 Log.e("RetrofitResponce", "onResponse: $e")
             }
+        } else {
+            activity.progressDialog.dismiss()
         }
     }
 }
