@@ -42,11 +42,11 @@ class CancelRequestCallback(val activity: RegisterAccountActivity) : Callback<Js
     }
 
     /**
-     * On failure the dialog is dismissed and the screen stays open. The !! throws if the throwable
-     * has no message.
+     * On failure the dialog is dismissed and the screen stays open. If the throwable has no
+     * message, its string form is logged instead.
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         activity.progressDialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 }
