@@ -152,7 +152,7 @@ class ConfigurationSettingsActivity : BaseActivity() {
                 Log.e("permission", "no permission")
             } else if (switchState && !isNotificationPermissionGranted()) {
                 Log.e("permission", "Dialog 1---$isGrantAccess")
-                if (!isGrantAccess) {
+                if (!isGrantAccess && !(::permissionDialog1.isInitialized && permissionDialog1.isShowing)) {
                     showPermissionDialog()
                 }
             } else if (switchState && isNotificationPermissionGranted()) {
