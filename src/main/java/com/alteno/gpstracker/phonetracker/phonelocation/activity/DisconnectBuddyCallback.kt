@@ -16,7 +16,7 @@ internal class DisconnectBuddyCallback(private val activity: FriendsListActivity
     Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         // Failure only logs, and no dialog or list view is changed here.
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
