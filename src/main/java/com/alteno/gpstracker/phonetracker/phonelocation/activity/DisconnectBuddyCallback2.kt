@@ -40,12 +40,12 @@ class DisconnectBuddyCallback2(
     }
 
     /**
-     * On a network failure the dialog is dismissed and the list stays as it was. The !! throws if
-     * the throwable has no message.
+     * On a network failure the dialog is dismissed and the list stays as it was. An empty message
+     * is logged if the throwable has no message.
      */
     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
         activity.progressDialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: "")
     }
 
 }
