@@ -114,7 +114,7 @@ class EnterGroupActivity : BaseActivity() {
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     progressDialog.dismiss()
 
-                    Log.e("RetrofitResponce", t.message!!)
+                    Log.e("RetrofitResponce", t.message.toString())
                 }
             })
         } catch (e: Exception) {
