@@ -30,10 +30,10 @@ class EnterGroupClickListener(
                 // too.
                 d_2.m(MyApplication.instance, "button_join_group_click")
 
-                // The code is uppercased with the default locale; for example, "ab12x" becomes
+                // The code is uppercased with the root locale; for example, "ab12x" becomes
                 // "AB12X".
                 val codetopass: String = groupActivity.binding.pinViewAccountCodeViewDisplay.text.toString()
-                    .uppercase(Locale.getDefault())
+                    .uppercase(Locale.ROOT)
                 // Shows a toast for empty or whitespace-only input; nothing is sent.
                 if (groupActivity.binding.pinViewAccountCodeViewDisplay.text.toString().length == 0 ||
                     groupActivity.binding.pinViewAccountCodeViewDisplay.text!!.isBlank()
