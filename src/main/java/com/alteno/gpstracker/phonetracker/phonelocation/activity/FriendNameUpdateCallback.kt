@@ -28,7 +28,7 @@ class FriendNameUpdateCallback(
         // The progress dialog is dismissed on transport failure, so the screen does not stay
         // blocked.
         activity.progressDialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     override fun onResponse(
@@ -36,6 +36,7 @@ class FriendNameUpdateCallback(
         response: Response<JsonObject>
     ) {
         Log.e("RetrofitResponce", "error" + Gson().toJson(response.body()))
+        activity.progressDialog.dismiss()
         if (response.isSuccessful && response.body() != null) {
             try {
                 // The body is re-serialized through Gson into org.json so fields can be read by
