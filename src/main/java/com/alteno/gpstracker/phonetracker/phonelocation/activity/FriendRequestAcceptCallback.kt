@@ -29,7 +29,7 @@ class FriendRequestAcceptCallback(
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         activity.dialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
