@@ -19,12 +19,11 @@ class FriendRequestRejectCallback(val activity: ReceivedFriendRequestsActivity, 
     Callback<JsonObject> {
 
     /**
-     * The dialog is dismissed first, so it closes even if t.message is null and the !! below
-     * throws.
+     * The dialog is dismissed first, so it closes before the failure is logged.
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         activity.dialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
