@@ -16,7 +16,7 @@ class GroupChatResponseCallback(private val activity: GroupChatRoomActivity) : C
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         // The dialog is dismissed before logging, so a failed call does not leave it on screen.
         activity.progressDialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -37,11 +37,16 @@ class GroupChatResponseCallback(private val activity: GroupChatRoomActivity) : C
         }
 
         if (error != null) {
+            activity.progressDialog.dismiss()
             val gson = Gson()
             val message: String?
             // The error body is parsed as ErrorResponse and only its message is logged.
-            val p: ErrorResponse = gson.fromJson(errorbody!!.string(), ErrorResponse::class.java)
-            message = p.message
+            val p: ErrorResponse? = try {
+                gson.fromJson(errorbody!!.string(), ErrorResponse::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            message = p?.message
             Log.e(TAG1, "error rrr-- $message")
         } else {
             // error is null here, so this reduces to body != null. A successful response with an
