@@ -141,7 +141,7 @@ class GroupCreationActivity : BaseActivity() {
                     progressDialog.dismiss()
 
                     val errorMessage = t.message
-                    Log.e("RetrofitResponce", errorMessage!!)
+                    Log.e("RetrofitResponce", errorMessage ?: t.toString())
                 }
             })
         } catch (e: Exception) {
