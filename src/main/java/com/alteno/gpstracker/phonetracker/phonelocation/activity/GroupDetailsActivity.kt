@@ -95,6 +95,7 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
     lateinit var memberList: ArrayList<ParticipantModel>
     lateinit var adapter: ParticipantAdapter
     val markersMap: MutableMap<String, Marker> = mutableMapOf()
+    private val pendingMarkers: MutableMap<String, MarkerOptions> = mutableMapOf()
     private val boundsBuilder = LatLngBounds.Builder()
     @JvmField
     var isFirstTime = true
@@ -126,6 +127,9 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         googleMap.uiSettings.isCompassEnabled = false
         googleMap.uiSettings.isZoomGesturesEnabled = true
         this.googleMap!!.setOnCameraMoveListener(c_2(this, 8))
+        // Markers for members received before the map was ready are added now.
+        pendingMarkers.forEach { (code, options) -> googleMap.addMarker(options)?.let { markersMap[code] = it } }
+        pendingMarkers.clear()
 
         acCircleBinding.zoomIn.setOnClickListener(GroupDetailsClickListener(this, 0))
         acCircleBinding.zoomOut.setOnClickListener(GroupDetailsClickListener(this, 1))
@@ -135,6 +139,13 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         super.onBackPressed()
         // Closes the socket connection after the default back handling runs.
         MyApplication.instance!!.socketRepository!!.terminateSocketConnection(this)
+    }
+
+    override fun onDestroy() {
+        if (MyApplication.groupDetailsActivity === this) {
+            MyApplication.groupDetailsActivity = null
+        }
+        super.onDestroy()
     }
 
     // Asks for confirmation before removing a member from the group
@@ -215,15 +226,17 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 if (markersMap.containsKey(participant.memberCode)) {
                     markersMap[participant.memberCode]?.position = position
                 } else {
-                    // Requires onMapReady to have set googleMap first; a member code not yet in
-                    // markersMap gets a new marker added to the map.
-                    markersMap[participant.memberCode] = googleMap!!.addMarker(markerOptions)!!
+                    // A member code not yet in markersMap gets a new marker added to the map;
+                    // before onMapReady has set googleMap, onMapReady adds it.
+                    val map = googleMap
+                    if (map == null) pendingMarkers[participant.memberCode] = markerOptions
+                    else map.addMarker(markerOptions)?.let { markersMap[participant.memberCode] = it }
                 }
                 // build() has at least one point here because include() ran just above; the camera
                 // animates once per member with 300 px padding.
                 val bounds = boundsBuilder.build()
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 300)
-                googleMap!!.animateCamera(cameraUpdate)
+                googleMap?.animateCamera(cameraUpdate)
             }
         }
         // Hides the progress dialog shown in onCreate.
