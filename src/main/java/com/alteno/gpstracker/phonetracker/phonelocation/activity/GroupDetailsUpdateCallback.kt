@@ -17,7 +17,7 @@ class GroupDetailsUpdateCallback(private val activity: GroupDetailsActivity) : C
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         activity.dialog.dismiss()
         val error = t.message
-        Log.e("RetrofitResponce", error!!)
+        Log.e("RetrofitResponce", error.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
