@@ -10,6 +10,8 @@ import org.json.JSONObject
 
 class GroupMemberActionListener(private val activity: GroupDetailsActivity) :
     MemberActionListener {
+    private var memberLocationListener: MemberLocationListener? = null
+
     override fun onMemberClickListener(member: ParticipantModel, position: Int) {
         Log.e("RetrofitResponce", "oldPosition: $position")
         val groupDetailsActivity = activity
@@ -35,10 +37,14 @@ class GroupMemberActionListener(private val activity: GroupDetailsActivity) :
             a_2.z(e, StringBuilder("onBindViewHolder: "), "RetrofitResponce")
         }
         // The listener is attached after the request is emitted. A null mSocket attaches nothing,
-        // and every click adds another "friendlocation" listener.
-        MyApplication.getInstance()!!.socketRepository!!.mSocket?.on(
+        // and each click replaces the previous "friendlocation" listener.
+        val socket = MyApplication.getInstance()!!.socketRepository!!.mSocket
+        memberLocationListener?.let { socket?.off("friendlocation", it) }
+        val listener = MemberLocationListener(groupDetailsActivity, member)
+        memberLocationListener = listener
+        socket?.on(
             "friendlocation",
-            MemberLocationListener(groupDetailsActivity, member)
+            listener
         )
     }
 
