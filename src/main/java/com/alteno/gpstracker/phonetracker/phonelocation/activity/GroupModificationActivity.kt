@@ -100,7 +100,7 @@ class GroupModificationActivity: BaseActivity() {
                                     // position is the row index passed in by the opening screen.
                                     // Patching the cached lists in place shows the new name
                                     // without reloading the groups.
-                                    MyApplication.communityGroupsFragment!!.apiGroupList[position].groupName=updatedGroupName
+                                    MyApplication.communityGroupsFragment!!.apiGroupList.getOrNull(position)?.groupName=updatedGroupName
                                     MyApplication.communityGroupsFragment!!.adapter.notifyDataSetChanged()
                                 }
                                 // update in the liveLocationTrackingActivity
@@ -119,11 +119,13 @@ class GroupModificationActivity: BaseActivity() {
                         } catch (e: JSONException) {
                             com.google.firebase.appcheck.internal.a_2.z(e, DialogUtils.dismissAndStartMessage(progressDialog, "onResponse: "), "RetrofitResponce")
                         }
+                    } else {
+                        progressDialog.dismiss()
                     }
                 }
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     progressDialog.dismiss()
-                    Log.e("RetrofitResponce", t.message!!)
+                    Log.e("RetrofitResponce", t.message ?: t.toString())
                 }
             })
 
