@@ -65,15 +65,16 @@ class IntroClickListener : View.OnClickListener {
                 }
             }
 
-            // The map is read with !! here, so this throws if the map is null, unlike the safe
-            // call on the final line.
+            // The click is ignored while the map is null, as with the safe call on the final
+            // line.
             11 -> {
                 // reset the bearing, keeping target, zoom and tilt
+                val map = LiveLocationFragment.mMap ?: return
                 val newPos = CameraPosition.Builder()
-                    .target(LiveLocationFragment.mMap!!.cameraPosition.target)
-                    .zoom(LiveLocationFragment.mMap!!.cameraPosition.zoom)
+                    .target(map.cameraPosition.target)
+                    .zoom(map.cameraPosition.zoom)
                     .bearing(0f)
-                    .tilt(LiveLocationFragment.mMap!!.cameraPosition.tilt)
+                    .tilt(map.cameraPosition.tilt)
                     .build()
 
                 LiveLocationFragment.mMap?.animateCamera(CameraUpdateFactory.newCameraPosition(newPos))
