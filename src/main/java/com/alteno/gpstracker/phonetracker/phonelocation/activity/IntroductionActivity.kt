@@ -65,13 +65,13 @@ class IntroductionActivity : BaseActivity() {
         window.statusBarColor = Color.TRANSPARENT
         val obj = OnboardingOneFragment()
         val supportFragmentManager = supportFragmentManager
-        // The fragment is replaced on every onCreate without checking savedInstanceState, so a
-        // restored fragment is swapped for a new OnboardingOneFragment.
+        // The fragment is committed only when savedInstanceState is null, so a restored
+        // fragment is kept instead of being swapped for a new OnboardingOneFragment.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
             com.gps.locationtracker.phonetracker.phonefinder.location.R.id.fragment_container_view_display,
             obj
         )
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 }
