@@ -54,7 +54,7 @@ class LanguageItemClickListener(
                     holder.binding!!.tvLanguageNameViewDisplay
                         .setTextColor(activity.resources.getColor(R.color.header_text_color))
                 } else {
-                    activity.getLocaleLanguageModels()!![position].setIs_Selected(false)
+                    activity.getLocaleLanguageModels()!![position].setIs_Selected(true)
                     holder.binding!!.rbEnglishViewDisplay.isChecked = true
                     holder.binding!!.rlMainLanguageViewDisplay.isSelected = true
                     holder.binding!!.tvLanguageNameViewDisplay
@@ -113,7 +113,7 @@ class LanguageItemClickListener(
                         .setTextColor(activity.resources.getColor(R.color.header_text_color))
                 } else {
                     activity.getLocaleLanguageModels()!![position]
-                        .setIs_Selected(false)
+                        .setIs_Selected(true)
                     holder.binding!!.rbEnglishViewDisplay.isChecked = true
                     holder.binding!!.rlMainLanguageViewDisplay.isSelected = true
                     holder.binding!!.tvLanguageNameViewDisplay
