@@ -66,7 +66,7 @@ class LanguageSelectionActivity : BaseActivity() {
         setContentView(binding?.root)
         MyApplication.instance?.getNativeLayoutAds()
         AnalyticsTracker.sendTracking("screen_active", Pair("action_type", "screen"), Pair("action_name", "language"))
-        if (intent.getBooleanExtra("isFromSettings", true)){
+        if (intent.getBooleanExtra("isFromSettings", false)){
             binding!!.ivBackViewDisplay.visibility = View.VISIBLE
         }else{
             binding!!.ivBackViewDisplay.visibility = View.GONE
