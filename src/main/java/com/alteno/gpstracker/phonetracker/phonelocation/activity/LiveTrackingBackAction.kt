@@ -4,12 +4,17 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.dispatch2.DispatchRunnable
+import java.lang.ref.WeakReference
 
 // Indices 0 to 3 close the screen; any other index restores the selected fragment.
 class LiveTrackingBackAction(
     val activity: LiveLocationTrackingActivity,
     val remainingChunks: Int
 ) : () -> Any? {
+
+    private companion object {
+        private var backStackListener: WeakReference<BackStackChangeListener>? = null
+    }
 
     /**
      * Indices 0 to 3 behave identically.
@@ -65,12 +70,17 @@ class LiveTrackingBackAction(
                     )
                 }
             }
-            // This runs on every call of this branch, so each call registers one more listener.
+            // This runs on every call of this branch; the listener from the previous call is replaced.
+            backStackListener?.get()?.let {
+                activity.supportFragmentManager.removeOnBackStackChangedListener(it)
+            }
+            val listener = BackStackChangeListener(
+                activity,
+                0
+            )
+            backStackListener = WeakReference(listener)
             activity.supportFragmentManager.addOnBackStackChangedListener(
-                BackStackChangeListener(
-                    activity,
-                    0
-                )
+                listener
             )
         }
     }
