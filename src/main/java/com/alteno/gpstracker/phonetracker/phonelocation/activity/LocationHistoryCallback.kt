@@ -23,7 +23,7 @@ internal class LocationHistoryCallback(private val activity: LocationTrackingAct
         activity.dialog.dismiss()
         activity.binding.llHistoryNotFoundViewDisplay.setVisibility(View.VISIBLE)
         activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -34,7 +34,7 @@ internal class LocationHistoryCallback(private val activity: LocationTrackingAct
                 .toString()
         )
         // Body presence, not the status code, decides whether to parse. Retrofit gives a null body
-        // for non-2xx responses, so those change no view here.
+        // for non-2xx responses, so those show the same empty state as a network failure.
         if (response.body() != null) {
             try {
                 val jsonObject = JSONObject(Gson().toJson(response.body()))
@@ -47,6 +47,10 @@ internal class LocationHistoryCallback(private val activity: LocationTrackingAct
                 activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)
                 Log.e("RetrofitResponce", "onResponse: $e")
             }
+        } else {
+            activity.dialog.dismiss()
+            activity.binding.llHistoryNotFoundViewDisplay.setVisibility(View.VISIBLE)
+            activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)
         }
     }
 }
