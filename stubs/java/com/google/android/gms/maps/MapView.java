@@ -31,4 +31,14 @@ public class MapView extends FrameLayout {
     /** Must come before getMapAsync, as with the real view; there is no saved map state to restore. */
     public void onCreate(Bundle savedInstanceState) {
     }
+
+    /** The host's resume, pause and destroy, as the real view needs them; nothing to draw or release here. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -14,6 +14,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import ads2.AdHelper
 import api.ApiClient
 import app.dispatch2.RunnableDispatcher
@@ -77,6 +79,10 @@ class MainActivity : BaseActivity() {
         binding = HomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.mapView.onCreate(savedInstanceState)
+        // BaseActivity's onPause is final, so the map view hears of the pause through the lifecycle.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) = binding.mapView.onPause()
+        })
         MyApplication.mainActivity = this
         val prefs = PrefsManager.getInstance(this)
         myCode = prefs.getString("MY_CODE", "")
@@ -136,6 +142,7 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
         ApiClient.getFriendsClient(this).create(ApiClient.ApiService::class.java)
             .getPendingFriendRequest(JsonObject().apply { addProperty("userCode", myCode) })
             .enqueue(FriendRequestCallback())
@@ -155,6 +162,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        binding.mapView.onDestroy()
         super.onDestroy()
         socketListeners.forEach { (event, listener) ->
             MyApplication.instance!!.socketRepository!!.mSocket?.off(event, listener)
