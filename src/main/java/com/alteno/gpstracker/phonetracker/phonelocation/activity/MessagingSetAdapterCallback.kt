@@ -13,11 +13,11 @@ import retrofit2.Response
 
 class MessagingSetAdapterCallback(private val activity: MessagingActivity) : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        // The progress dialog is dismissed before the !! on t.message, so it closes even if that
-        // throws.
+        // The progress dialog is dismissed before the error is logged, falling back to the
+        // throwable itself when it has no message.
         activity.progressDialog.dismiss()
         val error = t.message
-        Log.e("RetrofitResponce", error!!)
+        Log.e("RetrofitResponce", error ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
