@@ -195,6 +195,7 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
+        ownMap = googleMap
         // Any MAP_TYPE other than satellite, terrain or hybrid, including a missing one, falls
         // back to the normal map.
         if (PrefsManager.getInstance(this).getString("MAP_TYPE", "default") == "satellite") {
@@ -226,6 +227,7 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
     }
 
     var isCameraMovedByUser = false
+    private var ownMap: GoogleMap? = null
     override fun onResult(result: Result) {
         val status: Status = result.getStatus()
         // Only RESOLUTION_REQUIRED is acted on. Every other status code is ignored.
@@ -254,6 +256,18 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (client != null && client!!.isConnected) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(client!!, this)
+        }
+        client?.disconnect()
+        if (mMap === ownMap) {
+            mMap = null
+            myLocationMarker = null
+        }
+        super.onDestroy()
     }
 
     /**
