@@ -321,7 +321,7 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     dialog.dismiss()
-                    Log.e(TAG, t.message!!)
+                    Log.e(TAG, t.message.toString())
                 }
             })
         } catch (e: Exception) {
