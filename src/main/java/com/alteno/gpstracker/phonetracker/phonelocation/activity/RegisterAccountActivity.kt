@@ -467,7 +467,7 @@ class RegisterAccountActivity : BaseActivity() {
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     progressDialog.dismiss()
                     Toast.makeText(this@RegisterAccountActivity, getString(R.string.something_want_wrong_please_try_again), Toast.LENGTH_SHORT).show()
-                    Log.e("RetrofitResponce", "onFailure: " + t.message!!)
+                    Log.e("RetrofitResponce", "onFailure: " + t.message)
                 }
 
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
