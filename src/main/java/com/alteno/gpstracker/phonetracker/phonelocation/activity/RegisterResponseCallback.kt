@@ -24,9 +24,9 @@ class RegisterResponseCallback(private val mainActivity: MainActivity) : Callbac
                     PrefsManager.getInstance(mainActivity).putBoolean("IS_USER_REGISTER", true)
                 }
             } catch (e: JSONException) {
-                // A malformed body, for example one missing success, is rethrown unchecked out of
-                // the callback.
-                throw RuntimeException(e)
+                // A malformed body, for example one missing success, is logged and leaves the
+                // flag unset.
+                Log.e("RetrofitResponce", "onResponse: malformed body", e)
             }
         }else{
             Log.e("RetrofitResponce", "onResponse: Response not successful" )
@@ -35,6 +35,6 @@ class RegisterResponseCallback(private val mainActivity: MainActivity) : Callbac
 
     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
         // This runs when no HTTP response arrived, such as on a network error.
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 }
