@@ -27,7 +27,7 @@ class RemoveMemberCallback(
      */
     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
         activity.dialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message.toString())
 
     }
 
