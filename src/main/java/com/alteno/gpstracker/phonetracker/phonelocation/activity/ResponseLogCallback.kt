@@ -35,7 +35,7 @@ class ResponseLogCallback : Callback<JsonObject> {
     }
 
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        val message = t.message!!
+        val message = t.message ?: t.toString()
         Log.e("RetrofitResponce", message)
     }
 }
