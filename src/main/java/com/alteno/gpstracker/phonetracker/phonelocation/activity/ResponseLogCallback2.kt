@@ -16,8 +16,8 @@ import retrofit2.Response
 class ResponseLogCallback2 : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val error = t.message
-        // A Throwable with a null message makes the !! throw instead of logging.
-        Log.e("RetrofitResponce", error!!)
+        // A Throwable with a null message is logged by its string form.
+        Log.e("RetrofitResponce", error ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
