@@ -3,6 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -23,7 +24,7 @@ class ResponseLoggingCallback : Callback<JsonObject> {
      * @param t The exception that occurred during the request.
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 
     /**
@@ -47,8 +48,12 @@ class ResponseLoggingCallback : Callback<JsonObject> {
             val gSon = Gson()
             // string() consumes the error body. It is parsed as ErrorResponse and only its message
             // is logged.
-            val pp: ErrorResponse = gSon.fromJson(response.errorBody()!!.string(), ErrorResponse::class.java)
-            Log.e(TAG1, "error rrr-- ${pp.message}")
+            val pp: ErrorResponse? = try {
+                gSon.fromJson(response.errorBody()!!.string(), ErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
+            Log.e(TAG1, "error rrr-- ${pp?.message}")
         } else {
             // error is null here, so this reduces to body != null. A successful response with an
             // empty body logs nothing.
