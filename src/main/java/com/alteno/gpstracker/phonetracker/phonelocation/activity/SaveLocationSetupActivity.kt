@@ -31,6 +31,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -150,12 +151,13 @@ class SaveLocationSetupActivity : BaseActivity() {
 
     /**
      * Parses strings shaped like yyyy-MM-ddTHH:mm:ss.SSSZ into "weekday, dd-Mon-yyyy". The 'Z' is
-     * a quoted literal, so the time is read in the default time zone, not as UTC. Day and month
+     * a quoted literal, and the time is read as UTC. Day and month
      * names follow the default locale. Returns null when parsing fails.
      */
     fun convertAndFormatDate(dateString: String): String? {
         val inputFormat: DateFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val outputFormat: DateFormat = SimpleDateFormat("EEEE, dd-MMM-yyyy", Locale.getDefault())
         try {
             val date: Date? = inputFormat.parse(dateString)
