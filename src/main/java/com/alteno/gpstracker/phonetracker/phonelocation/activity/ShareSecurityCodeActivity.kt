@@ -306,6 +306,7 @@ class ShareSecurityCodeActivity : BaseActivity() {
             BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE -> {
                 Log.e("TAG", "onRequestPermissionsResult: call BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE")
                 var isdeny = false
+                var deniedIndex = 0
                 // stop at the first requested location permission that was not granted
                 for (i in permissions.indices) {
                     Log.e("TAG", "onRequestPermissionsResult: BACKGROUND_LOCATION_PERMISSION_REQUEST_CODE for")
@@ -313,6 +314,7 @@ class ShareSecurityCodeActivity : BaseActivity() {
                     // backgroundLocationPermission never count as a denial.
                     if (backgroundLocationPermission.contains(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         isdeny = true
+                        deniedIndex = i
                         break
 
                     }
@@ -327,7 +329,7 @@ class ShareSecurityCodeActivity : BaseActivity() {
                     // no rationale to show any more: send the user to the app settings instead
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
-                            permissions[0]
+                            permissions[deniedIndex]
                         )
                     ) {
                         Log.e("TAG", "createNoGpsAlertMessage: call" )
