@@ -364,6 +364,7 @@ class SplashActivity : BaseActivity() {
             MyApplication.getInstance()!!.isNetworkAvailable(this@SplashActivity)
         if (!isConnected) {
             networkAvailable = false
+            if (::dialog.isInitialized && dialog.isShowing) dialog.dismiss()
             // The dialog cannot be cancelled. Leaving it requires restored connectivity on a later
             // resume or the close button.
             dialog = Dialog(this@SplashActivity, R.style.DialogWithRoundedCorners)
@@ -394,6 +395,7 @@ class SplashActivity : BaseActivity() {
         } else if (!networkAvailable) {
             Log.e("TAG", "onResume: now network available")
             networkAvailable = true
+            if (::dialog.isInitialized && dialog.isShowing) dialog.dismiss()
             loadSplashAd()
             preLoadAllAds()
 
