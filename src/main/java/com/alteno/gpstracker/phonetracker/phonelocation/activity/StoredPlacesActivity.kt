@@ -27,6 +27,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -86,11 +87,12 @@ class StoredPlacesActivity : BaseActivity() {
     /**
      * Parses timestamps in the pattern yyyy-MM-dd'T'HH:mm:ss.SSS'Z' and reformats them as weekday,
      * dd-MMM-yyyy, using the device locale for day and month names. The 'Z' is matched as a
-     * literal character, so the time is read in the device's default time zone. Returns null if
+     * literal character, and the time is read in UTC. Returns null if
      * the text does not match.
      */
     fun processAndFormatDate(inputDateString: String?): String? {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        inputFormat.timeZone = TimeZone.getTimeZone("UTC")
         val outputFormat = SimpleDateFormat("EEEE, dd-MMM-yyyy", Locale.getDefault())
 
         return try {
@@ -126,8 +128,8 @@ class StoredPlacesActivity : BaseActivity() {
     }
 
     fun fetchSavedPlaces() {
-        // The progress dialog is shown before the request is sent. Only the response paths below
-        // dismiss it.
+        // The progress dialog is shown before the request is sent. The response and failure paths
+        // below dismiss it.
         dialog!!.show()
         val apiService = ApiClient.getSavedPlaceClient(this).create(
             ApiClient.ApiService::class.java
@@ -241,6 +243,7 @@ class StoredPlacesActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                        dialog!!.dismiss()
                         Log.e(
                             "RetrofitResponce",
                             "onFailure: " + t.message
