@@ -197,6 +197,8 @@ class UserFeedbackActivity : BaseActivity() {
 
             }.addOnFailureListener {
                 LogUtils.e("------ userFeedback", "sendFeedback: $it")
+                dialog.dismiss()
+                showNoInternetDialog()
             }
     }
 
