@@ -15,7 +15,7 @@ class UserRegisterCallback(private val activity: SplashActivity) :
     Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val error = t.message
-        Log.e("RetrofitResponce", error!!)
+        Log.e("RetrofitResponce", error ?: t.toString())
 
     }
 
@@ -27,14 +27,13 @@ class UserRegisterCallback(private val activity: SplashActivity) :
                 val obj = JSONObject(Gson().toJson(response.body()))
                 Log.e("RetrofitResponce    ", "error  ssaa$obj")
                 // getBoolean throws JSONException if "success" is missing or not a boolean. That
-                // is rethrown as RuntimeException below, so a malformed body crashes instead of
-                // being logged.
+                // is caught and logged below.
                 if (obj.getBoolean("success")) {
                     // A false "success" leaves IS_USER_REGISTER unchanged.
                     PrefsManager.getInstance(activity).putBoolean("IS_USER_REGISTER", true)
                 }
             } catch (e: JSONException) {
-                throw RuntimeException(e)
+                Log.e("RetrofitResponce", "onResponse: malformed body", e)
             }
         } else {
             // Logged under a different tag than the other paths here.
