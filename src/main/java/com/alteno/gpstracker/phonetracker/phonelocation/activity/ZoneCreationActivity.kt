@@ -132,6 +132,10 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
             Log.d("TAG", "updateZoneValue: $zone")
             if (zone != null) {
                 binding.etZoneNameView.setText(zone!!.zoneName)
+                if (zone!!.zoneLat != null && zone!!.zoneLng != null) {
+                    PrefsManager.getInstance(this).putString("CurrentLat", zone!!.zoneLat.toString())
+                    PrefsManager.getInstance(this).putString("CurrentLng", zone!!.zoneLng.toString())
+                }
                 // In edit mode the zone JSON must carry zoneRadios; the !! throws otherwise.
                 binding.indicatorSeekBarView.setProgress(zone!!.zoneRadios!!.toFloat())
                 setSeekBarTickTexts(zone!!.zoneRadios!!.toInt())
@@ -208,7 +212,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
 
             PrefsManager.getInstance(this).putInt("ZONE_RADIUS", radios)
 
-            var lat = PrefsManager.getInstance(this).getString("CurrentLat", "0")
+            var lat = PrefsManager.getInstance(this).getString("CurrentLat", "")
             var lng = PrefsManager.getInstance(this).getString("CurrentLng", "0")
             // The only "no place picked" test is on the latitude string: empty, or ending in ".0"
             // as Double.toString gives for whole values such as "12.0". Longitude is not checked.
@@ -281,9 +285,12 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                         val location = address.run { LatLng(latitude, longitude) }
                         this@ZoneCreationActivity.runOnUiThread(Runnable {
                             currentMarker?.remove()
-                            // The search result only moves the marker and camera. CurrentLat and
-                            // CurrentLng are not written, so saving still uses the last tap or
-                            // last known location.
+                            // The search result moves the marker and camera and becomes the
+                            // saved point.
+                            PrefsManager.getInstance(this@ZoneCreationActivity)
+                                .putString("CurrentLat", location.latitude.toString())
+                            PrefsManager.getInstance(this@ZoneCreationActivity)
+                                .putString("CurrentLng", location.longitude.toString())
                             currentMarker = myMap.addMarker(
                                 MarkerOptions()
                                     .position(location)
@@ -312,6 +319,10 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                     if (location != null) {
                         this.runOnUiThread(Runnable {
                             currentMarker?.remove()
+                            PrefsManager.getInstance(this@ZoneCreationActivity)
+                                .putString("CurrentLat", location.latitude.toString())
+                            PrefsManager.getInstance(this@ZoneCreationActivity)
+                                .putString("CurrentLng", location.longitude.toString())
                             currentMarker = myMap.addMarker(
                                 MarkerOptions()
                                     .position(location)
@@ -447,10 +458,12 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                     myMap.moveCamera(CameraUpdateFactory.newLatLng(sydney))
                     // These strings are the point that the add button and the seek bar read back.
                     // onMapClick overwrites them too.
-                    PrefsManager.getInstance(this@ZoneCreationActivity)
-                        .putString("CurrentLat", location.latitude.toString())
-                    PrefsManager.getInstance(this@ZoneCreationActivity)
-                        .putString("CurrentLng", location.longitude.toString())
+                    if (zone == null) {
+                        PrefsManager.getInstance(this@ZoneCreationActivity)
+                            .putString("CurrentLat", location.latitude.toString())
+                        PrefsManager.getInstance(this@ZoneCreationActivity)
+                            .putString("CurrentLng", location.longitude.toString())
+                    }
                 }
             }
 
@@ -612,7 +625,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                 Callback<JsonObject?> {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                    val msg = t.message!!
+                    val msg = t.message.toString()
                     Log.e("RetrofitResponce", msg)
                 }
 
@@ -718,7 +731,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     progressDialog.dismiss()
-                    val msg = t.message!!
+                    val msg = t.message.toString()
                     Log.e("RetrofitResponce", msg)
                 }
 
