@@ -12,10 +12,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/**
- * position must still index zone in activity.zoneList when the response arrives, because removal
- * is by index.
- */
 class ZoneDeleteCallback(
     private val activity: ZoneNotificationActivity,
     private val zone: AreaAlertModel,
@@ -23,7 +19,7 @@ class ZoneDeleteCallback(
 ) : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val error = t.message
-        Log.e("RetrofitResponce", error!!)
+        Log.e("RetrofitResponce", error ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -33,10 +29,10 @@ class ZoneDeleteCallback(
             try {
                 val obj = JSONObject(Gson().toJson(response.body()))
                 Log.e("RetrofitResponce    ", "error  ssaa $obj")
-                // Removal comes first so the empty check below sees the list after the delete. An
-                // out-of-range position throws IndexOutOfBoundsException, which the JSONException
-                // handler does not catch.
-                activity.zoneList.removeAt(position)
+                // Removal comes first so the empty check below sees the list after the delete. The
+                // zone is looked up by zoneId in the current list.
+                val index = activity.zoneList.indexOfFirst { it.zoneId == zone.zoneId }
+                if (index >= 0) activity.zoneList.removeAt(index)
                 // The geofence id is zoneId and zoneName joined by "|"; for example, 12 and "Home"
                 // give "12|Home".
                 activity.deleteGeofence("${zone.zoneId}|${zone.zoneName}")
