@@ -104,8 +104,8 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
                     )
                 )
             }
-            progressDialog.dismiss()
         }
+        progressDialog.dismiss()
     }
 
     override fun onBackPressed() {
@@ -247,7 +247,7 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
                                         // is converted through its string form. A null body skips
                                         // this call.
                                         setAdapter(JSONObject(it.toString()), selectedZoneName)
-                                    }
+                                    } ?: progressDialog.dismiss()
                                 }
 
                                 override fun onFailure(
