@@ -224,7 +224,7 @@ class ZoneNotificationActivity : BaseActivity() {
                             setAdapter(jsonObject)
                         } catch (e: JSONException) {
                             dialog.dismiss()
-                            throw RuntimeException(e)
+                            Log.e("RetrofitResponce", "fetchZone: " + e.message)
                         }
                     }
                 }
@@ -234,7 +234,7 @@ class ZoneNotificationActivity : BaseActivity() {
                     t: Throwable
                 ) {
                     dialog.dismiss()
-                    Log.e("RetrofitResponce", t.message!!)
+                    Log.e("RetrofitResponce", t.message.toString())
                 }
             })
         } catch (e: Exception) {
@@ -255,7 +255,7 @@ class ZoneNotificationActivity : BaseActivity() {
             )
         )
         // Zones are read only when "success" is true. A missing "success" key throws
-        // JSONException, which fetchZone rethrows as RuntimeException.
+        // JSONException, which fetchZone catches and logs.
         if (jsonObject.getBoolean("success")) {
             val zones = jsonObject.getJSONArray("zones")
             val length = zones.length()
