@@ -23,9 +23,8 @@ class ZoneNotificationToggleCallback(
 ) : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val error = t.message
-        // t.message is asserted non-null, so a Throwable without a message throws
-        // NullPointerException here instead of being logged.
-        Log.e("RetrofitResponce", error!!)
+        // A Throwable without a message is logged through its string form.
+        Log.e("RetrofitResponce", error ?: t.toString())
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
