@@ -38,6 +38,6 @@ class ZoneResponseCallback(private val zoneActivity: ZoneLocationActivity, priva
     override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
         // Network failures also close the dialog, so the screen is not left behind it.
         zoneActivity.progressDialog.dismiss()
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message.toString())
     }
 }
