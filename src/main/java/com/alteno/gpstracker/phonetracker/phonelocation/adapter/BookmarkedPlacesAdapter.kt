@@ -77,6 +77,7 @@ class BookmarkedPlacesAdapter(context: Context, savedPlaceList: ArrayList<Bookma
          */
         fun bind(savedPlace: BookmarkedPlaceModel) {
             mapView.getMapAsync { googleMap ->
+                googleMap.clear()
                 mapView.setTag(savedPlace.id)
                 googleMap.uiSettings?.isMapToolbarEnabled = false
                 val position = LatLng(savedPlace.locationLat.toDouble(), savedPlace.locationLng.toDouble())
