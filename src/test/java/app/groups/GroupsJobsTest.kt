@@ -239,7 +239,7 @@ class GroupsJobsTest : BackendTest() {
         assertEquals("Ann phone", groupMap.markersMap[ann]!!.title)
         val members = groupMap.findViewById<RecyclerView>(R.id.recyclerviewDisplay)
         assertEquals(app.getString(R.string.you), members.row(0).text(R.id.item_titleViewDisplay))
-        assertEquals(ann, members.row(1).text(R.id.item_titleViewDisplay))
+        assertEquals("Ann phone", members.row(1).text(R.id.item_titleViewDisplay))
 
         // Following Ann: her marker moves with her.
         tap(members.row(1))

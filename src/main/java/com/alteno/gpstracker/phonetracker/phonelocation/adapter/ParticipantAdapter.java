@@ -90,7 +90,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
             participantViewHolder.deleteButton.setVisibility(8);
             participantViewHolder.profileTextView.setText("Y");
         } else {
-            participantViewHolder.titleView.setText(participantModel.getMemberCode());
+            participantViewHolder.titleView.setText(participantModel.getMemberName());
             participantViewHolder.deleteButton.setVisibility(0);
             // charAt(0) throws on an empty member name, so every member other than this device
             // needs a non-empty name.
