@@ -157,8 +157,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             // position keeps the colour.
             var buttonColor = Color.parseColor("#174DFF")
 
-            // Each screen's colour string must be in a form Color.parseColor accepts, such as
-            // "#RRGGBB" or "#AARRGGBB".
+            // Each screen's colour string should be in a form Color.parseColor accepts, such as
+            // "#RRGGBB" or "#AARRGGBB"; a missing or unparsable one keeps the default.
+            try {
             when (screen) {
                 AdHelper.NATIVE_ONBOARD1_SCREEN -> {
                     buttonColor = Color.parseColor(MyApplication.instance?.native_onboard1_cta_color)
@@ -178,6 +179,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
                 AdHelper.QUESTION_NATIVE_2 -> {
                     buttonColor = Color.parseColor(MyApplication.instance?.native_question_2_cta_color)
                 }
+            }
+            } catch (e: Exception) {
+                Log.e("TAG", "setButtonColor: invalid colour for $screen", e)
             }
 
 
