@@ -36,7 +36,11 @@ class LockscreenActivity : BaseActivity() {
             setTurnScreenOn(true)
         } else {
             // for old Devices
-            window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
+            window.addFlags(
+                WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON or
+                    WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+            )
         }
         var title = intent.getStringExtra("title")
         var body = intent.getStringExtra("body")
