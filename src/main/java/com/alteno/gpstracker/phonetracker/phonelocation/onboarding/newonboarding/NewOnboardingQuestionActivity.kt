@@ -12,9 +12,11 @@ class NewOnboardingQuestionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = NewOnboardingQuestionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The first question is shown as soon as the layout is set, so the container is never
-        // empty.
-        setFragment(Question1Fragment())
+        // On a fresh start the first question is shown as soon as the layout is set, so the
+        // container is never empty; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            setFragment(Question1Fragment())
+        }
 
 
     }
