@@ -91,11 +91,10 @@ public class LocationSharingService extends Service implements LocationListener,
         // setInterval takes milliseconds. A non-numeric setting throws NumberFormatException;
         // trim() only removes surrounding whitespace.
         locationRequest.setInterval(Long.parseLong(MyApplication.OPEN_APP_SET_INTERVAL.trim()));
-        // Updates are requested if any one of the three permissions is granted. With none granted,
+        // Updates are requested if either location permission is granted. With neither granted,
         // no fixes arrive and nothing is ever shared.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
@@ -148,9 +147,8 @@ public class LocationSharingService extends Service implements LocationListener,
         // steps after it.
         try {
             if (apiClient != null && apiClient.isConnected()) {
-                apiClient.disconnect();
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             }
-            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             apiClient.disconnect();
             Logger2.logDebug("destroy123-destroyed service");
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -176,10 +174,10 @@ public class LocationSharingService extends Service implements LocationListener,
             // HISTORY_UPDATE_TIME is in minutes; for example, "5" gives 5*60*1000 = 300000 ms. The
             // product is int arithmetic and overflows for values above 35791.
             if (timeDifference >= Integer.parseInt(MyApplication.HISTORY_UPDATE_TIME)*60*1000) {
-                // lastChangeTimeMillis is not reset here, so every later fix in the same stay adds
-                // the full elapsed time again. For example, fixes at 5 and 6 minutes sum to 5+6 =
-                // 11 minutes.
-                totalStayTime += timeDifference;
+                // lastChangeTimeMillis is not reset here, so timeDifference is the full elapsed time
+                // of the stay and replaces the previous total. For example, fixes at 5 and 6 minutes
+                // give 6 minutes.
+                totalStayTime = timeDifference;
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
                 String locationAddress= locationHelper.getLocationAddress(this, lastLatLng.latitude, lastLatLng.longitude);
                 String locationCityStateCountry= locationHelper.getLocationCityStateCountry(this, lastLatLng.latitude, lastLatLng.longitude);
