@@ -14,7 +14,7 @@ internal class FetchCompleteListener : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
         // A failing callback stops delivery to the remaining ones
         try {
-            IKFirebaseRemote.completeCallbacks.forEach {
+            IKFirebaseRemote.completeCallbacks.toList().forEach {
                 it.onComplete(task)
             }
         } catch (e: Exception) {
