@@ -8,10 +8,13 @@ internal class FetchFailureListener : OnFailureListener {
      * onError.
      */
     override fun onFailure(e: Exception) {
-        // A failing callback stops delivery to the remaining ones
+        // A failing callback does not stop delivery to the remaining ones
         try {
-            IKFirebaseRemote.completeCallbacks.forEach {
-                it.onError(e)
+            IKFirebaseRemote.completeCallbacks.toList().forEach {
+                try {
+                    it.onError(e)
+                } catch (ignore: Exception) {
+                }
             }
         } catch (ignore: Exception) {
         }
