@@ -333,8 +333,7 @@ object IKSdkController : AdsManager() {
     }
 
     @Deprecated(
-        message = "This function may return null unexpectedly due to the asynchronous nature of coroutines."
-                + " Use showSplashScreenAd directly within your coroutine context instead.",
+        message = "Use showSplashScreenAd directly within your coroutine context instead.",
         replaceWith = ReplaceWith(
             "CoroutineScope(Dispatchers.Main).launch { showSplashScreenAd(activity, listener) }",
             "kotlinx.coroutines.launch",
@@ -345,17 +344,24 @@ object IKSdkController : AdsManager() {
     fun showSplashScreenAdNor(activity: Activity?, listener: AdShowListener?): Job? {
         showLogSdk("showSplashScreenAdNor") { "start" }
         var splashJob: Job? = null
-        mUiScope.launchWithSupervisorJob {
+        return mUiScope.launchWithSupervisorJob {
             splashJob = showSplashScreenAd(activity, listener)
+            try {
+                splashJob?.join()
+            } finally {
+                splashJob?.cancel()
+            }
         }
-        return splashJob
     }
 
     private fun runShowFirstAd(activity: Activity, callback: ShowFirstAdCallback?) {
         showLogSdk("runningShowFirstAd") { "start" }
         mUiScope.launchWithDispatcher(Dispatchers.Default) {
-            // When the first ad is disabled nothing is shown and the callback is never called.
-            if (disableFirstAd) return@launchWithDispatcher
+            // When the first ad is disabled nothing is shown and the callback reports a failure.
+            if (disableFirstAd) {
+                callback?.onAdsShowFail(IKAdError(IKSdkErrorCode.DISABLE_SHOW))
+                return@launchWithDispatcher
+            }
             // Any value other than "open" falls back to an interstitial, shown without forcing.
             if (firstAdsType == "open") {
                 showAppOpenAdCore(activity, "first_ad", callback)
