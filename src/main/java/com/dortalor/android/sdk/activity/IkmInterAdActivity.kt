@@ -85,9 +85,9 @@ class IkmInterAdActivity : AppCompatActivity() {
             onCloseClicked()
         }
 
-        // The explicit SupervisorJob replaces lifecycleScope's job, so this coroutine is not
-        // cancelled automatically when the activity is destroyed.
-        lifecycleScope.launch(Dispatchers.Main + SupervisorJob()) {
+        // Runs under lifecycleScope's job, so this coroutine is cancelled automatically when the
+        // activity is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
             BlockRunner {
                 loadInterAd(timeAdText, this@IkmInterAdActivity)
             }
