@@ -118,7 +118,10 @@ internal suspend fun showSplashScreenAdCoroutine(
     val isReady = kotlinx.coroutines.withContext(Dispatchers.IO, AdReadyCheck())
     if (!isReady) {
         IKSdkController.showLogSdk("showSplashScreenAd", FirstOpenCheck5InternetLog)
-        IKSdkController.showFirstAd(activity, firstAdListener)
+        if (finished.compareAndSet(false, true)) {
+            IKSdkController.showFirstAd(activity, firstAdListener)
+            timeoutJob.element?.cancel()
+        }
         return
     }
 }
