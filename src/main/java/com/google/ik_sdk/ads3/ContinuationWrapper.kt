@@ -9,7 +9,7 @@ class ContinuationWrapper(completion: ContinuationImpl) : ContinuationImpl(compl
     /**
      * Stores the resumed value and re-enters loadRegistry with this wrapper as its continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks the state machine as being resumed
         labelFlags = labelFlags or Int.MIN_VALUE
