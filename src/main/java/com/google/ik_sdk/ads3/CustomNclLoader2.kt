@@ -3,9 +3,6 @@ package com.google.ik_sdk.ads3
 import com.dortalor.android.sdk.core.SDKDataHolder
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto
 import com.google.ik_sdk.dao.AdConfigRepository
-import com.google.ik_sdk.dao.CustomNclReplaceLambda
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal class CustomNclLoader2(private val json: JSONObject?) {
@@ -25,7 +22,7 @@ internal class CustomNclLoader2(private val json: JSONObject?) {
             // Stored config is replaced only when the parsed data has at least one item.
             if (!items.isNullOrEmpty() && dto != null) {
                 val dao = AdConfigRepository.getInstance()
-                if (dao != null) withContext(Dispatchers.IO) { CustomNclReplaceLambda(dto, dao) }
+                if (dao != null) dao.replaceCustomNCL(dto)
             }
         }
 }
