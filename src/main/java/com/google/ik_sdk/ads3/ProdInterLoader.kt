@@ -19,7 +19,7 @@ public class ProdInterLoader(
             // 1. Thử lấy config inter theo user type
             val type = UserPropertyStore.readUserPropertyType()
             if (type.isNotBlank()) {
-                val typeJson = json?.getString("prod_data_inter_$type")
+                val typeJson = json?.optString("prod_data_inter_$type", null)
                 // A parse failure turns into null here, which lets the default config below run.
                 val typeDto = runCatching {
                     SDKDataHolder.getObject(
