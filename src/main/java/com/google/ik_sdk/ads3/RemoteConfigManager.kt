@@ -22,11 +22,10 @@ object RemoteConfigManager {
      */
     fun refresh(onDone: (() -> Unit)?) {
         RemoteConfigHolder.scope.launchWithSupervisorJob {
-            if (isRunning) {
+            if (synchronized(this@RemoteConfigManager) { isRunning.also { isRunning = true } }) {
                 onDone?.invoke()
                 return@launchWithSupervisorJob
             }
-            isRunning = true
             try {
                 runCatching { coroutineScope { with(ConfigFetchLambda(onDone as kotlin.jvm.functions.Function0<Unit>?)) { this@coroutineScope() } } }
             } finally {
