@@ -76,13 +76,23 @@ internal class ShowAdsCoroutine(
                 AdNetwork.AD_MAX.value -> {
                     // MAX waits on 0 instead of the entry's showPriority.
                     showListener?.awaitAdResult(0)
-                    // If this handler is null, nothing loads and adCallback gets no event.
-                    ChineseDeviceHandler.maxShowHandler.value?.loadAd(
-                        scope,
-                        activity,
-                        placementId,
-                        adCallback
-                    )
+                    // If this handler is null, nothing loads and adCallback gets a failure.
+                    val maxHandler = ChineseDeviceHandler.maxShowHandler.value
+                    if (maxHandler != null) {
+                        maxHandler.loadAd(
+                            scope,
+                            activity,
+                            placementId,
+                            adCallback
+                        )
+                    } else {
+                        adCallback.onAdFailed(
+                            "",
+                            placementId,
+                            "",
+                            IKAdError(IKSdkErrorCode.NO_AD_FROM_SERVER)
+                        )
+                    }
                 }
 
                 else -> {
