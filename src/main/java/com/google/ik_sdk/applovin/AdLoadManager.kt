@@ -117,7 +117,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
                             // The device width is truncated to Int. If it cannot be read,
                             // getOrElse falls back to the default frame.
                             val (deviceWidth, _ /*density*/) = BannerAdBase.getWidthAndDensity(context)
-                            defaultFrameSizePx(context, deviceWidth.toInt(), hDp)
+                            defaultFrameSizePx(context, deviceWidth.toInt(), AppLovinSdkUtils.dpToPx(context, hDp))
                         }.getOrElse {
                             defaultFrameSizePx(context)
                         }
@@ -130,7 +130,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
                     } else {
                         runCatching {
                             val (deviceWidth, _) = BannerAdBase.getWidthAndDensity(context)
-                            defaultFrameSizePx(context, deviceWidth.toInt())
+                            defaultFrameSizePx(context, if (wParam > 10) wParam else deviceWidth.toInt())
                         }.getOrElse { defaultFrameSizePx(context) }
                     }
                 }
@@ -336,7 +336,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
         iSize: IKSdkViewSize,
         reCallLoad: Boolean,
         adListener: AdLoadCallback,
-    ) = loadAd(coroutineScope, context, ikUnitDto, ikUnitDto.adUnitId?.trim().orEmpty(), adsId, 0, iSize, reCallLoad, adListener)
+    ) = loadAd(coroutineScope, context, ikUnitDto, ikUnitDto.adUnitId?.trim().orEmpty(), screenName, 0, iSize, reCallLoad, adListener)
 
     suspend fun loadAd(
         scope: CoroutineScope,
@@ -399,6 +399,7 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
                         // The adUnitId parameter here shadows the outer one.
                         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                            adView.destroy()
                             onLoadListener?.onAdFailed(adNetworkName(), preloadNameScreen, IKAdError(error.code, error.message))
                         }
 
