@@ -295,7 +295,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
                 // MAX binds the call to action by Button id. When the layout's own view is not a
                 // Button, clicks on it are forwarded to this 1x1 invisible button added to
                 // adLayout.
-                Button(c).also { btn ->
+                (adLayout.findViewById<View>(ViewIds.applovinBtnCallAction) as? Button) ?: Button(c).also { btn ->
                     btn.id = ViewIds.applovinBtnCallAction
                     adLayout.callToActionView?.setOnClickListener { btn.performClick() }
                     btn.addTextChangedListener(WidgetCtaWatcher(adLayout))
