@@ -91,13 +91,13 @@ internal object BannerController : AdController() {
                 error = loadAdapters(screenId, preloadOnly = false)
                 ready = readyLoader(isCache)
             }
-            val listener = adCallback ?: return@launch
+            val listener = adCallback
             if (ready == null) {
-                listener.onAdShowFail(error ?: IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+                listener?.onAdShowFail(error ?: IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
                 return@launch
             }
             val (loader, _) = ready
-            loader.showAd(loader.awaitAd(8), loader.unitName, tracker, listener, container, screenId, screenId)
+            loader.showAd(loader.awaitAd(8), loader.unitName, tracker, listener ?: DelegatingAdListener2(null), container, screenId, screenId)
         }
     }
 
@@ -161,9 +161,9 @@ internal object BannerController : AdController() {
     ) {
         showJob = scope.launch(Dispatchers.Main) {
             SdkLogger.logDebug(TAG) { "handleShowFailure $screenId format=${currentData?.adFormat}" }
-            val listener = adCallback ?: return@launch
-            val (loader, _) = readyLoader(true) ?: return@launch listener.onAdShowFail(error)
-            loader.showAd(loader.awaitAd(8), loader.unitName, tracker, listener, container, screenId, screenId)
+            val listener = adCallback
+            val (loader, _) = readyLoader(true) ?: run { listener?.onAdShowFail(error); return@launch }
+            loader.showAd(loader.awaitAd(8), loader.unitName, tracker, listener ?: DelegatingAdListener2(null), container, screenId, screenId)
         }
     }
 
