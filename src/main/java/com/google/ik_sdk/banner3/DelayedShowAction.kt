@@ -17,6 +17,7 @@ class DelayedShowAction(
         delay(2_000)
         if (AppConfig.instantShow) {
             manager.loadAndShow(scope, dto, callback)
+            return
         } else {
             delay(2_000 - 800)
         }
