@@ -7,9 +7,10 @@ import kotlinx.coroutines.delay
 
 private suspend inline fun initRetryCoroutine(manager: AdShowFlow, scope: CoroutineScope, adDto: IKAdapterDto, callback: AdLoadListener) {
     delay(2000L)
-    // When already initialized, start runs here and once more below.
+    // When already initialized, start runs here only.
     if (AppConfig.isInitialized) {
         AdShowFlow.start(manager, scope, adDto, callback)
+        return
     } else {
         // Not yet initialized: start then runs once, 3200 ms after the call, whatever the state by
         // then.
