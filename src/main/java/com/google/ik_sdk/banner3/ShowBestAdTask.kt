@@ -25,8 +25,8 @@ class ShowBestAdTask(
         manager.candidates
             .filter { ad -> Interstitial.isAvailable(ad.unitValue) }
             .forEach { data ->
-                // Stores a new entry only when no stored ad has a different unit id
-                if (manager.loadedAds.none { ad -> data.unitValue != ad.unitId }) {
+                // Stores a new entry only when no stored ad has the same unit id
+                if (manager.loadedAds.none { ad -> data.unitValue == ad.unitId }) {
                     // A missing p becomes 0; showPriority comes from the ad loadAd returns, or 0
                     // when it returns null.
                     val ad = IKSdkBaseLoadedAd(
