@@ -111,7 +111,7 @@ internal object DataRepository {
 
             var isRemovedCache: SdkIapPackageDto? = null
 
-            for (pkg in cachedList) {
+            for (pkg in newPackages) {
                 val removeAdsList = IKSdkApplication.getInstance()?.configIAPData()
                     ?.listProductIDsRemoveAd() ?: continue
                 val sdkRemoveAdsList =
@@ -126,7 +126,7 @@ internal object DataRepository {
 
             val userType = if (isRemovedCache != null) {
                 "remove_ads"
-            } else if (cachedList.isNotEmpty()) {
+            } else if (newPackages.isNotEmpty()) {
                 "premium"
             } else {
                 "normal"
