@@ -29,9 +29,8 @@ object SdkLogger {
         
         // Nearest caller frame outside the logging helpers
         val stack = Throwable().stackTrace
-        val frame = stack.getOrNull(5) 
-            ?: stack.getOrNull(4)
-            ?: stack.getOrNull(3)
+        val helpers = listOf(SdkLogger::class.java.name, DebugLog::class.java.name, FuncHandler::class.java.name)
+        val frame = stack.firstOrNull { f -> helpers.none { f.className.startsWith(it) } }
             ?: stack.getOrNull(2)
 
         val methodName = frame?.methodName ?: ""
