@@ -221,7 +221,7 @@ open class AdLoader2(val adNetwork: AdNetwork = AdNetwork.AD_MOB) : AdCache {
     /** Whether an unexpired ad is cached; [keepLast] looks only at the main cache. */
     suspend fun hasAd(timeExpired: Int, keepLast: Boolean = false): Boolean = HasAdCoroutine(this, timeExpired, keepLast).run()
 
-    suspend fun isAvailable(allowAdCache: Boolean, timeExpired: Int): Boolean = hasAd(timeExpired, allowAdCache)
+    suspend fun isAvailable(allowAdCache: Boolean, timeExpired: Int): Boolean = hasAd(timeExpired, !allowAdCache)
 
     /** The unexpired cached ads, best first, left in the cache. */
     suspend fun loadAds(allowAdCache: Boolean, limit: Int): List<IKSdkBaseLoadedAd> {
