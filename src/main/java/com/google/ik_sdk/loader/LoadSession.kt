@@ -83,7 +83,7 @@ class LoadSession(
     fun onTimeout(ikSdkBaseAd: AdLoader, scriptName: String) {
         // Does nothing unless a timeout was armed in init.
         val scope = timeoutScope ?: return
-        scope.launch(SupervisorJob() + Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val timeoutLambda = AdTimeoutLambda(this@LoadSession, ikSdkBaseAd, scriptName)
             timeoutLambda(this)
         }
