@@ -38,9 +38,9 @@ internal class AdLoadCoroutine internal constructor(
             return
         }
 
-        // Highest ad priority wins, and show priority breaks ties. Null when no ad is ready.
+        // Highest show priority wins, and ad priority breaks ties. Null when no ad is ready.
         var readyAd = AdShowManager.getNativeAd()
-            .maxWithOrNull(compareBy({ it.getAdPriority() }, { it.getShowPriority() }))
+            .maxWithOrNull(compareBy({ it.getShowPriority() }, { it.getAdPriority() }))
 
         if (readyAd != null) {
             loadAd(listener, readyAd)
