@@ -39,7 +39,6 @@ internal class LoadAdNetworkCoroutine(
 
                 // Unsupported networks count as finished without a successful load
                 if (holder == null) {
-                    anyLoadSuccess.set(false)
                     finishedCount.countDown()
                     continue
                 }
