@@ -58,7 +58,6 @@ internal suspend fun CoroutineScope.loadBackupAds(
                         }
 
                         override fun onAdsLoadFail(adError: IKAdError?) {
-                            isSuccess.set(false)
                             latch.countDown()
                         }
 
@@ -66,7 +65,6 @@ internal suspend fun CoroutineScope.loadBackupAds(
             }
 
             else -> {
-                isSuccess.set(false)
                 latch.countDown()
             }
         }
