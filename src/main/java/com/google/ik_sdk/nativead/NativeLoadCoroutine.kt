@@ -41,7 +41,6 @@ suspend fun CoroutineScope.nativeLoadCoroutine(adUnitId: String, callback: Prelo
                     countDownLatch.countDown()
                 }
             } else {
-                aAdsAvailable.set(false)
                 countDownLatch.countDown()
             }
         }
