@@ -243,10 +243,13 @@ object RewardAdLoader : AdSourceProvider() {
                 }
 
                 else -> {
-                    // Other formats are only logged, and adListener gets no callback.
+                    // Other formats are logged and reported to adListener as ConfigIsNull.
                     logRewardCallback {
                         "start show adFormat: ${detailDto.adFormat} not support"
                     }
+                    adListener?.onError(
+                        IKShowErrCode.ConfigIsNull()
+                    )
                 }
             }
         }
