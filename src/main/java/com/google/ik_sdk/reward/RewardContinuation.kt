@@ -16,7 +16,7 @@ class RewardContinuation(
     /**
      * Stores the resumed result and sets the top bit of label before re-entering prepareAsync.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
         return owner.prepareAsync(this)
