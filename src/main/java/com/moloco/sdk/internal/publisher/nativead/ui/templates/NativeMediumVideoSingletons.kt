@@ -55,8 +55,8 @@ internal object NativeMediumVideoSingletons {
         private fun SampleData(): NativeMediumVideoData {
             return NativeMediumVideoData(
                 videoConfig = NativeMediumVideoData.VideoAdConfig(
-                    adState = SampleVastAdState(),
-                    onVolumeToggleClick = {},
+                    vastAdViewModel = SampleVastAdState(),
+                    onVideoClick = {},
                 ),
                 title = NativeSmallData.Title2(
                     "Bubble Pop! Puzzle Game Legend"
@@ -65,13 +65,13 @@ internal object NativeMediumVideoSingletons {
                     "Example Studio"
                 ) {},
                 icon = NativeSmallData.Icon(
-                    url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTJGMIttEjf8B1rP9xaWUviUNJBuGjpTCc-7GpRW5Ue&s",
+                    "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTJGMIttEjf8B1rP9xaWUviUNJBuGjpTCc-7GpRW5Ue&s",
                 ) {},
                 rating = NativeSmallData.Rating(
                     4.0f,
                     5
                 ) {},
-                callToAction = NativeSmallData.CallToAction(
+                cta = NativeSmallData.CallToAction(
                     "Download Now",
                 ) {},
                 onInvocationCallback = {},
