@@ -37,7 +37,7 @@ internal object NativeSmallSingletons {
         private fun SampleData(): NativeSmallData {
             return NativeSmallData(
                 icon = NativeSmallData.Icon(
-                    url = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTJGMIttEjf8B1rP9xaWUviUNJBuGjpTCc-7GpRW5Ue&s",
+                    "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcTJGMIttEjf8B1rP9xaWUviUNJBuGjpTCc-7GpRW5Ue&s",
                 ) {},
                 title = NativeSmallData.Title2(
                     "Bubble Pop! Puzzle Game Legend"
@@ -49,7 +49,7 @@ internal object NativeSmallSingletons {
                     4.0f,
                     5
                 ) {},
-                callToAction = NativeSmallData.CallToAction(
+                cta = NativeSmallData.CallToAction(
                     "Download Now",
                 ) {},
                 onInvocationCallback = {},
