@@ -35,9 +35,12 @@ public final class FcmNotificationBuilder {
    * returned bearer token current, and an unreadable key file throws IOException.
    */
   public static String fetchAccessToken() throws IOException {
-    OAuth2Credentials credentials = GoogleCredentials
-        .fromStream(new FileInputStream("path/to/serviceAccountKey.json"))
-        .createScoped("https://www.googleapis.com/auth/firebase.messaging");
+    OAuth2Credentials credentials;
+    try (FileInputStream keyStream = new FileInputStream("path/to/serviceAccountKey.json")) {
+      credentials = GoogleCredentials
+          .fromStream(keyStream)
+          .createScoped("https://www.googleapis.com/auth/firebase.messaging");
+    }
     credentials.refreshIfExpired();
     return credentials.getAccessToken().getTokenValue();
   }
