@@ -14,8 +14,8 @@ internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: 
    retrofit2.Callback<JsonObject?> {
    override fun onResponse(call: retrofit2.Call<JsonObject?>, response: retrofit2.Response<JsonObject?>) {
       val builder = com.google.firebase.appcheck.internal.a_2.o(call, "call", response, "response", "error")
-      // The body is handled only when a_2.A returns true. Otherwise this callback neither shows
-      // the toast nor dismisses the dialog.
+      // The body is handled only when a_2.A returns true. Otherwise no toast is shown and the
+      // dialog is only dismissed.
       if (com.google.firebase.appcheck.internal.a_2.A(
             com.google.firebase.appcheck.internal.a_2.d(response, Gson(), builder, "RetrofitResponce"),
             response.body(), "RetrofitResponce", response
@@ -50,6 +50,12 @@ internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: 
             }
             com.google.firebase.appcheck.internal.a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
          }
+      } else if (this.fragment.isAdded) {
+         if (this.fragment.progressDialog != null && this.fragment.progressDialog!!
+               .isShowing
+         ) {
+            this.fragment.progressDialog!!.dismiss()
+         }
       }
    }
 
@@ -63,6 +69,6 @@ internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: 
       ) {
          this.fragment.progressDialog!!.dismiss()
       }
-      Log.e("RetrofitResponce", t.message!!)
+      Log.e("RetrofitResponce", t.message ?: t.toString())
    }
 }
