@@ -61,6 +61,6 @@ class ZoneDeleteCallback(
      * Failures are only logged; the zone stays in the list.
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 }
