@@ -56,6 +56,12 @@ internal class ToggleTrackingCallback(
             }
             com.google.firebase.appcheck.internal.a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
          }
+      } else if (this.fragment.isAdded) {
+         if (this.fragment.progressDialog != null && this.fragment.progressDialog!!
+               .isShowing
+         ) {
+            this.fragment.progressDialog!!.dismiss()
+         }
       }
    }
 
@@ -69,6 +75,6 @@ internal class ToggleTrackingCallback(
       ) {
          this.fragment.progressDialog!!.dismiss()
       }
-      Log.e("RetrofitResponce", t.message!!)
+      Log.e("RetrofitResponce", t.message ?: t.toString())
    }
 }
