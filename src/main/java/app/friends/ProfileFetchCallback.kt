@@ -38,6 +38,6 @@ class ProfileFetchCallback(
         if (chatFragment.progressDialog.isShowing) {
             chatFragment.progressDialog.dismiss()
         }
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 }
