@@ -73,6 +73,6 @@ class ZoneNotificationCallback(
      * Failures are only logged; the dialog is left as it is.
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-        Log.e("RetrofitResponce", t.message!!)
+        Log.e("RetrofitResponce", t.message ?: t.toString())
     }
 }
