@@ -299,7 +299,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                     }
 
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                        Log.e(TAG, t.message!!)
+                        Log.e(TAG, t.message ?: t.toString())
                     }
                 })
         } catch (e: Exception) {
