@@ -30,7 +30,7 @@ class RegisterSubmitAction(val activity: RegisterAccountActivity, val action: In
                 // case and surrounding spaces.
                 val otherCode =
                     activity.binding.pinOtherCodeViewDisplay.text.toString().trim()
-                        .uppercase(Locale.getDefault())
+                        .uppercase(Locale.ROOT)
 
                 val nickName =
                     activity.binding.edtOtherCodeNameViewDisplay.text.toString().trim()
