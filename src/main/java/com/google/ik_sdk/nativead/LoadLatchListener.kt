@@ -6,7 +6,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Sets the outcome before counting down, so a thread released from await reads the final value.
+ * A load sets the flag before counting down, so a thread released from await reads it; a failure
+ * leaves it as it is.
  */
 class LoadLatchListener(
 	private val success: AtomicBoolean,
@@ -14,7 +15,6 @@ class LoadLatchListener(
 ) : AdLoadListener {
 
 	override fun onAdLoadFail(error: IKAdError) {
-		success.set(false)
 		latch.countDown()
 	}
 
