@@ -6,13 +6,13 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Either callback sets the flag before counting down, so a thread waiting on the latch reads the
- * final result.
+ * A load sets the flag before counting down, so a thread waiting on the latch reads it; a failure
+ * leaves it as it is.
  */
 internal class LoadResultListener(
     private val loaded: AtomicBoolean,
     private val latch: CountDownLatch,
 ) : AdLoadListener {
     override fun onAdLoaded() { loaded.set(true); latch.countDown() }
-    override fun onAdLoadFail(error: IKAdError) { loaded.set(false); latch.countDown() }
+    override fun onAdLoadFail(error: IKAdError) { latch.countDown() }
 }
