@@ -20,7 +20,6 @@ class BannerLoadListener(
     override fun onAdLoadFail(error: IKAdError) {
         SdkLogger.logDebug("BannerController", PreloadFailLog(error))
         // A failure also counts down, so a waiting thread is released either way.
-        loadedFlag.set(false)
         latch.countDown()
     }
 }
