@@ -45,7 +45,6 @@ internal suspend fun CoroutineScope.bannerLoad(
             AdNetwork.AD_MANAGER.value -> AdServiceLocator.adManagerController.value
             else -> {
                 // An unknown network counts down here so the latch still reaches zero.
-                isAdLoaded.set(false)
                 latch.countDown()
                 continue
             }
