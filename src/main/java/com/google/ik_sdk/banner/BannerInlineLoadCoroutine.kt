@@ -59,7 +59,6 @@ internal suspend fun CoroutineScope.loadInline(
             AdNetwork.AD_FAIR_BID.value -> BannerAdRouter.fairBidController
             else -> {
                 // An unknown network counts down here and yields null, so no load starts.
-                isAdLoaded.set(false)
                 latch.countDown()
                 null
             }
