@@ -26,7 +26,7 @@ object IKFirebaseRemote {
         override fun onUpdate(configUpdate: ConfigUpdate) {
             // A failing listener stops delivery to the remaining ones
             try {
-                configUpdateListeners.forEach {
+                configUpdateListeners.toList().forEach {
                     it.onUpdate(configUpdate)
                 }
             } catch (e: Exception) {
