@@ -13,7 +13,7 @@ import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
  */
 internal class BannerAdListener(
     private val callback: AdShowListener2?,
-    private val loadJob: kotlinx.coroutines.v1_2,
+    private val loadJob: kotlinx.coroutines.Job,
     private val gId: String,
     private val widgetDetail: IKSdkProdWidgetDetailDto?,
     private val widgetView: IKWidgetAdViewCore,

@@ -6,9 +6,9 @@ import com.google.ik_sdk.ads3.IKSdkApplication
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.g2
 import kotlinx.coroutines.launch
 
 @Throws(IOException::class)
@@ -81,7 +81,7 @@ internal fun CoroutineScope.launchSupervised(block: suspend CoroutineScope.() ->
  * @param block The suspend block to be executed in the coroutine context.
  */
 internal fun CoroutineScope.launchSupervisedOn(
-    dispatcher: g2,
+    dispatcher: CoroutineDispatcher,
     block: suspend CoroutineScope.() -> Unit,
 ) {
     launch(context = SupervisorJob() + dispatcher, block = block)
