@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkAudioIconDto;
 /**
  * Writes one IKSdkAudioIconDto into ik_sdk_audio_icon.
  */
-public final class AudioIconInsertAdapter extends androidx.room.h_2 {
+public final class AudioIconInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 

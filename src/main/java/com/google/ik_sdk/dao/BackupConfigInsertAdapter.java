@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkBackupAdDto as a row of ik_sdk_backup_config. Each ad slot goes through
  * adapterDtoConverter and is stored as one text column.
  */
-public final class BackupConfigInsertAdapter extends h_2 {
+public final class BackupConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public BackupConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto;
 /**
  * Writes one IKSdkBannerDto into ik_sdk_banner_config.
  */
-public final class BannerConfigInsertAdapter extends androidx.room.h_2 {
+public final class BannerConfigInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 

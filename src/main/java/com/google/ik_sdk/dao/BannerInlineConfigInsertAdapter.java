@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkBannerInlineDto into ik_sdk_banner_inline_config. The adapters list is stored as
  * one text column.
  */
-public final class BannerInlineConfigInsertAdapter extends h_2 {
+public final class BannerInlineConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public BannerInlineConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

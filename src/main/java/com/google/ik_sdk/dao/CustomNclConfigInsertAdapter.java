@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkCustomNCLDto into ik_sdk_custom_ncl_config. The data list is serialized by
  * customNclConverter.
  */
-public final class CustomNclConfigInsertAdapter extends h_2 {
+public final class CustomNclConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public CustomNclConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.IKGkAdDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKGkAdDto into ik_sdk_gk. It has the same five slot columns as the backup adapter's
  * first six, without the later ad slots.
  */
-public final class GkAdInsertAdapter extends h_2 {
+public final class GkAdInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public GkAdInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

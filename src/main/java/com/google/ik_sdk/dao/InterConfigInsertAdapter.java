@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto;
 /**
  * Writes one IKSdkInterDto into ik_sdk_inter_config.
  */
-public final class InterConfigInsertAdapter extends androidx.room.h_2 {
+public final class InterConfigInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto;
 /**
  * Writes one IKSdkNativeDto into ik_sdk_native_config.
  */
-public final class NativeConfigInsertAdapter extends androidx.room.h_2 {
+public final class NativeConfigInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 

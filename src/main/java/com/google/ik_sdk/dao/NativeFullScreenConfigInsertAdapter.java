@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto;
 /**
  * Writes one IKSdkNativeFullScreenDto into ik_sdk_native_fs_config.
  */
-public final class NativeFullScreenConfigInsertAdapter extends androidx.room.h_2 {
+public final class NativeFullScreenConfigInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto;
 /**
  * Writes one IKSdkOpenDto into ik_sdk_open_config.
  */
-public final class OpenConfigInsertAdapter extends androidx.room.h_2 {
+public final class OpenConfigInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 

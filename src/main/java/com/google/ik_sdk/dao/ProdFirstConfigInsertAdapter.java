@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkFirstAdDto into ik_prod_first_config. It needs no converters because every field
  * is a string, number or Boolean.
  */
-public final class ProdFirstConfigInsertAdapter extends h_2 {
+public final class ProdFirstConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public ProdFirstConfigInsertAdapter(IKSdkRoomDB_Impl database) {
       super(database);
    }

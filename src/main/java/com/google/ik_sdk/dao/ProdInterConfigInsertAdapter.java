@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkProdInterDto into ik_prod_inter_config. The data list is stored as text through
  * prodInterDetailConverter.
  */
-public final class ProdInterConfigInsertAdapter extends h_2 {
+public final class ProdInterConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public ProdInterConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

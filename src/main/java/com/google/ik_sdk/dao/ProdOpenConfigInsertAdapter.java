@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkProdOpenDto into ik_prod_open_config. The data list becomes one text column
  * through prodOpenDetailConverter.
  */
-public final class ProdOpenConfigInsertAdapter extends h_2 {
+public final class ProdOpenConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public ProdOpenConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

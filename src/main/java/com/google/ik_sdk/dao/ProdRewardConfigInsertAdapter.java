@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkProdRewardDto into ik_prod_reward_config. The data list is serialized by
  * prodRewardDetailConverter into one column.
  */
-public final class ProdRewardConfigInsertAdapter extends h_2 {
+public final class ProdRewardConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public ProdRewardConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

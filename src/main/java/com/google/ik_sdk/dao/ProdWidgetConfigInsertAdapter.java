@@ -1,6 +1,6 @@
 package com.google.ik_sdk.dao;
 
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto;
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds one IKSdkProdWidgetDto into ik_prod_widget_config. The data list becomes one text column
  * through prodWidgetDetailConverter.
  */
-public final class ProdWidgetConfigInsertAdapter extends h_2 {
+public final class ProdWidgetConfigInsertAdapter extends EntityInsertionAdapter<Object> {
    public final AdShowHelper converters;
 
    public ProdWidgetConfigInsertAdapter(AdShowHelper converters, IKSdkRoomDB_Impl database) {

@@ -6,7 +6,7 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto;
 /**
  * Writes one IKSdkRewardDto into ik_sdk_reward_config.
  */
-public final class RewardConfigInsertAdapter extends androidx.room.h_2 {
+public final class RewardConfigInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
 
     public final IKSdkDbDAOImpl database;
 
