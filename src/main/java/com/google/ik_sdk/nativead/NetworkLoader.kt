@@ -1,7 +1,7 @@
 package com.google.ik_sdk.nativead
 
 import adobject.NativeAdResult
-import androidx.compose.foundation.f_2
+import androidx.compose.foundation.StringConcat
 import com.google.ik_sdk.listener.AdEventListener2
 import com.google.ik_sdk.listener.AdShowListener2
 import com.google.ik_sdk.loader.AdLoader2
@@ -45,7 +45,7 @@ abstract class NetworkLoader(adNetwork: AdNetwork) : AdLoader2(adNetwork) {
     fun trackingAdsLog(message: String) = log("${getTrackingName()}: $message")
 
     override fun cacheKey(): String {
-        return f_2.p(adType(), "_", getAdFormat())
+        return StringConcat.concat(adType(), "_", getAdFormat())
     }
 
     abstract fun showLoadedAd(
