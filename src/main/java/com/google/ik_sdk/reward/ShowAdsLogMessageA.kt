@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function0
  */
 internal class ShowAdsLogMessageA(val function: Function0<String>) : Function0<String> {
     override fun invoke(): String {
-        return androidx.credentials.playservices.i_2.j("showAds:", function.invoke())
+        return androidx.credentials.playservices.LogMessageConcat.concat("showAds:", function.invoke())
     }
 }

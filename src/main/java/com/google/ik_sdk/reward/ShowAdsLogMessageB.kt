@@ -6,6 +6,6 @@ package com.google.ik_sdk.reward
  */
 internal class ShowAdsLogMessageB(val function: Function0<String>) : Function0<String> {
     override fun invoke(): String {
-        return androidx.credentials.playservices.i_2.j("showAds:", function.invoke())
+        return androidx.credentials.playservices.LogMessageConcat.concat("showAds:", function.invoke())
     }
 }
