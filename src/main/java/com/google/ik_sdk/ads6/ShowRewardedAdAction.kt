@@ -1,7 +1,7 @@
 package com.google.ik_sdk.ads6
 
 import android.app.Activity
-import com.applovin.impl.z8_2
+import com.applovin.impl.AdManagerRewardEarnedListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.ik_sdk.listener.AdEventListener2
@@ -62,7 +62,7 @@ internal class ShowRewardedAdAction(
 
         (loaded.loadedAd as RewardedAd?)?.show(
             activity,
-            z8_2(
+            AdManagerRewardEarnedListener(
                 listener,
                 controller,
                 placement,

@@ -8,7 +8,7 @@ import com.google.ik_sdk.ads6.ShowRewardedAdAction
 import com.google.ik_sdk.listener.AdEventListener2
 
 /** The earned reward of a shown Ad Manager rewarded ad (ads6.ShowRewardedAdAction): handed to its reportShown. */
-internal class z8_2(
+internal class AdManagerRewardEarnedListener(
     private val listener: AdEventListener2,
     private val controller: AdManagerRewardAdapter,
     private val placement: String,
