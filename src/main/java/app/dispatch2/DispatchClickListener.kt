@@ -27,7 +27,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
 import com.alteno.gpstracker.phonetracker.phonelocation.model.NearbyLocationModel
 import com.smaato.sdk.core.mvvm.model.imagead.ImageAdContentView
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 
 /**
  * This uses the same kind/first/second dispatch as DispatchRunnable. The clicked View is passed on
@@ -135,7 +135,7 @@ class DispatchClickListener(
                 val model = second as NearbyLocationModel
                 // The click event is logged before the map is launched. The cast below throws
                 // ClassCastException if the adapter's context is not a NearbyPlacesActivity.
-                d_2.m(MyApplication.getInstance(), "icon_location_click")
+                EventLog.logEvent(MyApplication.getInstance(), "icon_location_click")
                 (context.context as NearbyPlacesActivity).launchGoogleMaps(model.name)
             }
             8 -> {

@@ -3,7 +3,7 @@ package app.dispatch2
 import android.util.Log
 import androidx.appcompat.widget.AppCompatButton
 import app.consumers.ConsumerDispatcher
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.inmobi.media.d4_2
 import com.inmobi.media.f1_2
 import com.inmobi.media.j1_2
@@ -97,7 +97,7 @@ class RunnableDispatcher(
                         )
                     }
                 } catch (exception: Exception) {
-                    d_2.n(
+                    EventLog.logError(
                         exception,
                         StringBuilder("Exception from error : "),
                         "RetrofitResponce",

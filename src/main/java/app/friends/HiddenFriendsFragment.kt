@@ -15,7 +15,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.DeleteBuddyListener
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.HiddenUserAdapter
@@ -142,7 +142,7 @@ class HiddenFriendsFragment : Fragment() {
             binding.rvUnvisibleUserListViewDisplay.adapter = adapter
             loadDisconnectedFriends()
         } catch (e: java.lang.Exception) {
-            d_2.n(e, StringBuilder("init: "), "TAG")
+            EventLog.logError(e, StringBuilder("init: "), "TAG")
         }
     }
 
@@ -162,7 +162,7 @@ class HiddenFriendsFragment : Fragment() {
                 if (progressDialog != null && progressDialog!!.isShowing) {
                     progressDialog!!.dismiss()
                 }
-                d_2.n(e, StringBuilder("disconnectFriend: "), "RetrofitResponce")
+                EventLog.logError(e, StringBuilder("disconnectFriend: "), "RetrofitResponce")
             }
         }
     }
@@ -237,7 +237,7 @@ class HiddenFriendsFragment : Fragment() {
             if (progressDialog != null && progressDialog!!.isShowing) {
                 progressDialog!!.dismiss()
             }
-            d_2.n(e, StringBuilder("setConnectDisconnectBtn: "), "RetrofitResponce")
+            EventLog.logError(e, StringBuilder("setConnectDisconnectBtn: "), "RetrofitResponce")
         }
     }
 
@@ -288,7 +288,7 @@ class HiddenFriendsFragment : Fragment() {
 
                             binding.llNoUnvisibleFriendViewDisplay.visibility = View.GONE
                         } catch (e: Exception) {
-                            d_2.n(e, StringBuilder("onResponse: "), "TAG")
+                            EventLog.logError(e, StringBuilder("onResponse: "), "TAG")
                         }
                     }
 
@@ -333,7 +333,7 @@ class HiddenFriendsFragment : Fragment() {
                         }
                         Log.e("RetrofitResponce", t.message!!)
                     } catch (e: Exception) {
-                        d_2.n(e, StringBuilder("onFailure: "), "TAG")
+                        EventLog.logError(e, StringBuilder("onFailure: "), "TAG")
                     }
                 }
             })
@@ -345,7 +345,7 @@ class HiddenFriendsFragment : Fragment() {
             if (progressDialog != null && progressDialog!!.isShowing) {
                 progressDialog!!.dismiss()
             }
-            d_2.n(e, StringBuilder("unvisibleUser: "), "RetrofitResponce")
+            EventLog.logError(e, StringBuilder("unvisibleUser: "), "RetrofitResponce")
         }
     }
 
@@ -401,7 +401,7 @@ class HiddenFriendsFragment : Fragment() {
                 progressDialog!!.dismiss()
             }
         } catch (e: Exception) {
-            d_2.n(e, StringBuilder("setAdapter: "), "TAG")
+            EventLog.logError(e, StringBuilder("setAdapter: "), "TAG")
         }
     }
 

@@ -105,7 +105,7 @@ class IntroFullScreenFragment : BaseFragment<FullScreenBinding>() {
 
 
         } catch (e: Exception) {
-            com.applovin.impl.mediation.ads.d_2.n(e, StringBuilder("Error loading ad: "), "IntroFullScreemFragment")
+            com.applovin.impl.mediation.ads.EventLog.logError(e, StringBuilder("Error loading ad: "), "IntroFullScreemFragment")
         }
     }
 

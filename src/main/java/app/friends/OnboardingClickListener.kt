@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.onboarding.OnBordingActivity
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 
  /**
   * Position 0 comes from the next button and 1 from the previous button, as wired in
@@ -31,7 +31,7 @@ import com.applovin.impl.mediation.ads.d_2
                             )
                         }
                     } catch (e: Exception) {
-                        d_2.n(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
+                        EventLog.logError(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
                     }
                 }
             }
@@ -51,7 +51,7 @@ import com.applovin.impl.mediation.ads.d_2
                             )
                         }
                     } catch (e: Exception) {
-                        d_2.n(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
+                        EventLog.logError(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
                     }
                 }
             }

@@ -69,7 +69,7 @@ class OnboardingOneFragment : BaseFragment<StartOneBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is logged in onCreate, so it fires once per fragment instance, not on every resume.
-        com.applovin.impl.mediation.ads.d_2.m(MyApplication.Companion.getInstance(), "onboarding_1_view")
+        com.applovin.impl.mediation.ads.EventLog.logEvent(MyApplication.Companion.getInstance(), "onboarding_1_view")
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package app.friends
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.dortalor.android.sdk.IKSdkController
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment
@@ -23,7 +23,7 @@ class OnboardingThreeFragment : BaseFragment<StartThreeBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d_2.m(MyApplication.instance, "onboarding_3_view")
+        EventLog.logEvent(MyApplication.instance, "onboarding_3_view")
     }
 
 

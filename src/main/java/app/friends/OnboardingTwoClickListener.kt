@@ -3,7 +3,7 @@ package app.friends
 import android.util.Log
 import android.view.View
 import analytics.AnalyticsTracker
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.onboarding.OnBordingActivity
 
@@ -33,7 +33,7 @@ class OnboardingTwoClickListener(private val fragment: OnboardingTwoFragment, pr
                             )
                         }
                     } catch (e: Exception) {
-                        d_2.n(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
+                        EventLog.logError(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
                     }
                 }
             }
@@ -53,7 +53,7 @@ class OnboardingTwoClickListener(private val fragment: OnboardingTwoFragment, pr
                             )
                         }
                     } catch (e: Exception) {
-                        d_2.n(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
+                        EventLog.logError(e, StringBuilder("Error setting currentItem to 4: "), "IntroThreeFragment")
                     }
                 }
             }

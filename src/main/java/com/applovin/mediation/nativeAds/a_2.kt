@@ -45,7 +45,7 @@ import app.onboarding.OnboardingNativeFragment
 import app.onboarding.OnboardingFragment
 import app.util.PrefsManager
 import dialog.CloseableDialog
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.FriendListAdapter
 
 /**
@@ -179,7 +179,7 @@ class a_2(
                 val onboardingFourFragment = b as OnboardingFourFragment
                 // The event is logged before the try, so it is recorded even if the navigation
                 // below fails.
-                d_2.m(
+                EventLog.logEvent(
                     MyApplication.instance,
                     "welcome_click_next"
                 )
@@ -222,7 +222,7 @@ class a_2(
                             OnBordingActivity.viewPager.setCurrentItem(nextPageIndex)
                         }
                     } catch (ex: Exception) {
-                        d_2.n(
+                        EventLog.logError(
                             ex,
                             StringBuilder("Error navigating to page 1: "),
                             "IntroOneFragment"

@@ -254,7 +254,7 @@ class c_2(
                     // fragment.
                     activity.backHomeEvent = AdHelper.CLICK_ON_CHAT
                     selectedFragmentInterId = AdHelper.TAP_ON_CHAT_BUTTON
-                    com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_chat")
+                    com.applovin.impl.mediation.ads.EventLog.logEvent(MyApplication.instance, "navi_click_chat")
                     activity.binding.bottomNavigationView.itemTextColor =
                         androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_four_text_color)
                     activity.isHomeSelected = false
@@ -267,7 +267,7 @@ class c_2(
                 R.id.homeNav -> {
                     activity.backHomeEvent = AdHelper.REALTIME_LOCATION_BACK_HOME
                     selectedFragmentInterId = AdHelper.TAP_ON_EXPLORE_BUTTON
-                    com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_home")
+                    com.applovin.impl.mediation.ads.EventLog.logEvent(MyApplication.instance, "navi_click_home")
                     activity.binding.bottomNavigationView.itemTextColor =
                         androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_one_text_color)
                     activity.isHomeSelected = true
@@ -280,7 +280,7 @@ class c_2(
                 R.id.savesPlaceNav -> {
                     activity.backHomeEvent = AdHelper.SAVED_PLACES_BACK_HOME
                     selectedFragmentInterId = AdHelper.TAP_ON_SAVE_PLACE_BUTTON
-                    com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_saved_place")
+                    com.applovin.impl.mediation.ads.EventLog.logEvent(MyApplication.instance, "navi_click_saved_place")
                     activity.binding.bottomNavigationView.itemTextColor =
                         androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_three_text_color)
                     activity.isHomeSelected = false
@@ -293,7 +293,7 @@ class c_2(
                 R.id.userListNav -> {
                     activity.backHomeEvent = AdHelper.FRIEND_LIST_BACK_HOME
                     selectedFragmentInterId = AdHelper.TAP_ON_USER_LIST
-                    com.applovin.impl.mediation.ads.d_2.m(MyApplication.instance, "navi_click_user_list")
+                    com.applovin.impl.mediation.ads.EventLog.logEvent(MyApplication.instance, "navi_click_user_list")
                     activity.binding.bottomNavigationView.itemTextColor =
                         androidx.core.content.ContextCompat.getColorStateList(activity, R.color.bottom_nav_item_two_text_color)
                     activity.isHomeSelected = false

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import android.widget.Toast
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.util.NetworkUtils
@@ -28,7 +28,7 @@ class EnterGroupClickListener(
                 }
                 // The event is logged before validation, so taps with an empty code are counted
                 // too.
-                d_2.m(MyApplication.instance, "button_join_group_click")
+                EventLog.logEvent(MyApplication.instance, "button_join_group_click")
 
                 // The code is uppercased with the root locale; for example, "ab12x" becomes
                 // "AB12X".

@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.google.firebase.appcheck.internal.a_2
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.util.PrefsManager
@@ -83,7 +83,7 @@ class FriendStatusUpdateTask(
 
                     MyApplication.buddiesFragment?.reduceFriendCount()
                 } catch (e: Exception) {
-                    d_2.n(e, StringBuilder("Exception from error : "), "RetrofitResponce")
+                    EventLog.logError(e, StringBuilder("Exception from error : "), "RetrofitResponce")
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.util.NetworkUtils
-import com.applovin.impl.mediation.ads.d_2 as ErrorLogger
+import com.applovin.impl.mediation.ads.EventLog
 
 /**
  * Action 0 validates the circle name and creates the group. Any other value just finishes the
@@ -16,7 +16,7 @@ class GroupCreationClickListener(private val activity: GroupCreationActivity, pr
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                ErrorLogger.logEvent(MyApplication.instance,"button_create_group_click")
+                EventLog.logEvent(MyApplication.instance,"button_create_group_click")
                 // A name made only of whitespace trims to empty and gets an inline error instead
                 // of a request.
                 if (activity.binding.etCircleNameViewDisplay.text!!.trim().isEmpty() ||

@@ -130,7 +130,7 @@ class GroupModificationActivity: BaseActivity() {
             })
 
         } catch (e: Exception) {
-            com.applovin.impl.mediation.ads.d_2.n(e, DialogUtils.dismissAndStartMessage(progressDialog, "modifyGroupName: "), "RetrofitResponce")
+            com.applovin.impl.mediation.ads.EventLog.logError(e, DialogUtils.dismissAndStartMessage(progressDialog, "modifyGroupName: "), "RetrofitResponce")
         }
 
 

@@ -28,7 +28,7 @@ class IntroductionActivity : BaseActivity() {
         binding = IntroductionActivityBinding.inflate(layoutInflater)
         val view = binding!!.root
         setContentView(view)
-        com.applovin.impl.mediation.ads.d_2.m(MyApplication.getInstance(), "First_Time_OnBoarding_Screen")
+        com.applovin.impl.mediation.ads.EventLog.logEvent(MyApplication.getInstance(), "First_Time_OnBoarding_Screen")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)

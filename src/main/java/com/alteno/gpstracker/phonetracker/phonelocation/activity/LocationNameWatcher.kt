@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 class LocationNameWatcher : TextWatcher {
@@ -17,7 +17,7 @@ class LocationNameWatcher : TextWatcher {
      * once per finished entry.
      */
     override fun afterTextChanged(editable: Editable) {
-        d_2.m(
+        EventLog.logEvent(
             MyApplication.getInstance(),
             "location_name_enter"
         )

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads2.AdHelper
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonObject
@@ -183,7 +183,7 @@ class LocationTrackingActivity : BaseActivity() {
                 }
             })
         } catch (e: java.lang.Exception) {
-            d_2.n(e, MessageBuilder.build(dialog, "fetchHistory: "), "RetrofitResponce")
+            EventLog.logError(e, MessageBuilder.build(dialog, "fetchHistory: "), "RetrofitResponce")
         }
 
 

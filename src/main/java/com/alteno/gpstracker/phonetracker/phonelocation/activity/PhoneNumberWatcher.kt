@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 class PhoneNumberWatcher : TextWatcher {
@@ -13,7 +13,7 @@ class PhoneNumberWatcher : TextWatcher {
     }
 
     override fun afterTextChanged(editable: Editable) {
-        d_2.m(
+        EventLog.logEvent(
             MyApplication.getInstance(),
             "phone_number_enter"
         )

@@ -3,7 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.view.View
 import android.widget.Toast
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import com.applovin.impl.mediation.ads.d_2 as ErrorLogger
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceModel
 import app.util.NetworkUtils
@@ -22,7 +22,7 @@ class SaveLocationClickListener(
             0 -> {activity.onBackPressed()}
             1 -> {activity.finish()}
             else -> {
-                ErrorLogger.logEvent(MyApplication.instance,"button_save_click")
+                EventLog.logEvent(MyApplication.instance,"button_save_click")
                 // A place whose stored address equals the shown address is rejected before any
                 // field is validated.
                 if (activity.savedPlaceList != null && activity.savedPlaceList!!.isNotEmpty() && activity.savedPlaceList!!.any { bookmarkedPlaceModel -> bookmarkedPlaceModel.locationAddress == activity.binding.tvAddressViewDisplay.text }) {

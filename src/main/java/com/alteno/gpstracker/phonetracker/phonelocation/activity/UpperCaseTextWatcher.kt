@@ -2,13 +2,13 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 class UpperCaseTextWatcher(val activity: RegisterAccountActivity) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
-        d_2.m(MyApplication.instance, "friend_code_enter")
+        EventLog.logEvent(MyApplication.instance, "friend_code_enter")
         // The listener is detached while the text is rewritten, so setText does not fire
         // afterTextChanged again; it is reattached after.
         activity.binding.pinOtherCodeViewDisplay.removeTextChangedListener(this)

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.util.NetworkUtils
 import app.util.PrefsManager
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -55,7 +55,7 @@ class ZoneCreationClickListener(
             }
             // Handle Add Zone button
             3 -> with(activity) {
-                d_2.m(MyApplication.getInstance(), "button_add_zone_click")
+                EventLog.logEvent(MyApplication.getInstance(), "button_add_zone_click")
                 // The name is normalised the same way, so a name of only spaces shows a toast and
                 // stops before any network check.
                 if (binding.etZoneNameView.text.trim().replace("""\s+""".toRegex(), " ").isEmpty() || binding.etZoneNameView.text.trim().replace("""\s+""".toRegex(), " ").isBlank()) {

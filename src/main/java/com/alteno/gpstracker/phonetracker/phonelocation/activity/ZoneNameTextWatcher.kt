@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 
 class ZoneNameTextWatcher(private val activity: ZoneCreationActivity) : TextWatcher {
@@ -18,7 +18,7 @@ class ZoneNameTextWatcher(private val activity: ZoneCreationActivity) : TextWatc
      */
     override fun afterTextChanged(editable: Editable?) {
         // This runs on every text change, so the event is reported once per edit.
-        d_2.m(MyApplication.instance, "zone_name_enter")
+        EventLog.logEvent(MyApplication.instance, "zone_name_enter")
 
         // The toast shows only at exactly 60 characters. The field's text is read directly rather
         // than the editable argument.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import api.ApiClient
-import com.applovin.impl.mediation.ads.d_2
+import com.applovin.impl.mediation.ads.EventLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.GroupChatRoomActivity
@@ -136,7 +136,7 @@ class BuddyActionClickListener(
                         if (buddyListAdapter.isAdded) {
                             if (buddyListAdapter.progressDialog.isShowing)
                                 buddyListAdapter.progressDialog.dismiss()
-                            d_2.n(e, StringBuilder("removeGroup: "), "RetrofitResponce")
+                            EventLog.logError(e, StringBuilder("removeGroup: "), "RetrofitResponce")
                         }
                     }
                 }

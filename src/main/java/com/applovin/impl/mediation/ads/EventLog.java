@@ -9,12 +9,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * The app's analytics and error-log helpers, kept in the package where their callers look for them.
  */
-public final class d_2 {
-    private d_2() {
+public final class EventLog {
+    private EventLog() {
     }
 
     /** Logs an analytics event with no parameters, as MyApplication.EventRegister does. */
-    public static void m(Context app, String event) {
+    public static void logEvent(Context app, String event) {
         try {
             FirebaseAnalytics.getInstance(app).logEvent(event, new Bundle());
         } catch (Exception e) {
@@ -22,13 +22,8 @@ public final class d_2 {
         }
     }
 
-    /** The same event log under the name the click listeners use. */
-    public static void logEvent(Context app, String event) {
-        m(app, event);
-    }
-
     /** Logs an exception's message after the given prefix. */
-    public static void n(Exception e, StringBuilder builder, String tag) {
+    public static void logError(Exception e, StringBuilder builder, String tag) {
         builder.append(e.getMessage());
         Log.e(tag, builder.toString());
     }
