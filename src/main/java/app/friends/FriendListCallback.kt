@@ -2,7 +2,7 @@ package app.friends
 
 import android.util.Log
 import android.view.View
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.json.JSONException
@@ -17,10 +17,10 @@ import retrofit2.Response
  */
 class FriendListCallback(private val fragment: FriendListFragment) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
         Log.e(
             "RetrofitResponce",
-            a_2.d(response, Gson(), builder, "RetrofitResponce").toJson(response.body())
+            RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce").toJson(response.body())
         )
         if (!this.fragment.isAdded) {
             return
@@ -55,7 +55,7 @@ class FriendListCallback(private val fragment: FriendListFragment) : Callback<Js
                 this.fragment.binding.llTryAgainViewDisplay.visibility = View.VISIBLE
                 this.fragment.binding.rvFriendViewDisplay.visibility = View.GONE
                 this.fragment.binding.llNoInternetDisplayView.visibility = View.GONE
-                a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+                RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
             }
         }
     }

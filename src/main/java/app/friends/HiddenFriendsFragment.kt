@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -193,9 +193,9 @@ class HiddenFriendsFragment : Fragment() {
             call.enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     try {
-                        val message = a_2.o(call, "call", response, "response", "error")
+                        val message = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
                         Log.e(
-                            "RetrofitResponce", a_2.d(response, Gson(), message, "RetrofitResponce")
+                            "RetrofitResponce", RetrofitLog.logErrorBody(response, Gson(), message, "RetrofitResponce")
                                 .toJson(response.body())
                         )
 
@@ -259,9 +259,9 @@ class HiddenFriendsFragment : Fragment() {
             call.enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
                     if (requestList !== hiddenFriends) return
-                    val message = a_2.o(call, "call", response, "response", "error")
+                    val message = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
                     Log.e(
-                        "RetrofitResponce", a_2.d(
+                        "RetrofitResponce", RetrofitLog.logErrorBody(
                             response,
                             Gson(),
                             message,
@@ -317,7 +317,7 @@ class HiddenFriendsFragment : Fragment() {
                             }
                         } catch (e: JSONException) {
                             progressDialog?.dismiss()
-                            a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+                            RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
                         }
                     }
                 }

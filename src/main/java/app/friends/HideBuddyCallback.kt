@@ -2,7 +2,7 @@ package app.friends
 
 import android.util.Log
 import android.widget.Toast
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
@@ -22,11 +22,11 @@ class HideBuddyCallback(private val fragment: FriendListFragment, private val fr
     Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
-        // Everything below runs only when a_2.A returns true for this response. Otherwise no toast
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
+        // Everything below runs only when RetrofitLog.logBodyAndIsSuccessful returns true for this response. Otherwise no toast
         // is shown and the dialog is only closed.
-        if (a_2.A(
-                a_2.d(response, Gson(), builder, "RetrofitResponce"),
+        if (RetrofitLog.logBodyAndIsSuccessful(
+                RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"),
                 response.body(), "RetrofitResponce", response
             )
         ) {
@@ -70,7 +70,7 @@ class HideBuddyCallback(private val fragment: FriendListFragment, private val fr
                 if (fragment.progressDialog != null && fragment.progressDialog?.isShowing == true) {
                     fragment.progressDialog?.dismiss()
                 }
-                a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+                RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
             }
         } else if (fragment.isAdded) {
             if (fragment.progressDialog != null && fragment.progressDialog?.isShowing == true) {

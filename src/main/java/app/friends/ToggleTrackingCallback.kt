@@ -19,9 +19,9 @@ internal class ToggleTrackingCallback(
       call: retrofit2.Call<JsonObject?>,
       response: retrofit2.Response<JsonObject?>
    ) {
-      val builder = com.google.firebase.appcheck.internal.a_2.o(call, "call", response, "response", "error")
-      if (com.google.firebase.appcheck.internal.a_2.A(
-            com.google.firebase.appcheck.internal.a_2.d(response, Gson(), builder, "RetrofitResponce"),
+      val builder = com.google.firebase.appcheck.internal.RetrofitLog.startErrorLog(call, "call", response, "response", "error")
+      if (com.google.firebase.appcheck.internal.RetrofitLog.logBodyAndIsSuccessful(
+            com.google.firebase.appcheck.internal.RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"),
             response.body(), "RetrofitResponce", response
          )
       ) {
@@ -54,7 +54,7 @@ internal class ToggleTrackingCallback(
             ) {
                this.fragment.progressDialog!!.dismiss()
             }
-            com.google.firebase.appcheck.internal.a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+            com.google.firebase.appcheck.internal.RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
          }
       } else if (this.fragment.isAdded) {
          if (this.fragment.progressDialog != null && this.fragment.progressDialog!!

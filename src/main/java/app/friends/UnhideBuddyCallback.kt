@@ -13,11 +13,11 @@ import org.json.JSONObject
 internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: FetchBuddy) :
    retrofit2.Callback<JsonObject?> {
    override fun onResponse(call: retrofit2.Call<JsonObject?>, response: retrofit2.Response<JsonObject?>) {
-      val builder = com.google.firebase.appcheck.internal.a_2.o(call, "call", response, "response", "error")
-      // The body is handled only when a_2.A returns true. Otherwise no toast is shown and the
+      val builder = com.google.firebase.appcheck.internal.RetrofitLog.startErrorLog(call, "call", response, "response", "error")
+      // The body is handled only when RetrofitLog.logBodyAndIsSuccessful returns true. Otherwise no toast is shown and the
       // dialog is only dismissed.
-      if (com.google.firebase.appcheck.internal.a_2.A(
-            com.google.firebase.appcheck.internal.a_2.d(response, Gson(), builder, "RetrofitResponce"),
+      if (com.google.firebase.appcheck.internal.RetrofitLog.logBodyAndIsSuccessful(
+            com.google.firebase.appcheck.internal.RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"),
             response.body(), "RetrofitResponce", response
          )
       ) {
@@ -48,7 +48,7 @@ internal class UnhideBuddyCallback(val fragment: FriendListFragment, val buddy: 
             ) {
                this.fragment.progressDialog!!.dismiss()
             }
-            com.google.firebase.appcheck.internal.a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+            com.google.firebase.appcheck.internal.RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
          }
       } else if (this.fragment.isAdded) {
          if (this.fragment.progressDialog != null && this.fragment.progressDialog!!

@@ -11,7 +11,7 @@ public final class Logger2 {
 
     public static void e(String msg){
         if(isDebugMode){
-            com.google.firebase.appcheck.internal.a_2.D("", msg, tag);
+            com.google.firebase.appcheck.internal.RetrofitLog.log("", msg, tag);
         }
     }
     public static void d(String msg){

@@ -3,7 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
@@ -17,7 +17,7 @@ import retrofit2.Response
 class CancelRequestCallback(val activity: RegisterAccountActivity) : Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        if (a_2.A(a_2.d(response, Gson(), a_2.o(call, "call", response,
+        if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), RetrofitLog.startErrorLog(call, "call", response,
                 "response", "error"), "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 // If building the JSONObject throws, the catch runs before the dismiss, so no
@@ -36,7 +36,7 @@ class CancelRequestCallback(val activity: RegisterAccountActivity) : Callback<Js
                 }
                 activity.finish()
             } catch (e: JSONException) {
-                a_2.z(e, MessageBuilder.f(activity.progressDialog, "onResponse: "), "RetrofitResponce")
+                RetrofitLog.logError(e, MessageBuilder.f(activity.progressDialog, "onResponse: "), "RetrofitResponce")
             }
         }
     }

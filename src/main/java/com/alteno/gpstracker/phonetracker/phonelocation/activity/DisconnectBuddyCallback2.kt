@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
@@ -23,7 +23,7 @@ class DisconnectBuddyCallback2(
         response: Response<JsonObject?>
     ) {
         // The friend is changed locally only when this check passes.
-        if (a_2.A(a_2.d(response, Gson(), a_2.o(call, "call", response,
+        if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), RetrofitLog.startErrorLog(call, "call", response,
                 "response", "error"), "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 // If building the JSONObject throws, control goes to the catch and disconnectBuddy
@@ -34,7 +34,7 @@ class DisconnectBuddyCallback2(
                 // completes.
                 activity.disconnectBuddy(friend, position)
             } catch (jSONException2: JSONException) {
-                a_2.z(jSONException2, MessageBuilder.f(activity.progressDialog, "onResponse: "), "RetrofitResponce")
+                RetrofitLog.logError(jSONException2, MessageBuilder.f(activity.progressDialog, "onResponse: "), "RetrofitResponce")
             }
         }
     }

@@ -3,7 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
@@ -28,11 +28,11 @@ class FriendRequestRejectCallback(val activity: ReceivedFriendRequestsActivity, 
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // Everything below runs only when this check returns true.
-        if (a_2.A(
-                a_2.d(
+        if (RetrofitLog.logBodyAndIsSuccessful(
+                RetrofitLog.logErrorBody(
                     response,
                     Gson(),
-                    a_2.o(call, "call", response, "response", "error"),
+                    RetrofitLog.startErrorLog(call, "call", response, "response", "error"),
                     "RetrofitResponce"
                 ),
                 response.body(),

@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
 import com.applovin.impl.mediation.ads.EventLog
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.util.PrefsManager
 import org.json.JSONArray
@@ -54,7 +54,7 @@ class FriendStatusUpdateTask(
                     MyApplication.getMessagingFragment()
                         ?.modifyUserStatus(mainActivity.userCodes)
                 } catch (e: JSONException) {
-                    a_2.z(e, StringBuilder("init: "), "RetrofitResponce")
+                    RetrofitLog.logError(e, StringBuilder("init: "), "RetrofitResponce")
                 }
             }
             else ->{

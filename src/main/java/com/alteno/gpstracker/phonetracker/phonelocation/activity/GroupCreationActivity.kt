@@ -66,13 +66,13 @@ class GroupCreationActivity : BaseActivity() {
                     call: Call<JsonObject>,
                     response: Response<JsonObject>
                 ) {
-                    val errorBuilder = com.google.firebase.appcheck.internal.a_2.o(
+                    val errorBuilder = com.google.firebase.appcheck.internal.RetrofitLog.startErrorLog(
                         call, "call", response, "response", "error"
                     )
                     // Only a response that passes this check updates the lists and navigates.
                     // Otherwise onResponse does nothing further.
-                    if (com.google.firebase.appcheck.internal.a_2.A(
-                            com.google.firebase.appcheck.internal.a_2.d(
+                    if (com.google.firebase.appcheck.internal.RetrofitLog.logBodyAndIsSuccessful(
+                            com.google.firebase.appcheck.internal.RetrofitLog.logErrorBody(
                                 response, Gson(), errorBuilder, "RetrofitResponce"
                             ),
                             response.body(),

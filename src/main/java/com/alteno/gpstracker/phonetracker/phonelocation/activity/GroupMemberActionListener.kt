@@ -4,7 +4,7 @@ import adapter.MemberActionListener
 import android.util.Log
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -34,7 +34,7 @@ class GroupMemberActionListener(private val activity: GroupDetailsActivity) :
                 jsonObject.toString()
             )
         } catch (e: JSONException) {
-            a_2.z(e, StringBuilder("onBindViewHolder: "), "RetrofitResponce")
+            RetrofitLog.logError(e, StringBuilder("onBindViewHolder: "), "RetrofitResponce")
         }
         // The listener is attached after the request is emitted. A null mSocket attaches nothing,
         // and each click replaces the previous "friendlocation" listener.

@@ -80,8 +80,8 @@ class GroupModificationActivity: BaseActivity() {
                     call: Call<JsonObject>,
                     response: Response<JsonObject>
                 ) {
-                    val logBuilder = com.google.firebase.appcheck.internal.a_2.o(call, "call", response, "response", "error")
-                    if (com.google.firebase.appcheck.internal.a_2.A(com.google.firebase.appcheck.internal.a_2.d(
+                    val logBuilder = com.google.firebase.appcheck.internal.RetrofitLog.startErrorLog(call, "call", response, "response", "error")
+                    if (com.google.firebase.appcheck.internal.RetrofitLog.logBodyAndIsSuccessful(com.google.firebase.appcheck.internal.RetrofitLog.logErrorBody(
                             response,
                             Gson(),
                             logBuilder,
@@ -113,11 +113,11 @@ class GroupModificationActivity: BaseActivity() {
                                 // hold the new name when this screen closes.
                                 finish()
                             }catch(e:JSONException){
-                                com.google.firebase.appcheck.internal.a_2.z(e, DialogUtils.dismissAndStartMessage(progressDialog, "onResponse: "), "RetrofitResponce")
+                                com.google.firebase.appcheck.internal.RetrofitLog.logError(e, DialogUtils.dismissAndStartMessage(progressDialog, "onResponse: "), "RetrofitResponce")
                             }
 
                         } catch (e: JSONException) {
-                            com.google.firebase.appcheck.internal.a_2.z(e, DialogUtils.dismissAndStartMessage(progressDialog, "onResponse: "), "RetrofitResponce")
+                            com.google.firebase.appcheck.internal.RetrofitLog.logError(e, DialogUtils.dismissAndStartMessage(progressDialog, "onResponse: "), "RetrofitResponce")
                         }
                     } else {
                         progressDialog.dismiss()

@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import helper.DialogHelper
@@ -21,9 +21,9 @@ class MessagingSetAdapterCallback(private val activity: MessagingActivity) : Cal
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
         // Continue only when the shared response check passes
-        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+        if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 val obj = JSONObject(Gson().toJson(response.body()))
                 Log.e("RetrofitResponce    ", "error  ssaa $obj")
@@ -31,7 +31,7 @@ class MessagingSetAdapterCallback(private val activity: MessagingActivity) : Cal
                 // skipped.
                 activity.setAdapter(obj)
             } catch (e: JSONException) {
-                a_2.z(e, DialogHelper.buildMessage(activity.progressDialog, "onResponse: "), "RetrofitResponce")
+                RetrofitLog.logError(e, DialogHelper.buildMessage(activity.progressDialog, "onResponse: "), "RetrofitResponce")
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import app.util.PrefsManager
@@ -13,10 +13,10 @@ import retrofit2.Response
 
 class RegisterResponseCallback(private val mainActivity: MainActivity) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
         // The registered flag is stored only when the body parses and success is true. A false or
         // failed reply leaves it unset.
-        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+        if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 val jsonObject = JSONObject(Gson().toJson(response.body())!!)
                 Log.e("RetrofitResponce    ", "error  ssaa$jsonObject")

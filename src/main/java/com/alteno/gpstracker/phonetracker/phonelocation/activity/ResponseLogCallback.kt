@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.json.JSONException
@@ -16,21 +16,21 @@ import retrofit2.Response
 class ResponseLogCallback : Callback<JsonObject> {
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        val stringBuilderMessage = a_2.o(call, "call", response, "response", "error")
+        val stringBuilderMessage = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
         val gson = Gson()
-        val responseBody = a_2.d(response, gson, stringBuilderMessage, "RetrofitResponce")
-        val isSuccessfulResponse = a_2.A(responseBody, response.body(), "RetrofitResponce", response)
-        // When a_2.A returns false, the body is neither converted nor logged.
+        val responseBody = RetrofitLog.logErrorBody(response, gson, stringBuilderMessage, "RetrofitResponce")
+        val isSuccessfulResponse = RetrofitLog.logBodyAndIsSuccessful(responseBody, response.body(), "RetrofitResponce", response)
+        // When RetrofitLog.logBodyAndIsSuccessful returns false, the body is neither converted nor logged.
         if (!isSuccessfulResponse) {
             return
         }
         try {
             // The body is re-serialised with Gson and parsed as a JSONObject. A JSONException goes
-            // to a_2.z with an "onResponse: " prefix and does not propagate.
+            // to RetrofitLog.logError with an "onResponse: " prefix and does not propagate.
             val logProfileResponse = JSONObject(gson.toJson(response.body()))
             Log.e("RetrofitResponce    ", "error  ssaa $logProfileResponse")
         } catch (e: JSONException) {
-            a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+            RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
         }
     }
 

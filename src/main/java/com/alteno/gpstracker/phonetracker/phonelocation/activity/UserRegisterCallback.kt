@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.json.JSONException
@@ -20,9 +20,9 @@ class UserRegisterCallback(private val activity: SplashActivity) :
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
         // Continue only when the shared response check passes
-        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+        if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 val obj = JSONObject(Gson().toJson(response.body()))
                 Log.e("RetrofitResponce    ", "error  ssaa$obj")

@@ -3,7 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
@@ -28,9 +28,9 @@ class ZoneNotificationToggleCallback(
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
         // Continue only when the shared response check passes
-        if (a_2.A(a_2.d(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
+        if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 // The body is serialized with Gson and re-parsed only for logging; a JSONException
                 // here skips the toast.
@@ -52,7 +52,7 @@ class ZoneNotificationToggleCallback(
                     ).show()
                 }
             } catch (e: JSONException) {
-                a_2.z(e, StringBuilder("onResponse: "), "RetrofitResponce")
+                RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
             }
         }
     }

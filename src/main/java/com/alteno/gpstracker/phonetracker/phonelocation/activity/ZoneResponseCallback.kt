@@ -1,7 +1,7 @@
 package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
-import com.google.firebase.appcheck.internal.a_2
+import com.google.firebase.appcheck.internal.RetrofitLog
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.json.JSONException
@@ -13,8 +13,8 @@ import retrofit2.Response
 class ZoneResponseCallback(private val zoneActivity: ZoneLocationActivity, private val zoneName: String)
     : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-        val builder = a_2.o(call, "call", response, "response", "error")
-        Log.e("RetrofitResponce", a_2.d(response, Gson(), builder, "RetrofitResponce").toJson(response.body()))
+        val builder = RetrofitLog.startErrorLog(call, "call", response, "response", "error")
+        Log.e("RetrofitResponce", RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce").toJson(response.body()))
         // The progress dialog is dismissed whether or not a body arrived.
         if (response.body() == null) {
             zoneActivity.progressDialog.dismiss()
