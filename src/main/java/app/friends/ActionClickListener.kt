@@ -11,24 +11,22 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.PlacesStorageAc
  * Type 0 re-runs the owner's connectivity check. Any other value opens PlacesStorageActivity with
  * the saved places serialized by Gson.
  */
-class ActionClickListener(f: BookmarkedPlacesFragment, type: Int) :
+class ActionClickListener(fragment: BookmarkedPlacesFragment, type: Int) :
     View.OnClickListener {
     val type: Int = type
-    val owner : BookmarkedPlacesFragment = f
+    val owner : BookmarkedPlacesFragment = fragment
 
     override fun onClick(v: View?) {
-        val f = owner
-
         when(type) {
-            0 -> { f.checkConnectivity()
+            0 -> { owner.checkConnectivity()
             }
             else -> {
                 MyApplication.getInstance()!!.EventRegister("saved_location_click_create", Bundle())
-                val intent = Intent(f.requireContext(), PlacesStorageActivity::class.java)
-                val json = Gson().toJson(f.savedPlaceList)
+                val intent = Intent(owner.requireContext(), PlacesStorageActivity::class.java)
+                val json = Gson().toJson(owner.savedPlaceList)
                 // The receiving screen must parse the "savedPlacesList" JSON back into a list.
                 intent.putExtra("savedPlacesList", json.toString())
-                f.requireContext().startActivity(intent)
+                owner.requireContext().startActivity(intent)
             }
         }
     }

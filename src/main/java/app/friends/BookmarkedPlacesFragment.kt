@@ -93,8 +93,7 @@ class BookmarkedPlacesFragment : Fragment() {
                                 if (!fragment.isAdded) {
                                     return
                                 }
-                                val dialog = fragment.dialog
-                                if (dialog.isShowing) {
+                                if (fragment.dialog.isShowing) {
                                     fragment.dialog.dismiss()
                                 }
                                 fragment.binding.llNotSavedLocationViewDisplay.visibility =
@@ -108,8 +107,7 @@ class BookmarkedPlacesFragment : Fragment() {
                                     val responseObject = JSONObject(gson.toJson(response.body()))
                                     Log.e("RetrofitResponce    ", "error  ssaa $responseObject")
                                     if (fragment.isAdded) {
-                                        val dialog2 = fragment.dialog
-                                        if (dialog2.isShowing) {
+                                        if (fragment.dialog.isShowing) {
                                             fragment.dialog.dismiss()
                                         }
                                         // setAdapter only appends. Nothing here clears
@@ -119,8 +117,7 @@ class BookmarkedPlacesFragment : Fragment() {
                                     }
                                 } catch (e: JSONException) {
                                     if (fragment.isAdded) {
-                                        val dialog3 = fragment.dialog
-                                        if (dialog3.isShowing) {
+                                        if (fragment.dialog.isShowing) {
                                             fragment.dialog.dismiss()
                                         }
                                         Log.e("RetrofitResponce", "onResponse: " + e.message)
@@ -184,28 +181,28 @@ class BookmarkedPlacesFragment : Fragment() {
                     for (i in 0 until length) {
                         val placeObject = placesArray.getJSONObject(i)
                         val locationObject = placeObject.getJSONObject("location")
-                        val string = placeObject.getString("createdAt")
+                        val createdAt = placeObject.getString("createdAt")
                         // 'Z' is quoted, so it is matched as a literal character; the time zone
                         // is set to UTC explicitly.
-                        val simpleDateFormat =
+                        val isoFormat =
                             SimpleDateFormat(
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 Locale.getDefault()
                             )
-                        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                        isoFormat.timeZone = TimeZone.getTimeZone("UTC")
                         // Keeps only weekday, day, abbreviated month and year in the device
                         // locale; the time of day is dropped.
-                        val simpleDateFormat2 =
+                        val displayFormat =
                             SimpleDateFormat("EEEE, dd-MMM-yyyy", Locale.getDefault())
-                        var parse: Date? = null
+                        var createdDate: Date? = null
                         try {
-                            parse = simpleDateFormat.parse(string)
+                            createdDate = isoFormat.parse(createdAt)
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
                         // If createdAt does not parse, toString() on null gives the text "null" as
                         // the displayed date.
-                        val formattedDate = (if ((parse != null)) simpleDateFormat2.format(parse) else null).toString()
+                        val formattedDate = (if ((createdDate != null)) displayFormat.format(createdDate) else null).toString()
                         // A missing key throws JSONException and ends the loop. Places added
                         // before it stay in savedPlaceList and the adapter is notified in the catch.
                         val bookmarkedPlaceModel = BookmarkedPlaceModel(

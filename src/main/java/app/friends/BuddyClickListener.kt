@@ -94,11 +94,11 @@ class BuddyClickListener private constructor(
             else -> {
                 // The native ad is preloaded before the activity starts.
                 IKSdkController.preloadNativeAd(AdHelper.TRAVEL_HISTORY_NATIVE, null)
-                val i1 =
+                val intent =
                     Intent(fragment.context, LocationTrackingActivity::class.java).apply {
                         putExtra("friendCode", friend.friendCode)
                     }
-                fragment.requireContext().startActivity(i1)
+                fragment.requireContext().startActivity(intent)
                 // The sheet is dismissed after the activity start has been requested.
                 sheetDialog.dismiss()
             }

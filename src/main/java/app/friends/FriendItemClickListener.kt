@@ -5,7 +5,6 @@ import android.util.Log
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import java.text.DecimalFormat
 
@@ -27,48 +26,44 @@ class FriendItemClickListener(
                 val friendLocation = fragment.getFriendLocation()
                 if (friendLocation != null) {
                     friendLocation.setLatitude(friend.getActiveLocation()!!.latitude)
-                }
-                val friendLocation2 = fragment.getFriendLocation()
-                if (friendLocation2 != null) {
-                    friendLocation2.setLongitude(friend.getActiveLocation()!!.longitude)
+                    friendLocation.setLongitude(friend.getActiveLocation()!!.longitude)
                 }
                 Log.e("TAG", "onItemClick: " + friend.getActiveLocation())
-                val latLng = friend.getActiveLocation()
-                val latLng2 = LatLng(latLng!!.latitude, latLng.longitude)
+                val activeLocation = friend.getActiveLocation()
+                val friendLatLng = LatLng(activeLocation!!.latitude, activeLocation.longitude)
                 // Bounds from a single point have that point as centre, so the camera centres on
                 // the friend at zoom 14.
-                val builder = LatLngBounds.Builder()
-                builder.include(latLng2)
-                val build = builder.build()
-                val newLatLngZoom = CameraUpdateFactory.newLatLngZoom(build.center, 14.0f)
+                val boundsBuilder = LatLngBounds.Builder()
+                boundsBuilder.include(friendLatLng)
+                val bounds = boundsBuilder.build()
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(bounds.center, 14.0f)
                 val gMap = app.friends.LiveLocationFragment.mMap
                 if (gMap != null) {
-                    gMap.animateCamera(newLatLngZoom)
+                    gMap.animateCamera(cameraUpdate)
                 }
-                val location = Location("")
-                val location2 = fragment.getCurrentLocation()
+                val myLocation = Location("")
+                val currentLatLng = fragment.getCurrentLocation()
                 // The distance is shown only once the current location is known.
-                if (location2 != null) {
-                    location.setLatitude(location2.latitude)
-                    val location3 = fragment.getCurrentLocation()
-                    location.setLongitude((location3 ?: location2).longitude)
-                    val location4 = Location("")
-                    location4.setLatitude(latLng2.latitude)
-                    location4.setLongitude(latLng2.longitude)
+                if (currentLatLng != null) {
+                    myLocation.setLatitude(currentLatLng.latitude)
+                    myLocation.setLongitude(currentLatLng.longitude)
+                    val buddyLocation = Location("")
+                    buddyLocation.setLatitude(friendLatLng.latitude)
+                    buddyLocation.setLongitude(friendLatLng.longitude)
                     // distanceTo returns metres; dividing by 1000 gives km, and "#.###" keeps at most
                     // three decimals, e.g. 2500 m shows "2.5 km".
-                    val distanceTo = location.distanceTo(location4) / 1000.0f
-                    val format = DecimalFormat("#.###").format(distanceTo.toDouble())
-                    fragment.getBinding()!!.tvKiloMeterViewDisplay.setText("$format km")
+                    val distanceKm = myLocation.distanceTo(buddyLocation) / 1000.0f
+                    val formattedKm = DecimalFormat("#.###").format(distanceKm.toDouble())
+                    fragment.getBinding()!!.tvKiloMeterViewDisplay.setText("$formattedKm km")
                 }
                 // Hides every info window, then shows the chosen friend's own marker (markers hold
                 // only the friends who share and have a location).
                 if (!fragment.getMarkers().isEmpty()) {
                     val iterator = fragment.getMarkers().iterator()
                     while (iterator.hasNext()) {
-                        (iterator.next() as Marker).hideInfoWindow()
+                        iterator.next().hideInfoWindow()
                     }
-                    fragment.getMarkers().find { it.position == latLng2 }?.showInfoWindow()
+                    fragment.getMarkers().find { it.position == friendLatLng }?.showInfoWindow()
                 }
             }
         }

@@ -57,7 +57,7 @@ class FriendSheetClickListener : android.view.View.OnClickListener {
                 }
                 // A set nickname wins over the friend name; the same rule is applied in the edit
                 // branch.
-                val str2 =
+                val displayName =
                     if (friend.getNickName() != null) {
                         friend.getNickName()!!
                     } else {
@@ -69,7 +69,7 @@ class FriendSheetClickListener : android.view.View.OnClickListener {
                         com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingActivity::class.java,
                     )
                 intent.putExtra("receiverCode", friend.getFriendCode())
-                intent.putExtra("name", str2)
+                intent.putExtra("name", displayName)
                 // The chat screen reads the list index under "FriendPosition", while the edit
                 // screen below uses "position".
                 intent.putExtra("FriendPosition", index)
@@ -80,9 +80,9 @@ class FriendSheetClickListener : android.view.View.OnClickListener {
             }
 
             else -> {
-                var str = friend.getNickName()
-                if (str == null) {
-                    str = friend.getFriendName()
+                var displayName = friend.getNickName()
+                if (displayName == null) {
+                    displayName = friend.getFriendName()
                 }
                 val intent =
                     android.content.Intent(
@@ -90,7 +90,7 @@ class FriendSheetClickListener : android.view.View.OnClickListener {
                         com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity::class.java,
                     )
                 intent.putExtra("code", friend.getFriendCode())
-                intent.putExtra("name", str)
+                intent.putExtra("name", displayName)
                 intent.putExtra("position", index)
                 // isEdit true, together with the friend code, opens the registration screen in
                 // edit mode for this friend.

@@ -44,35 +44,35 @@ class MapActionClickListener(
                 // registerAccount
                 if (SystemClock.elapsedRealtime() - fragment.mLastClickTime >= 1000) {
                     fragment.mLastClickTime = SystemClock.elapsedRealtime()
-                    val in1 = Intent(fragment.context, RegisterAccountActivity::class.java)
-                    fragment.startActivity(in1)
+                    val intent = Intent(fragment.context, RegisterAccountActivity::class.java)
+                    fragment.startActivity(intent)
                 }
             }
 
             2 -> {
                 // typeMap
-                val bundle1 = Bundle()
-                MyApplication.instance!!.EventRegister("icon_map_type_click", bundle1)
+                val bundle = Bundle()
+                MyApplication.instance!!.EventRegister("icon_map_type_click", bundle)
                 // The key is spelled as it stands. A corrected spelling would be a different
                 // preference key.
                 PrefsManager.getInstance(fragment.context).setString(
                     "MEP_TYPE_CONTEXT",
                     "IS_HOME_MAP_FRAGMENT"
                 )
-                val obj = MapSettingsDialog(fragment.context)
-                obj.displayPopup()
+                val mapSettingsDialog = MapSettingsDialog(fragment.context)
+                mapSettingsDialog.displayPopup()
             }
 
             3 -> {
                 // zoneNotification
-                val i = Intent(fragment.context, ZoneNotificationActivity::class.java)
-                fragment.requireContext().startActivity(i)
+                val intent = Intent(fragment.context, ZoneNotificationActivity::class.java)
+                fragment.requireContext().startActivity(intent)
             }
 
             else -> {
                 // findDirection
-                val bundle1 = Bundle()
-                MyApplication.instance!!.EventRegister("button_direct_click", bundle1)
+                val bundle = Bundle()
+                MyApplication.instance!!.EventRegister("button_direct_click", bundle)
                 // Equality with own code means no friend is selected. The toast then depends on
                 // whether any buddies exist.
                 if (
