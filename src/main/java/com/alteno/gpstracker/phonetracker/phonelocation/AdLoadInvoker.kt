@@ -22,20 +22,20 @@ class AdLoadInvoker(
         // mismatch throws ClassCastException.
         when (kind) {
             0 -> {
-                val a = owner as BaseActivity
+                val activity = owner as BaseActivity
                 adView.visible()
                 if (adView.isAdLoaded()) adView.reCallLoadAd(null)
                 else {
-                    adView.attachLifecycle(a.lifecycle)
+                    adView.attachLifecycle(activity.lifecycle)
                     adView.loadAd(adType, adLayout, screen, BaseActivity.NativeAdHideListener(adView))
                 }
             }
             else -> {
-                val f = owner as BaseFragment<*>
+                val fragment = owner as BaseFragment<*>
                 adView.visible()
                 if (adView.isAdLoaded()) adView.reCallLoadAd(null)
                 else {
-                    adView.attachLifecycle(f.lifecycle)
+                    adView.attachLifecycle(fragment.lifecycle)
                     adView.loadAd(adType, adLayout, screen, BaseFragment.HidingAdCallback(adView))
                 }
             }

@@ -3,7 +3,6 @@ package com.alteno.gpstracker.phonetracker.phonelocation;
 import android.util.Log;
 
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneCreationActivity;
 
 import kotlin.Unit;
 
@@ -16,7 +15,7 @@ import functions.AdPriorityFunction;
 public final class DeliveryTrackingTask implements AdPriorityFunction {
     public final int variant;
 
-    @Override // zi.AdPriorityFunction
+    @Override
     public final Object invoke(Object obj) {
         // Variant 0 expects a LocationSettingsResponse and any other value expects a Void, so an
         // argument of the wrong type throws ClassCastException.
@@ -27,7 +26,6 @@ public final class DeliveryTrackingTask implements AdPriorityFunction {
                 return Unit.INSTANCE;
             default:
                 Void result = (Void) obj;
-                ZoneCreationActivity.Companion companion = ZoneCreationActivity.Companion;
                 Log.i("GeofenceBR", "Geofences added successfully");
                 return Unit.INSTANCE;
         }

@@ -151,62 +151,62 @@ class ConfigurationSettingsClickListener(
                             "\nhttps://play.google.com/store/apps/details?id=" + settingsActivity.packageName
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
 
-                    val commEmailIntent = Intent(Intent.ACTION_SEND).apply {
+                    val whatsappIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.whatsapp")
                     }
-                    val commEmailIntent2 = Intent(Intent.ACTION_SEND).apply {
+                    val messengerIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.facebook.orca")
                     }
-                    val commEmailIntent3 = Intent(Intent.ACTION_SEND).apply {
+                    val discordIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.discord")
                     }
-                    val commEmailIntent4 = Intent(Intent.ACTION_SEND).apply {
+                    val telegramIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("org.telegram.messenger")
                     }
-                    val commEmailIntent5 = Intent(Intent.ACTION_SEND).apply {
+                    val instagramIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.instagram.android")
                     }
-                    val commEmailIntent6 = Intent(Intent.ACTION_SEND).apply {
+                    val skypeIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.skype.raider")
                     }
-                    val commEmailIntent7 = Intent(Intent.ACTION_SEND).apply {
+                    val twitterIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.twitter.android")
                     }
-                    val commEmailIntent8 = Intent(Intent.ACTION_SEND).apply {
+                    val snapchatIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.snapchat.android")
                     }
-                    val commEmailIntent9 = Intent(Intent.ACTION_SEND).apply {
+                    val lyncIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.microsoft.office.lync15")
                     }
-                    val commEmailIntent10 = Intent(Intent.ACTION_SEND).apply {
+                    val mmsIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.android.mms")
                     }
-                    val commEmailIntent11 = Intent(Intent.ACTION_SEND).apply {
+                    val messagesIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.google.android.apps.messaging")
                     }
-                    val commEmailIntent12 = Intent(Intent.ACTION_SEND).apply {
+                    val linkedinIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, shareText)
                         setPackage("com.linkedin.android")
@@ -216,18 +216,18 @@ class ConfigurationSettingsClickListener(
                     // Passed as EXTRA_INITIAL_INTENTS so these app-specific targets appear in the
                     // chooser in addition to the generic text/plain targets.
                     val commIntentArray = listOf(
-                        commEmailIntent,
-                        commEmailIntent2,
-                        commEmailIntent3,
-                        commEmailIntent4,
-                        commEmailIntent5,
-                        commEmailIntent6,
-                        commEmailIntent7,
-                        commEmailIntent8,
-                        commEmailIntent9,
-                        commEmailIntent10,
-                        commEmailIntent11,
-                        commEmailIntent12
+                        whatsappIntent,
+                        messengerIntent,
+                        discordIntent,
+                        telegramIntent,
+                        instagramIntent,
+                        skypeIntent,
+                        twitterIntent,
+                        snapchatIntent,
+                        lyncIntent,
+                        mmsIntent,
+                        messagesIntent,
+                        linkedinIntent
                     )
                     val chooserIntent = Intent.createChooser(shareIntent, "Share via")
 

@@ -119,14 +119,12 @@ class LocationTrackingActivity : BaseActivity() {
             // Runs on every back tap, whether or not an ad was shown.
             AdHelper.lastAdTime = System.currentTimeMillis()
         }
-        val window = window
         window.statusBarColor =
             ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
         dialog = Dialog(this@LocationTrackingActivity)
         dialog.setContentView(R.layout.dialog_progress_custom)
-        val window1 = dialog.window
         // A transparent window background leaves only the custom progress layout visible.
-        window1!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         val mDatabase = FirebaseDatabase.getInstance().reference
         val prefsManager = PrefsManager.getInstance(this@LocationTrackingActivity)
         prefsManager.getString("MY_CODE", "")

@@ -300,8 +300,8 @@ class NearbyPlacesActivity : BaseActivity() {
         R.drawable.icon_police_precinct
       )
     )
-    val services1 = getString(R.string.services)
-    val servicesType = NearbyPlaceTypeModel(services1, services)
+    val servicesTitle = getString(R.string.services)
+    val servicesType = NearbyPlaceTypeModel(servicesTitle, services)
 
     val thingToDo = ArrayList<NearbyLocationModel>()
     val parks = getString(R.string.parks)
@@ -364,8 +364,8 @@ class NearbyPlacesActivity : BaseActivity() {
         R.drawable.icon_church_place
       )
     )
-    val place1 = getString(R.string.places)
-    val placeType = NearbyPlaceTypeModel(place1, place)
+    val placesTitle = getString(R.string.places)
+    val placeType = NearbyPlaceTypeModel(placesTitle, place)
 
     // Categories are added in the order they appear on screen; reordering these calls reorders the
     // list.

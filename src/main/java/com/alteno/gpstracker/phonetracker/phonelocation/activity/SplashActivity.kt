@@ -211,8 +211,7 @@ class SplashActivity : BaseActivity() {
             finishAffinity()
             return
         }
-        val intent1: Intent? = intent
-        val action = intent1?.getStringExtra("ik_notify_feature")
+        val action = intent?.getStringExtra("ik_notify_feature")
 
         // A missing extra leaves action null, and Kotlin's nullable equals returns false for null
         // against a non-null string, so each check fails and the next rule is tried.
@@ -269,10 +268,10 @@ class SplashActivity : BaseActivity() {
                 if (intent != null) {
                     val zoneName = intent.getStringExtra("zoneName")
                     if (zoneName != null) {
-                        val intent1 = Intent(this@SplashActivity, ZoneLocationActivity::class.java)
-                        intent1.putExtra("zoneName", zoneName)
-                        intent1.putExtra("isFromNotification", true)
-                        startActivity(intent1)
+                        val zoneIntent = Intent(this@SplashActivity, ZoneLocationActivity::class.java)
+                        zoneIntent.putExtra("zoneName", zoneName)
+                        zoneIntent.putExtra("isFromNotification", true)
+                        startActivity(zoneIntent)
                         finish()
                     } else {
                         Log.e(
