@@ -22,20 +22,19 @@ public final class AdEventConsumer implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        int i = this.type;
+    public final void accept(Object first, Object second) {
         Object t = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                NativeAdRepository.t((NativeAdRepository) t, (Uri) obj, (ImageView) obj2);
+                NativeAdRepository.t((NativeAdRepository) t, (Uri) first, (ImageView) second);
                 return;
             case 1:
-                MraidPresenterImpl.d((MraidPresenterImpl) t, (String) obj, (String) obj2);
+                MraidPresenterImpl.d((MraidPresenterImpl) t, (String) first, (String) second);
                 return;
             // Any type other than 0 or 1 lands here and treats target as a
             // RichMediaAdContentView.Callback.
             default:
-                ((RichMediaAdContentView.Callback) t).onAdViolation((String) obj, (String) obj2);
+                ((RichMediaAdContentView.Callback) t).onAdViolation((String) first, (String) second);
                 return;
         }
     }
