@@ -1,5 +1,7 @@
 package app.compose.observe
 
+import androidx.compose.runtime.tooling.CompositionGroup
+
 /**
  * Groups of a composition; find returns null unless an implementation overrides it.
  */
@@ -12,10 +14,10 @@ interface CompositionData {
 	/**
 	 * Required; The groups of this composition data.
 	 */
-	val compositionGroups: Iterable<ClearOpenDefaultAction>
+	val compositionGroups: Iterable<CompositionGroup>
 
 	/**
 	 * Optional; Returns the group for the given data, null by default.
 	 */
-	fun find(data: Any): ClearOpenDefaultAction? = null
+	fun find(data: Any): CompositionGroup? = null
 }
