@@ -36,7 +36,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import app.ads.AdsListener
 import app.ads.TimedAdCallback
 import dortalor.ads.interstitial.InterstitialAdManager
-import ads2.AdHelper as AdPlacements
+import ads2.AdHelper
 import api.ApiClient
 import app.ui.binding.BuddiesFragmentBinding
 import app.util.NetworkUtils
@@ -44,11 +44,6 @@ import app.util.PrefsManager
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
-import app.friends.ToggleTrackingCallback as MyTrackingCallback
-import app.friends.FriendDeleteCallback as RemoveBuddyCallback
-import app.friends.HideBuddyCallback as DisconnectBuddyCallback
-import app.friends.UnhideBuddyCallback as ConnectBuddyCallback
-import app.friends.FriendTrackingAction as NavigateToBuddyAction
 
 class FriendListFragment : Fragment() {
     lateinit var binding: BuddiesFragmentBinding
@@ -168,7 +163,7 @@ class FriendListFragment : Fragment() {
                     val adManager = InterstitialAdManager()
                     // The interstitial is shown before navigating. Navigation runs once the ad is
                     // dismissed or fails to show.
-                    adManager.showInterAds(AdPlacements.NAVIGATE_USERS, NavigateToBuddyAction(this@FriendListFragment, friend))
+                    adManager.showInterAds(AdHelper.NAVIGATE_USERS, FriendTrackingAction(this@FriendListFragment, friend))
                 }
 
 
@@ -198,7 +193,7 @@ class FriendListFragment : Fragment() {
             obj.addProperty("isTracking", isMyTrackingValue)
             Log.e("RetrofitResponce", "configureConnectDisconnectBtn: $obj")
             val call = networkClient.setMyTracking(obj)
-            call.enqueue(MyTrackingCallback(isMyTrackingValue, btnDisconnect, friend, this@FriendListFragment, position))
+            call.enqueue(ToggleTrackingCallback(isMyTrackingValue, btnDisconnect, friend, this@FriendListFragment, position))
         } catch (e: Exception) {
             if (progressDialog != null && progressDialog!!.isShowing()) progressDialog!!.dismiss()
             Log.e("RetrofitResponce", "configureConnectDisconnectBtn: $e")
@@ -214,7 +209,7 @@ class FriendListFragment : Fragment() {
                 }
                 Log.e("RetrofitResponce", "disconnectBuddy obj: $jsonObject")
                 val call = networkClient.startTracking(jsonObject)
-                call.enqueue(ConnectBuddyCallback(this@FriendListFragment, buddy))
+                call.enqueue(UnhideBuddyCallback(this@FriendListFragment, buddy))
             }
         } catch (e: Exception) {
             Log.e("RetrofitResponce", "disconnectBuddy: $e")
@@ -231,7 +226,7 @@ class FriendListFragment : Fragment() {
                 }
                 Log.e("RetrofitResponce", "disconnectBuddy obj: $jsonObject")
                 val call = networkClient.stopTracking(jsonObject)
-                call.enqueue(DisconnectBuddyCallback(this@FriendListFragment, buddy))
+                call.enqueue(HideBuddyCallback(this@FriendListFragment, buddy))
             }
         } catch (e: Exception) {
             if (progressDialog != null && progressDialog!!.isShowing()) progressDialog!!.dismiss()
@@ -252,7 +247,7 @@ class FriendListFragment : Fragment() {
             val call = networkClient.deleteFriends(jsonObject)
             // The row is not removed here; the position goes to the callback, which handles the
             // local list after the server responds.
-            call.enqueue(RemoveBuddyCallback(this@FriendListFragment, position))
+            call.enqueue(FriendDeleteCallback(this@FriendListFragment, position))
         } catch (e: Exception) {
             Log.e("RetrofitResponce", "removeBuddy: $e")
             if (progressDialog != null && progressDialog!!.isShowing()) progressDialog!!.dismiss()
@@ -278,7 +273,7 @@ class FriendListFragment : Fragment() {
         binding.btnTryAgain1ViewDisplay.setOnClickListener(BuddyFragmentClickListener(this, 0))
         binding.btnTryAgainViewDisplayAction.setOnClickListener(BuddyFragmentClickListener(this, 1))
         binding.llFriendRequestViewDisplay.setOnClickListener(BuddyFragmentClickListener(this, 2))
-        IKSdkController.preloadNativeAd(AdPlacements.FRIEND_LIST_NATIVE,null)
+        IKSdkController.preloadNativeAd(AdHelper.FRIEND_LIST_NATIVE,null)
         binding.adsView.visibility = View.VISIBLE
         try {
             binding.adsView.setVisibility(View.VISIBLE)

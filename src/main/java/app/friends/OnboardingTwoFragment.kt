@@ -11,7 +11,6 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment
 import ads2.AdHelper
 import app.ui.binding.StartTwoBinding
-import app.friends.OnboardingTwoClickListener as ClickListener
 
 /**
  * Second onboarding page. It logs a view event when created and shows a native ad on its first
@@ -49,8 +48,8 @@ class OnboardingTwoFragment : BaseFragment<StartTwoBinding>() {
     }
 
     override fun addListener() {
-        binding.btnNextViewDisplay.setOnClickListener(ClickListener(this, 0))
-        binding.btnPreViewDisplay.setOnClickListener(ClickListener(this, 1))
+        binding.btnNextViewDisplay.setOnClickListener(OnboardingTwoClickListener(this, 0))
+        binding.btnPreViewDisplay.setOnClickListener(OnboardingTwoClickListener(this, 1))
     }
 
     fun showNativeAd() {

@@ -27,7 +27,6 @@ import app.util.PrefsManager
 import api.ApiClient
 import org.json.JSONObject
 import retrofit2.Call
-import app.friends.ZoneDeleteCallback as DeleteZoneCallback
 
 // Zone alerts screen. Lists the user's zones loaded from the zone API, lets the user add a
 // zone, switch a zone's notifications on or off and delete a zone together with its geofence.
@@ -209,7 +208,7 @@ class ZoneAlertFragment : Fragment() {
             if (isAdded) {
                 val json = JsonObject()
                 json.addProperty("zoneId", zone.zoneId)
-                apiClient!!.deleteZone(json).enqueue(DeleteZoneCallback(this, zone, position))
+                apiClient!!.deleteZone(json).enqueue(ZoneDeleteCallback(this, zone, position))
             }
         } catch (e: Exception) {
             Log.e("RetrofitResponce", "removeZone: " + e.message)

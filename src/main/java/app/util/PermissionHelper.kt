@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import androidx.core.content.ContextCompat as ContextColorHelper
-import androidx.core.app.ActivityCompat as PermissionRequester
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
 
 object PermissionHelper
 {
@@ -13,16 +13,16 @@ object PermissionHelper
     fun checkPermissions(permissions: Array<String>, context: Context): Boolean {
         Log.d("TAG", "checkPermissions: call")
         for (permission in permissions) {
-            if (ContextColorHelper.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
         return true
     }
 
-    // Null entries are passed unchanged to PermissionRequester.
+    // Null entries are passed unchanged to ActivityCompat.
     fun requestPermissions(activity: Activity, permissions: Array<out String?>, requestCode: Int) {
         Log.d("TAG", "requestPermissions: call")
-        PermissionRequester.requestPermissions(activity, permissions, requestCode)
+        ActivityCompat.requestPermissions(activity, permissions, requestCode)
     }
 }
