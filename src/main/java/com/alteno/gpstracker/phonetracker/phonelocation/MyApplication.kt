@@ -17,7 +17,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
-import com.google.ik_sdk.ads3.IKSdkApplication as b_2
+import com.google.ik_sdk.ads3.IKSdkApplication
 import com.dortalor.android.sdk.IKSdkController
 import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.GroupDetailsActivity
@@ -60,7 +60,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MyApplication : b_2() {
+class MyApplication : IKSdkApplication() {
     private val adCallbacks: ArrayList<AdShowListener> = ArrayList()
     /**
      * IAP is switched on while every product list is empty. Each call returns a new config object.

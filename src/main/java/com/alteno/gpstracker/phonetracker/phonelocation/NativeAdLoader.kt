@@ -12,7 +12,6 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AreaAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.BookmarkedPlacesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.NearbyCategoryAdapter
-import app.friends.WidgetAdListener as NearbyLocationAdListener
 import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment
 
 /** Shows [adView] and loads its native ad for the screen selected by [kind],
@@ -98,7 +97,7 @@ class NativeAdLoader(
                             MyApplication.instance!!.layoutgetShimer(MyApplication.instance!!.native_nearby_location_layout),
                             adStyle!!,
                             AdHelper.NEARBY_LOCATION_NATIVE,
-                            NearbyLocationAdListener(adView)
+                            WidgetAdListener(adView)
                         )
                     }
                 }

@@ -21,9 +21,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.ConnectedBuddiesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import org.json.JSONObject
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.BuddyRemoveCallback as StopTrackingCallback
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.DisconnectBuddyCallback2 as TrackingStatusCallback
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity as HomeActivity
 
 class FriendsListActivity : BaseActivity() {
     lateinit var binding: FriendsConnectedBinding
@@ -162,7 +160,7 @@ class FriendsListActivity : BaseActivity() {
 
     override fun onBackPressed() {
         showInterAds(getInterAd(), AdHelper.FRIEND_LIST_BACK_HOME) {
-            val homeActivity = Intent(this, HomeActivity::class.java)
+            val homeActivity = Intent(this, MainActivity::class.java)
             startActivity(homeActivity)
             // Home is started first and then every activity in this task is finished, so back from
             // Home does not return here.
@@ -176,7 +174,7 @@ class FriendsListActivity : BaseActivity() {
             obj.addProperty("currentUserCode", myCode)
             obj.addProperty("friendCode", buddy.friendCode)
             Log.e("RetrofitResponce", "disconnectBuddy obj: $obj")
-            networkClient.stopTracking(obj).enqueue(StopTrackingCallback(this, buddy, position))
+            networkClient.stopTracking(obj).enqueue(BuddyRemoveCallback(this, buddy, position))
         } catch (e: Exception) {
             progressDialog.dismiss()
             Log.e("RetrofitResponce", "disconnectBuddy: $e")

@@ -28,7 +28,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -159,7 +159,7 @@ class GroupCreationActivity : BaseActivity() {
         val myApp: MyApplication = MyApplication.instance!!
         myApp.EventRegister("create_group_view", Bundle())
 
-        window.statusBarColor = ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
 
         // Read in onCreate so it is set before any click can reach initiateNewGroup, which sends
         // it as userCode.

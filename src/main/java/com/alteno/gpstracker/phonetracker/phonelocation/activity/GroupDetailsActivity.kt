@@ -35,8 +35,6 @@ import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel
 import org.json.JSONObject
 import java.sql.Timestamp
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.RowClickListener as ConfirmRemoveClickListener
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.GroupMemberActionListener as ParticipantAdapterListener
 
 class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +58,7 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         acCircleBinding.tvToolbarTitleViewDisplay.text = circle.getGroupName()
         acCircleBinding.recyclerviewDisplay.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         memberList = ArrayList()
-        adapter = ParticipantAdapter(memberList, circle.getAdminCode(), circle.getCode(), this, ParticipantAdapterListener(this))
+        adapter = ParticipantAdapter(memberList, circle.getAdminCode(), circle.getCode(), this, GroupMemberActionListener(this))
         acCircleBinding.recyclerviewDisplay.adapter = adapter
         // Stays visible until updateMemberLocation dismisses it, or until building or enqueueing
         // the request throws below.
@@ -164,7 +162,7 @@ class GroupDetailsActivity : BaseActivity(), OnMapReadyCallback {
         btnNo.text = getString(com.ironsource.sdk.mediation.R.string.cancel)
         tvTitle.text = getString(R.string.remove_member)
         tvDesc.text = getString(R.string.are_you_sure_you_want_to_remove_member, memberName)
-        btnYes.setOnClickListener(ConfirmRemoveClickListener(this, memberName, memberCode, position))
+        btnYes.setOnClickListener(RowClickListener(this, memberName, memberCode, position))
         btnNo.setOnClickListener(GroupDetailsClickListener(this, 2))
         deleteDialog.show()
     }

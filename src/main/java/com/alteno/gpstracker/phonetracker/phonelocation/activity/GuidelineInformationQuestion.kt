@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.ui.binding.GuideInfoQuestionBinding
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
@@ -32,7 +32,7 @@ class GuidelineInformationQuestion : BaseActivity() {
         // access throws.
         binding = GuideInfoQuestionBinding.inflate(getLayoutInflater())
         setContentView(binding.root)
-        getWindow().setStatusBarColor(ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color))
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.card_mid_night_blue_color))
         val createGroupExtra: String? = intent.getStringExtra("CreateANewGroup")
         val securityCodeExtra: String? = intent.getStringExtra("MySecurityCode")
         val friendAccountExtra: String? = intent.getStringExtra("FriendAccount")

@@ -10,7 +10,7 @@ import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.dortalor.android.sdk.widgets.IkmWidgetMediaView
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 
 class HelpUsSupportActivity : BaseActivity() {
     companion object {
@@ -27,7 +27,7 @@ class HelpUsSupportActivity : BaseActivity() {
         // This is logged on every onCreate, including when the activity is recreated.
         MyApplication.getInstance()!!.EventRegister("help_us_screen_open", Bundle())
         window.statusBarColor=
-            ContextColorHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 com.gps.locationtracker.phonetracker.phonefinder.location.R.color.card_mid_night_blue_color
             )
@@ -88,7 +88,7 @@ class HelpUsSupportActivity : BaseActivity() {
         // This is the same colour as at the start of onCreate, set again once ad setup has
         // finished or failed.
         window.statusBarColor=
-            ContextColorHelper.getColor(
+            ContextCompat.getColor(
                 this,
                 com.gps.locationtracker.phonetracker.phonefinder.location.R.color.card_mid_night_blue_color
             )

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import app.friends.OnboardingOneFragment
 import app.ui.binding.IntroductionActivityBinding
-import insets.InsetsListener as ApplyInsetsListener
+import insets.InsetsListener
 import app.util.LocaleHelper
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
@@ -55,7 +55,7 @@ class IntroductionActivity : BaseActivity() {
         }
         ViewCompat.setOnApplyWindowInsetsListener(
             binding!!.rlMainViewDisplay,
-            ApplyInsetsListener(DefaultState + 1)
+            InsetsListener(DefaultState + 1)
         )
         // Dark status-bar icons keep them readable over the transparent bar.
         WindowCompat.getInsetsController(window, window.decorView)

@@ -18,7 +18,6 @@ import com.dortalor.android.sdk.IKSdkController
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.services.LocationSharingService
 import analytics.AnalyticsTracker
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.MenuNavigationAction as AdCallback
 
 // Dispatches the clicks of the main screen's views by their action id
 class MainMenuClickListener(
@@ -164,12 +163,12 @@ class MainMenuClickListener(
                                 AdHelper.ADD_FRIEND_NATIVE,
                                 null
                             )
-                            // The AdCallback number is not this action's id. Here action 11 passes
+                            // The MenuNavigationAction number is not this action's id. Here action 11 passes
                             // 9, so keep each number paired with its own branch when editing.
                             activity.showInterAds(
                                 activity.interAd,
                                 AdHelper.HOME_TO_ADD_FRIENDS,
-                                AdCallback(activity, 9)
+                                MenuNavigationAction(activity, 9)
                             )
                         }
                     }
@@ -225,7 +224,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_REALTIME_LOCATION,
-                                    AdCallback(activity, 10)
+                                    MenuNavigationAction(activity, 10)
                                 )
                             }
                         }
@@ -266,7 +265,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_REALTIME_LOCATION,
-                                    AdCallback(activity, 14)
+                                    MenuNavigationAction(activity, 14)
                                 )
                             }
                         }
@@ -303,7 +302,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_FRIENDS_LIST,
-                                    AdCallback(activity, 12)
+                                    MenuNavigationAction(activity, 12)
                                 )
                             }
                         }
@@ -331,7 +330,7 @@ class MainMenuClickListener(
                         activity.showInterAds(
                             activity.interAd,
                             AdHelper.HOME_TO_CHAT_FRIENDS,
-                            AdCallback(activity, 15)
+                            MenuNavigationAction(activity, 15)
                         )
                     }
                 }
@@ -368,7 +367,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_SHARE_SECURITY,
-                                    AdCallback(activity, 11)
+                                    MenuNavigationAction(activity, 11)
                                 )
                             }
                         }
@@ -412,7 +411,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_ZONE_ALERT,
-                                    AdCallback(activity, 8)
+                                    MenuNavigationAction(activity, 8)
                                 )
                             }
                         }
@@ -448,7 +447,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_SAVED_PLACES,
-                                    AdCallback(activity, 16)
+                                    MenuNavigationAction(activity, 16)
                                 )
 
                             }
@@ -483,7 +482,7 @@ class MainMenuClickListener(
                                 activity.showInterAds(
                                     activity.interAd,
                                     AdHelper.HOME_TO_NEARBY,
-                                    AdCallback(activity, 13)
+                                    MenuNavigationAction(activity, 13)
                                 )
                             }
                         }

@@ -15,7 +15,6 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.ui.binding.MapSettingsBinding
 import app.util.PrefsManager
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.MapTypeClickListener as ActionClickListener
 
 /**
  * Lets the user pick the map type stored under "MAP_TYPE".
@@ -120,16 +119,16 @@ class MapSelectionActivity : BaseActivity() {
         }
         // Each view gets its own action id. The rows are 0–3 and the radio buttons 4–7, both in
         // default, satellite, terrain, hybrid order. Done is 8 and back is 9.
-        binding.llDefaultMapViewDisplay.setOnClickListener(ActionClickListener(this, DEFAULT_VALUE))
-        binding.llSatelliteMapViewDisplay.setOnClickListener(ActionClickListener(this, 1))
-        binding.llTerrainMapViewDisplay.setOnClickListener(ActionClickListener(this, 2))
-        binding.llHybridMapViewDisplay.setOnClickListener(ActionClickListener(this, 3))
-        binding.rbDefaultMapViewDisplay.setOnClickListener(ActionClickListener(this, 4))
-        binding.rbSatelliteMapViewDisplay.setOnClickListener(ActionClickListener(this, 5))
-        binding.rbTerrainMapViewDisplay.setOnClickListener(ActionClickListener(this, 6))
-        binding.rbHybridMapViewDisplay.setOnClickListener(ActionClickListener(this, 7))
-        binding.btnDoneViewDisplay.setOnClickListener(ActionClickListener(this, 8))
-        binding.ivBackViewDisplay.setOnClickListener(ActionClickListener(this, 9))
+        binding.llDefaultMapViewDisplay.setOnClickListener(MapTypeClickListener(this, DEFAULT_VALUE))
+        binding.llSatelliteMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 1))
+        binding.llTerrainMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 2))
+        binding.llHybridMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 3))
+        binding.rbDefaultMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 4))
+        binding.rbSatelliteMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 5))
+        binding.rbTerrainMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 6))
+        binding.rbHybridMapViewDisplay.setOnClickListener(MapTypeClickListener(this, 7))
+        binding.btnDoneViewDisplay.setOnClickListener(MapTypeClickListener(this, 8))
+        binding.ivBackViewDisplay.setOnClickListener(MapTypeClickListener(this, 9))
     }
 
     companion object {

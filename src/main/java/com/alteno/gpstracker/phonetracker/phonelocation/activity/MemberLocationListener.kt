@@ -2,10 +2,10 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 
 import android.util.Log
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ParticipantModel
-import socket.SocketClient as SocketEmitter
+import socket.SocketClient
 
 class MemberLocationListener(private val activity: GroupDetailsActivity, private val member: ParticipantModel) :
-    SocketEmitter.SocketListener {
+    SocketClient.SocketListener {
     override fun call(vararg args: Any) {
         // An empty args array throws here, before any UI update is posted.
         Log.e("RetrofitResponce", "==> ==>" + args[0])

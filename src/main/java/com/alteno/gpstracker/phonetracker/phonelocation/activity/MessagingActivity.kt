@@ -25,7 +25,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.ChatMessageAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.ConversationModel
 import com.alteno.gpstracker.phonetracker.phonelocation.model.TextMessageModel
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.ui.binding.ActivityMessageChatBinding
 import api.ApiClient
 import org.json.JSONException
@@ -35,9 +35,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.friends.status
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingSetAdapterCallback as ChatHistoryCallback
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.ResponseLogCallback2 as NetworkCallback
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.ErrorLogCallback as NotificationCallback
 
 class MessagingActivity : BaseActivity(), ChatMessageCallback,
     TextView.OnEditorActionListener {
@@ -68,7 +66,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
         super.onCreate(savedInstanceState)
         acChatMessageBinding = ActivityMessageChatBinding.inflate(layoutInflater)
         setContentView(acChatMessageBinding.root)
-        window.statusBarColor = ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
         progressDialog = Dialog(this)
         progressDialog.setContentView(R.layout.dialog_progress_custom)
         // The transparent background leaves only the custom progress layout visible.
@@ -132,7 +130,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
             Log.e(TAG, "history: $nameObj")
 
             networkClient.getChatHistory(nameObj)
-                .enqueue(ChatHistoryCallback(this))
+                .enqueue(MessagingSetAdapterCallback(this))
         } catch (e: Exception) {
             // The dialog is dismissed here only if building or enqueuing the request throws.
             progressDialog.dismiss()
@@ -352,7 +350,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                 remove("receiverToken")
             }
             Log.e(TAG, "sendNotification: $loggedObject")
-            apiService.sendNotification(jsonObject).enqueue(NotificationCallback())
+            apiService.sendNotification(jsonObject).enqueue(ErrorLogCallback())
         } catch (e: Exception) {
             Log.e(TAG, "sendNotification: ${e.message}")
         }

@@ -35,7 +35,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceModel
 import app.ui.binding.BookmarkedPlacesBinding
 import ads2.AdHelper
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import logging.LogUtils
 import app.util.LocationHelper
 import app.util.PrefsManager
@@ -81,10 +81,10 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
         Log.d("TAG", "onConnected: activity != null")
         // Updates and the settings check start only if fine or coarse location is granted. Without
         // either, nothing is requested here.
-        if (ContextColorHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this@PlacesStorageActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || ContextColorHelper.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 this@PlacesStorageActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
@@ -121,7 +121,7 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
             savedPlacesJson,
             object : TypeToken<ArrayList<BookmarkedPlaceModel?>?>() {}.type
         )
-        window.statusBarColor = ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
         progressDialog = Dialog(this)
         progressDialog!!.setContentView(R.layout.dialog_progress_custom)
         progressDialog!!.setContentView(R.layout.dialog_progress_custom)

@@ -32,7 +32,6 @@ import retrofit2.Response
 import ads2.AdHelper
 import ads2.RemoteConfig
 import app.ui.binding.RequestBuddyBinding
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity as BuddyCodeActivity
 
 /**
  * Shared log tag for the request and response traces below.
@@ -109,12 +108,12 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
         // Both add-friends buttons open the same screen; the second is the one hidden when the
         // list is empty.
         binding.llAddFriends.setOnClickListener {
-            val i = Intent(this@ReceivedFriendRequestsActivity, BuddyCodeActivity::class.java)
+            val i = Intent(this@ReceivedFriendRequestsActivity, RegisterAccountActivity::class.java)
             startActivity(i)
         }
 
         binding.llAddFriends2.setOnClickListener {
-            val i = Intent(this@ReceivedFriendRequestsActivity, BuddyCodeActivity::class.java)
+            val i = Intent(this@ReceivedFriendRequestsActivity, RegisterAccountActivity::class.java)
             startActivity(i)
         }
 

@@ -12,7 +12,6 @@ import com.alteno.gpstracker.phonetracker.phonelocation.adapter.FriendMapAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import api.ApiClient
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.RemoveMemberCallback as RemoveMember
 
 /**
  * One listener type serves four row actions. The kind decides which classes owner, valueA and
@@ -58,7 +57,7 @@ class RowClickListener : View.OnClickListener {
                 val circleCode = valueB as String
 
                 // The confirmation dialog closes and the progress dialog opens before the request
-                // is sent. RemoveMember gets the member code and row index to handle the reply.
+                // is sent. RemoveMemberCallback gets the member code and row index to handle the reply.
                 activity.deleteDialog.dismiss()
                 activity.dialog.show()
 
@@ -73,7 +72,7 @@ class RowClickListener : View.OnClickListener {
                     Log.e("RetrofitResponce", "deleteMember: $json")
 
                     apiService.leaveGroup(json).enqueue(
-                        RemoveMember(activity, memberCode, index)
+                        RemoveMemberCallback(activity, memberCode, index)
                     )
                 } catch (e: Exception) {
                     Log.e("RetrofitResponce", "deleteMember: ${e.message}")

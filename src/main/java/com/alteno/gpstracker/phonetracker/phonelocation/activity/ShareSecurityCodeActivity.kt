@@ -41,8 +41,6 @@ import app.util.PermissionHelper
 import app.util.PrefsManager
 import ads2.AdHelper
 import g.d_2
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity as AddFriendActivity
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.HelpUsSupportActivity as HelpActivity
 
 /**
  * Shows the user's own code (stored under "MY_CODE"), offers copy, share and add-friend actions,
@@ -191,7 +189,7 @@ class ShareSecurityCodeActivity : BaseActivity() {
             if (myCode.isNotEmpty()) {
                 val intent = Intent(
                     this,
-                    AddFriendActivity::class.java
+                    RegisterAccountActivity::class.java
                 )
                 intent.putExtra("myCode", myCode)
                 startActivity(intent)
@@ -204,7 +202,7 @@ class ShareSecurityCodeActivity : BaseActivity() {
             }
         }
         binding!!.ivHelp.setOnClickListener { v: View? ->
-            val intent: Intent? = Intent(this, HelpActivity::class.java)
+            val intent: Intent? = Intent(this, HelpUsSupportActivity::class.java)
             startActivity(intent)
         }
 

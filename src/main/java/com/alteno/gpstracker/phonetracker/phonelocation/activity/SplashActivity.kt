@@ -37,7 +37,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.system.exitProcess
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.UserRegisterCallback as AddUserCallback
 
 class SplashActivity : BaseActivity() {
     @JvmField
@@ -92,10 +91,10 @@ class SplashActivity : BaseActivity() {
                     activeLocation.addProperty("longitude", 0)
                     body.add("activeLocation", activeLocation)
                     Log.e("RetrofitResponce", "addUser: userName = $deviceName")
-                    // enqueue runs asynchronously and its result goes to AddUserCallback. The
+                    // enqueue runs asynchronously and its result goes to UserRegisterCallback. The
                     // surrounding catch only sees errors thrown while building or enqueuing the
                     // request.
-                    apiInterface.addUser(body).enqueue(AddUserCallback(this@SplashActivity))
+                    apiInterface.addUser(body).enqueue(UserRegisterCallback(this@SplashActivity))
                 } catch (e: Exception) {
                     Log.e("MyFirebaseMsgService", "ApiRequest: " + e.message)
                 }

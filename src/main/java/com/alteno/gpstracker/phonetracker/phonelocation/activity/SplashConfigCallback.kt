@@ -7,7 +7,7 @@ import com.dortalor.android.sdk.data.dto.pub.IKRemoteConfigValue
 import kotlin.Pair
 import java.util.HashMap
 import app.ads.RemoteConfigFetchListener
-import analytics.AnalyticsTracker as TrackingHelper
+import analytics.AnalyticsTracker
 
 /**
  * Both outcomes send the same splash tracking event and start preloading ads. They differ only in
@@ -21,7 +21,7 @@ class SplashConfigCallback(private val activity: SplashActivity) : RemoteConfigF
             " ==> $data"
         )
 
-        TrackingHelper.sendTracking(
+        AnalyticsTracker.sendTracking(
             "screen_active",
             Pair("action_type", "screen"),
             Pair("action_name", "splash")
@@ -39,7 +39,7 @@ class SplashConfigCallback(private val activity: SplashActivity) : RemoteConfigF
     override fun onFail() {
         Log.e("Firebase", " fail ==>")
 
-        TrackingHelper.sendTracking(
+        AnalyticsTracker.sendTracking(
             "screen_active",
             Pair("action_type", "screen"),
             Pair("action_name", "splash")

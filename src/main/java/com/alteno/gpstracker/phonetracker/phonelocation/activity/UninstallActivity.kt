@@ -13,7 +13,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import app.ui.binding.UninstallBinding
 import ads2.AdHelper
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 
 class UninstallActivity : BaseActivity() {
     private lateinit var binding: UninstallBinding
@@ -22,7 +22,7 @@ class UninstallActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UninstallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        window.statusBarColor = ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
 
         // Everything inside this try block only sets up the ad. If any step throws, the ad
         // container stays as it was, and the click listeners below are still attached.

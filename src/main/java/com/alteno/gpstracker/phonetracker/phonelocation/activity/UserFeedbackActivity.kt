@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import app.ui.binding.UserFeedbackBinding
 import ads2.AdHelper
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.google.firebase.database.DatabaseReference
@@ -58,7 +58,7 @@ class UserFeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = UserFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        window.statusBarColor = ContextColorHelper.getColor(this, R.color.card_mid_night_blue_color)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.card_mid_night_blue_color)
         feedbackRef = FirebaseDatabase.getInstance().getReference("feedback")
         db = FirebaseFirestore.getInstance()
 

@@ -70,7 +70,7 @@ import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sqrt
-import com.alteno.gpstracker.phonetracker.phonelocation.geofence.GeofenceReceiver as ZoneBackDetectReceiver
+import com.alteno.gpstracker.phonetracker.phonelocation.geofence.GeofenceReceiver
 
 class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
     OnMapClickListener {
@@ -381,12 +381,12 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
 
         // Because the delegate is lazy, the PendingIntent is built only if the permission check
         // below passes. Request code 0 means every zone is delivered to the same
-        // ZoneBackDetectReceiver. It is mutable so that the geofencing host can add the event.
+        // GeofenceReceiver. It is mutable so that the geofencing host can add the event.
         val geofenceRequestPendingIntent by lazy {
             PendingIntent.getBroadcast(
                 this,
                 0,
-                Intent(this, ZoneBackDetectReceiver::class.java),
+                Intent(this, GeofenceReceiver::class.java),
                 PendingIntent.FLAG_MUTABLE
             )
         }

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import app.ui.binding.LocateZoneBinding
 import api.ApiClient
 import org.json.JSONObject
@@ -197,11 +197,11 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
 
         // When neither permission is granted, the map is left unconfigured and no zone is drawn or
         // fetched.
-        if (ContextColorHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this@ZoneLocationActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED &&
-            ContextColorHelper.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this@ZoneLocationActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED

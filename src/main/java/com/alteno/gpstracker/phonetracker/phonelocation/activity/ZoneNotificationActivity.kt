@@ -32,9 +32,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import ads2.AdHelper
 import app.ui.binding.AreaAlertBinding
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneNotificationToggleCallback as ZoneNotificationCallback
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.ZoneDeleteCallback as ZoneRemoveCallback
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationDialogClickListener as PendingAdFilter
 
 /**
  * Activity for managing and displaying geofence zones.
@@ -130,7 +127,7 @@ class ZoneNotificationActivity : BaseActivity() {
                     builder.setMessage(this.getString(R.string.background_permission_denied_desc))
                     builder.setPositiveButton(
                         this.getString(com.ironsource.sdk.mediation.R.string.action_settings),
-                        PendingAdFilter(
+                        LiveLocationDialogClickListener(
                             this,
                             1
                         )
@@ -296,7 +293,7 @@ class ZoneNotificationActivity : BaseActivity() {
             } else {
                 networkClient.disableZoneNotification(jsonObject)
             }
-            call.enqueue(ZoneNotificationCallback(isEnabled, this))
+            call.enqueue(ZoneNotificationToggleCallback(isEnabled, this))
         } catch (e: Exception) {
             // Errors while building or enqueuing are only logged, and nothing on the zone model is
             // changed here.
@@ -311,10 +308,10 @@ class ZoneNotificationActivity : BaseActivity() {
         try {
             val jsonObject = JsonObject()
             jsonObject.addProperty("zoneId", areaAlertModel.zoneId)
-            // The delete runs asynchronously. ZoneRemoveCallback receives both the model and its
+            // The delete runs asynchronously. ZoneDeleteCallback receives both the model and its
             // list position.
             networkClient.deleteZone(jsonObject)
-                .enqueue(ZoneRemoveCallback(this, areaAlertModel, position))
+                .enqueue(ZoneDeleteCallback(this, areaAlertModel, position))
         } catch (e: Exception) {
             Log.e("RetrofitResponce", "removeZone: " + e.message)
         }

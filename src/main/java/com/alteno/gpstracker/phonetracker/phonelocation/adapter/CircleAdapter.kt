@@ -17,7 +17,7 @@ import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -121,7 +121,7 @@ class CircleAdapter(
                 ) else "${currentCircle.members.size} " + context.getString(R.string.members)
 
             val bgColor = profileColors[position % profileColors.size]
-            tvProfileNameTextViewDisplay.backgroundTintList = ContextColorHelper.getColorStateList(context, bgColor)
+            tvProfileNameTextViewDisplay.backgroundTintList = ContextCompat.getColorStateList(context, bgColor)
             // first() throws if groupName is empty.
             val firstLetter = currentCircle.groupName.first()
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsManager
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -51,7 +51,7 @@ class ConnectedBuddiesAdapter(
         holder.tvUserCode.text = fetchBuddy.friendCode
         // Tints repeat by row index; row 9 gets 9 % 7 = 2, the third colour.
         holder.tvProfileText.backgroundTintList =
-            ContextColorHelper.getColorStateList(
+            ContextCompat.getColorStateList(
                 context,
                 profileColors[position % profileColors.size]
             )

@@ -10,7 +10,7 @@ import app.ui.binding.GroupChatSentRowBinding
 import app.util.PrefsManager
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.model.GroupConversationModel
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -80,7 +80,7 @@ class GroupChatAdapter(
                 tvMessageViewDisplay.text = conversation.message
                 tvProfileTextDisplayView.text = conversation.senderName.first().toString().uppercase(Locale.getDefault())
                 // Only received rows are tinted. Sent rows keep the layout's own background.
-                tvProfileTextDisplayView.backgroundTintList = ContextColorHelper.getColorStateList(context, bgColor)
+                tvProfileTextDisplayView.backgroundTintList = ContextCompat.getColorStateList(context, bgColor)
             }
         }
     }

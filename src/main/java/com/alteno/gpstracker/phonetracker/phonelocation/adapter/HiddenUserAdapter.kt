@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsManager
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -81,7 +81,7 @@ class HiddenUserAdapter(
             // so the letter can differ from the shown name. It throws if friendName is empty.
             tvProfileText.text = currentUser.friendName.first().toString().uppercase(Locale.getDefault())
             tvProfileText.backgroundTintList =
-                ContextColorHelper.getColorStateList(
+                ContextCompat.getColorStateList(
                     context,
                     profileColors[position % profileColors.size]
                 )
