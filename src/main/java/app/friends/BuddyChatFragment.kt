@@ -23,7 +23,7 @@ import org.json.JSONObject
 
 /**
  * Chat tab, page 0: the friends to chat with (getFriends, through ProfileFetchCallback), each with its
- * last message, its unread count (getUnreadMessage, through UserCountCallback2) and an online dot.
+ * last message, its unread count (getUnreadMessage, through UnreadMessageCallback) and an online dot.
  */
 class BuddyChatFragment : Fragment() {
     companion object {
@@ -44,8 +44,8 @@ class BuddyChatFragment : Fragment() {
         adapter = BuddyListAdapter(requireContext(), requireActivity(), buddies, ChatEntryClickListener(this))
         binding.rvFriendListViewDisplay.layoutManager = LinearLayoutManager(requireContext())
         binding.rvFriendListViewDisplay.adapter = adapter
-        binding.btnTryAgainViewDisplayAction.setOnClickListener(ActionClickListener2(this, 0))
-        binding.llAddBuddyViewDisplay.setOnClickListener(ActionClickListener2(this, 1))
+        binding.btnTryAgainViewDisplayAction.setOnClickListener(BuddyChatClickListener(this, 0))
+        binding.llAddBuddyViewDisplay.setOnClickListener(BuddyChatClickListener(this, 1))
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class BuddyChatFragment : Fragment() {
         progressDialog.dismiss()
         adapter.notifyDataSetChanged()
         ApiClient.getMessageClient(requireContext()).create(ApiClient.ApiService::class.java)
-            .getUnreadMessage(request.getString("myCode")).enqueue(UserCountCallback2(this, request, reply))
+            .getUnreadMessage(request.getString("myCode")).enqueue(UnreadMessageCallback(this, request, reply))
     }
 
     fun fetchUserCount(counts: JSONObject, request: JSONObject, reply: JSONObject) = adapter.refreshUnreadCounts(counts)

@@ -2,9 +2,9 @@ package app.friends
 
 import android.view.View
 
-// Handles clicks for GroupListFragment2: action 0 dismisses the delete dialog, any other
+// Handles clicks for CommunityGroupsFragment: action 0 dismisses the delete dialog, any other
 // action calls checkConnectionAndLoad.
-class DialogClickHandler(private val fragment: GroupListFragment2, private val action: Int) : View.OnClickListener {
+class DialogClickHandler(private val fragment: CommunityGroupsFragment, private val action: Int) : View.OnClickListener {
 
     /**
      * The action is fixed when the handler is built, so each instance always takes the same

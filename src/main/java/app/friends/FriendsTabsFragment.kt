@@ -44,7 +44,7 @@ class FriendsTabsFragment : Fragment() {
         )
         // Kept in the same order as tabTitle.
         fragments =
-            listOf(FriendListFragment(), GroupListFragment2(), HiddenFriendsFragment())
+            listOf(FriendListFragment(), CommunityGroupsFragment(), HiddenFriendsFragment())
         // The page count is taken from tabTitle.size, so the number of titles and pages always
         // agree.
         val pageAdapter = HomePagerAdapter(this, tabTitle.size)

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /** Reply to `deleteGroup`: on success the group leaves the admin's list. */
 class GroupDeleteCallback(
-    private val fragment: GroupListFragment2,
+    private val fragment: CommunityGroupsFragment,
     private val position: Int
 ) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

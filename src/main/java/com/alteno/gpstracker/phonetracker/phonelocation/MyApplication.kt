@@ -34,7 +34,7 @@ import app.friends.BuddyChatFragment
 import app.friends.BuddyListFragment
 import app.friends.FriendListFragment
 import app.friends.GroupListFragment
-import app.friends.GroupListFragment2
+import app.friends.CommunityGroupsFragment
 import app.friends.HiddenFriendsFragment
 import app.friends.LiveLocationFragment
 import app.friends.ZoneAlertFragment
@@ -127,7 +127,7 @@ class MyApplication : IKSdkApplication() {
         @JvmField
         var buddiesFragment: FriendListFragment? = null
         @JvmField
-        var communityGroupsFragment: GroupListFragment2? = null
+        var communityGroupsFragment: CommunityGroupsFragment? = null
         var liveLocationFragment: LiveLocationFragment? = null
         @JvmField
         var hiddenFragment: HiddenFriendsFragment? = null
@@ -136,7 +136,7 @@ class MyApplication : IKSdkApplication() {
         fun setBookmarkedPlacesFragment(fragment: BookmarkedPlacesFragment?) { bookmarkedPlacesFragment = fragment }
         fun getMessagingFragment() = messagingFragment
         fun setCommunityChatFragment(fragment: GroupListFragment?) { communityChatFragment = fragment }
-        fun setCommunityGroupsFragment(fragment: GroupListFragment2?) { communityGroupsFragment = fragment }
+        fun setCommunityGroupsFragment(fragment: CommunityGroupsFragment?) { communityGroupsFragment = fragment }
         fun setHiddenFragment(fragment: HiddenFriendsFragment?) { hiddenFragment = fragment }
 
         @JvmStatic

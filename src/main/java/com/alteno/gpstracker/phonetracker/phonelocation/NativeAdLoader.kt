@@ -4,7 +4,7 @@ import android.view.View
 import ads2.AdHelper
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AdViewListener2
 import app.friends.FriendListFragment
-import app.friends.GroupListFragment2
+import app.friends.CommunityGroupsFragment
 import app.friends.WidgetAdListener
 import app.util.visible
 import com.dortalor.android.sdk.widgets.IkmWidgetAdLayout
@@ -18,7 +18,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.base.BaseFragment
  *  or reloads it when an ad is already loaded. */
 class NativeAdLoader(
     val adView: IkmWidgetAdView,
-    val owner: Any,     // receiver for the real lambda (BaseActivity / AreaAdapter / BaseFragment / FriendList-/GroupListFragment2)
+    val owner: Any,     // receiver for the real lambda (BaseActivity / AreaAdapter / BaseFragment / FriendList-/CommunityGroupsFragment)
     val extra: Any?,    // second config value: String (screen) or IkmWidgetAdLayout
     val kind: Int,
 ) : Function0<Unit> {
@@ -138,8 +138,8 @@ class NativeAdLoader(
                 }
             }
             else -> {
-                // Every kind above 5 lands here and needs owner to be a GroupListFragment2.
-                val o = owner as GroupListFragment2
+                // Every kind above 5 lands here and needs owner to be a CommunityGroupsFragment.
+                val o = owner as CommunityGroupsFragment
                 val adStyle = extra as IkmWidgetAdLayout?
                 if (adView.context != null) {
                     adView.visibility = View.VISIBLE

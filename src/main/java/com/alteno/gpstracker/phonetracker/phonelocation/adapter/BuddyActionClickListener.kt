@@ -12,7 +12,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingActivi
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchAllGroups
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import app.friends.GroupDeleteCallback
-import app.friends.GroupListFragment2
+import app.friends.CommunityGroupsFragment
 import app.util.NetworkUtils
 
 /**
@@ -108,7 +108,7 @@ class BuddyActionClickListener(
 
             // confirm deleting a group
             else -> {
-                val buddyListAdapter = adapter as GroupListFragment2
+                val buddyListAdapter = adapter as CommunityGroupsFragment
                 val friendData = data as String
                 // The confirm dialog closes before the isAdded check, so it goes away even if the
                 // fragment is detached.

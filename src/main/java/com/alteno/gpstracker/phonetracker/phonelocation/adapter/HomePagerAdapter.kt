@@ -3,7 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.friends.FriendListFragment
-import app.friends.GroupListFragment2
+import app.friends.CommunityGroupsFragment
 import app.friends.HiddenFriendsFragment
 
 class HomePagerAdapter(fragment: Fragment, private val itemCount: Int) : FragmentStateAdapter(fragment) {
@@ -16,7 +16,7 @@ class HomePagerAdapter(fragment: Fragment, private val itemCount: Int) : Fragmen
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> FriendListFragment.newInstance()
-            1 -> GroupListFragment2.newInstance()
+            1 -> CommunityGroupsFragment.newInstance()
             else -> HiddenFriendsFragment.newInstance()
         }
     }

@@ -48,10 +48,10 @@ import org.json.JSONObject
  * Lists the groups for the stored user code and reloads them on every resume. It also shows a
  * native ad above the list.
  */
-class GroupListFragment2 : Fragment() {
+class CommunityGroupsFragment : Fragment() {
     companion object {
-        fun newInstance(): GroupListFragment2 {
-            val fragment = GroupListFragment2()
+        fun newInstance(): CommunityGroupsFragment {
+            val fragment = CommunityGroupsFragment()
             return fragment
         }
     }

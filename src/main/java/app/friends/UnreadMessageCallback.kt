@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class UserCountCallback2(
+class UnreadMessageCallback(
     val fragment: app.friends.BuddyChatFragment,
     val userJson: org.json.JSONObject,
     val countJson: org.json.JSONObject,

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.RegisterAccountActivity
 
-class ActionClickListener2(
+class BuddyChatClickListener(
     private val fragment: BuddyChatFragment,
     private val actionType: Int
 ) : View.OnClickListener {
