@@ -2,7 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation
 
 import android.view.View
 import ads2.AdHelper
-import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AdViewListener2
+import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AdHideOnFailListener
 import app.friends.FriendListFragment
 import app.friends.CommunityGroupsFragment
 import app.friends.WidgetAdListener
@@ -151,7 +151,7 @@ class NativeAdLoader(
                             MyApplication.instance!!.layoutgetShimer(MyApplication.instance!!.native_group_list_layout),
                             adStyle!!,
                             AdHelper.GROUP_LIST_NATIVE,
-                            AdViewListener2(adView)
+                            AdHideOnFailListener(adView)
                         )
                     }
                 }

@@ -21,7 +21,6 @@ import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.ConnectedBuddiesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.FetchBuddy
 import org.json.JSONObject
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.DisconnectBuddyCallback2 as TrackingStatusCallback
 
 class FriendsListActivity : BaseActivity() {
     lateinit var binding: FriendsConnectedBinding

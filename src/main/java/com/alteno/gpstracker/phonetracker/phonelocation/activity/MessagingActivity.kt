@@ -35,7 +35,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.friends.status
-import com.alteno.gpstracker.phonetracker.phonelocation.activity.ResponseLogCallback2 as NetworkCallback
 
 class MessagingActivity : BaseActivity(), ChatMessageCallback,
     TextView.OnEditorActionListener {
@@ -318,7 +317,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
             Log.e(TAG, "callSendMessageApi obj: $nameMessage")
 
             networkClient.sendMessage(nameMessage)
-                .enqueue(NetworkCallback())
+                .enqueue(SendMessageCallback())
         } catch (e: Exception) {
             Log.e(TAG, "callSendMessageApi: ${e.message}")
         }

@@ -111,7 +111,7 @@ class NearbyCategoryAdapter(
                     checkNativeAdsShown(
                         lifecycleOwner.lifecycleScope,
                         this,
-                        { loadAd(mLoadingAdLayout, adView, AdHelper.NEARBY_LOCATION_NATIVE, AdViewListener2(this)) },
+                        { loadAd(mLoadingAdLayout, adView, AdHelper.NEARBY_LOCATION_NATIVE, AdHideOnFailListener(this)) },
                         { visibility = View.GONE }
                     )
                 }

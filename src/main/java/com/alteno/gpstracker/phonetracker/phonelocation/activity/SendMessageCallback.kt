@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Only logs the result; no app state changes on success or failure.
  */
-class ResponseLogCallback2 : Callback<JsonObject> {
+class SendMessageCallback : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val error = t.message
         // A Throwable with a null message is logged by its string form.

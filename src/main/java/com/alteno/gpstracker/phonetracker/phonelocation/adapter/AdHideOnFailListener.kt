@@ -5,7 +5,7 @@ import android.view.View
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
 import com.dortalor.android.sdk.widgets.IkmWidgetAdView
 
-class AdViewListener2(val adView: IkmWidgetAdView) : AdClickListener {
+class AdHideOnFailListener(val adView: IkmWidgetAdView) : AdClickListener {
     override fun onAdShowed() {
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DisconnectBuddyCallback2(
+class TrackingStatusCallback(
     val activity: FriendsListActivity,
     val friend: FetchBuddy,
     val position: Int
