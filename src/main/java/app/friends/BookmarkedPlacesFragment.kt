@@ -19,7 +19,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTra
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.BookmarkedPlacesAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.BookmarkedPlaceModel
 import api.ApiClient
-import app.ui.binding.BookmarkedPlacesBinding2 as BookmarkedPlacesBinding
+import app.ui.binding.FragmentBookmarkedPlacesBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager
 import ads2.AdHelper
@@ -51,7 +51,7 @@ class BookmarkedPlacesFragment : Fragment() {
     lateinit var savedPlaceList: ArrayList<BookmarkedPlaceModel>
     lateinit var dialog: Dialog
     lateinit var favoritesAdapter: BookmarkedPlacesAdapter
-    lateinit var binding: BookmarkedPlacesBinding
+    lateinit var binding: FragmentBookmarkedPlacesBinding
     var isAdAding = false
 
     /**
@@ -232,7 +232,7 @@ class BookmarkedPlacesFragment : Fragment() {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View? {
-        binding = BookmarkedPlacesBinding.inflate(
+        binding = FragmentBookmarkedPlacesBinding.inflate(
             layoutInflater
         )
         val instance = MyApplication.getInstance()

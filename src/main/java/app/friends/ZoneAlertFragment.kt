@@ -21,7 +21,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.IntroClickListener
 import com.alteno.gpstracker.phonetracker.phonelocation.adapter.AreaAdapter
 import com.alteno.gpstracker.phonetracker.phonelocation.model.AreaAlertModel
-import app.ui.binding.AreaAlertBinding2
+import app.ui.binding.FragmentAreaAlertBinding
 import app.util.NetworkUtils
 import app.util.PrefsManager
 import api.ApiClient
@@ -34,7 +34,7 @@ class ZoneAlertFragment : Fragment() {
 
     companion object {}
 
-    lateinit var binding: AreaAlertBinding2
+    lateinit var binding: FragmentAreaAlertBinding
     lateinit var internetDialog: AlertDialog
     var myCode: String? = null
     var apiClient: ApiClient.ApiService? = null
@@ -50,7 +50,7 @@ class ZoneAlertFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = AreaAlertBinding2.inflate(layoutInflater)
+        binding = FragmentAreaAlertBinding.inflate(layoutInflater)
         MyApplication.instance!!.EventRegister("zone_alert_view", Bundle())
         Log.d("TESTING", "onCreateView: AreaAlertFragment")
         // This instance is stored globally and is replaced each time the view is created again.

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the fragment_bookmarked_places layout that code reaches by id. An instance is
  * built only when all six are found, so no field is ever null.
  */
-public final class BookmarkedPlacesBinding2 implements androidx.viewbinding.ViewBinding {
+public final class FragmentBookmarkedPlacesBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -43,7 +43,7 @@ public final class BookmarkedPlacesBinding2 implements androidx.viewbinding.View
   @NonNull
   public final TextView tvSavedPlaceEmptyViewDisplay;
 
-  public BookmarkedPlacesBinding2(@NonNull RelativeLayout rootView,
+  public FragmentBookmarkedPlacesBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnTryAgainViewDisplayAction, @NonNull ImageView ivAddPlaceDisplay,
       @NonNull LinearLayout llNoInternetDisplayView,
       @NonNull LinearLayout llNotSavedLocationViewDisplay,
@@ -65,12 +65,12 @@ public final class BookmarkedPlacesBinding2 implements androidx.viewbinding.View
   }
 
   @NonNull
-  public static BookmarkedPlacesBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentBookmarkedPlacesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BookmarkedPlacesBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentBookmarkedPlacesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies the root's LayoutParams here. When attachToParent is true, parent must
     // be non-null, or addView throws NullPointerException.
@@ -86,7 +86,7 @@ public final class BookmarkedPlacesBinding2 implements androidx.viewbinding.View
    * always reported before a wrong root type shows up as ClassCastException.
    */
   @NonNull
-  public static BookmarkedPlacesBinding2 bind(@NonNull View rootView) {
+  public static FragmentBookmarkedPlacesBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // Each null check leaves this block with id set to the failed lookup. Only the return exits it
@@ -128,7 +128,7 @@ public final class BookmarkedPlacesBinding2 implements androidx.viewbinding.View
         break missingId;
       }
 
-      return new BookmarkedPlacesBinding2((RelativeLayout) rootView, btnTryAgainViewDisplayAction,
+      return new FragmentBookmarkedPlacesBinding((RelativeLayout) rootView, btnTryAgainViewDisplayAction,
           ivAddPlaceDisplay, llNoInternetDisplayView, llNotSavedLocationViewDisplay,
           rvSavedPlacesContainer, tvSavedPlaceEmptyViewDisplay);
     }

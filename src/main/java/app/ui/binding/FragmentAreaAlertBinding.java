@@ -21,7 +21,7 @@ import com.gps.locationtracker.phonetracker.phonefinder.location.R;
  * Holds the views of R.layout.fragment_area_alert. All fields are non-null after bind, since a
  * missing view throws instead.
  */
-public final class AreaAlertBinding2 implements ViewBinding {
+public final class FragmentAreaAlertBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class AreaAlertBinding2 implements ViewBinding {
     @NonNull
     public final TextView tvSavedPlaceEmptyViewDisplay;
 
-    public AreaAlertBinding2(@NonNull RelativeLayout rootView,
+    public FragmentAreaAlertBinding(@NonNull RelativeLayout rootView,
             @NonNull Button btnTryAgainViewDisplayAction, @NonNull ImageView ivAddZoneViewDisplay,
             @NonNull LinearLayout llNoInternetDisplayView,
             @NonNull LinearLayout llNotSavedLocationViewDisplay,
@@ -65,14 +65,14 @@ public final class AreaAlertBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static AreaAlertBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentAreaAlertBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the returned root is unattached and the caller adds getRoot() to
         // a hierarchy.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AreaAlertBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentAreaAlertBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with false keeps bind working on the layout's root rather than on the parent.
         // A true attachToParent with a null parent throws NullPointerException at addView.
@@ -84,7 +84,7 @@ public final class AreaAlertBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static AreaAlertBinding2 bind(@NonNull View rootView) {
+    public static FragmentAreaAlertBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be reported
         int id;
         // A break jumps to the throw with id set to the first view not found, so the lookup order
@@ -128,7 +128,7 @@ public final class AreaAlertBinding2 implements ViewBinding {
 
             // The root itself is not looked up: it must be a RelativeLayout, or this cast throws
             // ClassCastException after all lookups have succeeded.
-            return new AreaAlertBinding2((RelativeLayout) rootView, btnTryAgainViewDisplayAction,
+            return new FragmentAreaAlertBinding((RelativeLayout) rootView, btnTryAgainViewDisplayAction,
                     ivAddZoneViewDisplay, llNoInternetDisplayView, llNotSavedLocationViewDisplay,
                     rvZoneListViewDisplay, tvSavedPlaceEmptyViewDisplay);
         }
