@@ -5,10 +5,10 @@ import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
 import coil.drawable.CrossfadeDrawable
-import app.transition.Transition2.Factory.Companion.NONE
+import app.transition.Transition.Factory.Companion.NONE
 
 /**
- * A [Transition2] that cross fades between the current drawable in a [target] and the new image.
+ * A [Transition] that cross fades between the current drawable in a [target] and the new image.
  *
  * @param durationMillis The duration of the transition animation in milliseconds.
  */
@@ -17,7 +17,7 @@ class CrossfadeTransition @JvmOverloads constructor(
     private val request: ImageResult,
     val durationMillis: Int = 100,
     val preferExactIntrinsicSize: Boolean = false
-) : Transition2 {
+) : Transition {
 
     /**
      * durationMillis must be positive; zero or a negative value throws IllegalArgumentException
@@ -49,13 +49,13 @@ class CrossfadeTransition @JvmOverloads constructor(
     class CrossfadeFactory @JvmOverloads constructor(
         val durationMillis: Int = 100,
         val preferExactIntrinsicSize: Boolean = false
-    ) : Transition2.Factory {
+    ) : Transition.Factory {
 
         init {
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun create(target: TransitionTarget, request: ImageResult): Transition2 {
+        override fun create(target: TransitionTarget, request: ImageResult): Transition {
             // Only successes can cross fade. Error results always go through NONE and are set
             // directly.
             return when (request) {

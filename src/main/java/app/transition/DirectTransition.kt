@@ -7,7 +7,7 @@ import coil.request.SuccessResult
 class DirectTransition(
     private val target: TransitionTarget,
     private val request: ImageResult
-) : Transition2 {
+) : Transition {
 
     override fun transition() {
         // The result's drawable goes to the target unchanged. Other result types are ignored.
@@ -17,9 +17,9 @@ class DirectTransition(
         }
     }
 
-    class DirectFactory : Transition2.Factory {
+    class DirectFactory : Transition.Factory {
 
-        override fun create(target: TransitionTarget, request: ImageResult): Transition2 {
+        override fun create(target: TransitionTarget, request: ImageResult): Transition {
             return DirectTransition(target, request)
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import imageloading.Target
 
 /**
- * A [Target] that can be used to apply [Transition2]s.
+ * A [Target] that can be used to apply [Transition]s.
  */
 interface TransitionTarget : Target {
 

@@ -5,7 +5,7 @@ import coil.request.ImageResult
 /**
  * A transition that animates between the drawable in a [TransitionTarget] and the new drawable.
  */
-interface Transition2 {
+interface Transition {
 
     /**
      * Delivers the result to the target, with or without animation depending on the
@@ -13,10 +13,10 @@ interface Transition2 {
      */
     fun transition()
 
-    /** Creates concrete instances of [Transition2]. */
+    /** Creates concrete instances of [Transition]. */
     interface Factory {
 
-        fun create(target: TransitionTarget, request: ImageResult): Transition2
+        fun create(target: TransitionTarget, request: ImageResult): Transition
 
         // NONE is one shared DirectFactory. @JvmField exposes it to Java as a static field.
         companion object {
