@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class Logger {
     /**
      * All methods log nothing while this is false.
      */

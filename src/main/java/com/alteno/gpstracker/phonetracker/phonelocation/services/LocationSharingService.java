@@ -33,7 +33,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication;
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTrackingActivity;
 import com.alteno.gpstracker.phonetracker.phonelocation.model.LocationLogModel;
 
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.LocationHelper;
 import app.util.PrefsManager;
 
@@ -150,7 +150,7 @@ public class LocationSharingService extends Service implements LocationListener,
                 LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             }
             apiClient.disconnect();
-            Logger2.logDebug("destroy123-destroyed service");
+            Logger.logDebug("destroy123-destroyed service");
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(45002);
             stopForeground(true);
@@ -284,7 +284,7 @@ public class LocationSharingService extends Service implements LocationListener,
             apiClient.connect();
             startForeground(45002, builder123.build());
         } catch (Exception e) {
-            Logger2.logDebug("Service-onStartCommand");
+            Logger.logDebug("Service-onStartCommand");
         }
         // START_NOT_STICKY means the system does not recreate the service after killing it.
         return START_NOT_STICKY;
