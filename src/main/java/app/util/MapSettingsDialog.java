@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,16 +186,15 @@ public final class MapSettingsDialog {
         // below.
         this.dialog = builder.create();
         if (this.dialog.getWindow() != null) {
-            // Colour 0 is fully transparent, so only the inflated layout's own background is
-            // drawn.
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the inflated layout's own background is drawn.
+            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = this.dialog.getWindow().getAttributes();
             // Half the screen width in pixels; for example, a width of 1080 gives 540.
             lp.width = (int) (((double) this.context.getResources().getDisplayMetrics().widthPixels) * 0.5d);
             this.dialog.getWindow().setAttributes(lp);
         }
         if (this.dialog.getWindow() != null) {
-            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         this.dialog.show();
     }

@@ -3,6 +3,7 @@ package app.util;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -59,8 +60,8 @@ public final class RatingStars {
                 this.animator = ObjectAnimator.ofPropertyValuesHolder(this.imageViews.get(this.currentIndex), new PropertyValuesHolder[]{scaleUpX_, scaleUpY_});
                 this.animator.setRepeatCount(1);
                 this.animator.setDuration(150);
-                // Mode 2 is ValueAnimator.REVERSE, so the one repeat plays backwards.
-                this.animator.setRepeatMode(2);
+                // The one repeat plays backwards.
+                this.animator.setRepeatMode(ValueAnimator.REVERSE);
                 this.animator.addListener(new Animator.AnimatorListener() {
                     public void onAnimationStart(Animator animator) {
                     }
@@ -114,7 +115,7 @@ public final class RatingStars {
                     ObjectAnimator tempAnimator = ObjectAnimator.ofPropertyValuesHolder(this.imageViews.get(i), new PropertyValuesHolder[]{scaleUpX, scaleUpY});
                     tempAnimator.setRepeatCount(1);
                     tempAnimator.setDuration(150);
-                    tempAnimator.setRepeatMode(2);
+                    tempAnimator.setRepeatMode(ValueAnimator.REVERSE);
                     tempAnimator.addListener(new RatingAnimationListener(this, i));
                     tempAnimator.start();
                 }
