@@ -1,6 +1,7 @@
 package app.friends
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -242,9 +243,8 @@ class BookmarkedPlacesFragment : Fragment() {
             if (isAdded) {
                 dialog = Dialog(requireContext())
                 dialog.setContentView(R.layout.dialog_progress_custom)
-                // ColorDrawable(0) is fully transparent, so only the custom progress layout is
-                // visible.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                // Only the custom progress layout is visible.
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 FirebaseDatabase.getInstance().getReference("SavedPlaces")
                 myCode =
                     PrefsManager.getInstance(

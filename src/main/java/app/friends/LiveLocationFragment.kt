@@ -890,9 +890,9 @@ class LiveLocationFragment : BaseFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode 0 is Activity.RESULT_CANCELED. If the user declines the location-settings
-        // prompt started in onResult, the progress dialog is dismissed and the activity is closed.
-        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == 0) {
+        // If the user declines the location-settings prompt started in onResult, the progress
+        // dialog is dismissed and the activity is closed.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == Activity.RESULT_CANCELED) {
             if (progressDialog != null && progressDialog!!.isShowing)
                 progressDialog?.dismiss()
             requireActivity().finish()
