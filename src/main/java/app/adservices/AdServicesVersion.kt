@@ -10,7 +10,7 @@ import io.bidmachine.media3.exoplayer.hls.e_2
 object AdServicesVersion {
     fun version(): Int {
         // Below API 30 the reader is never called and 0 is returned.
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AdServicesVersionReader.getAdServicesVersion()
         } else 0
     }
