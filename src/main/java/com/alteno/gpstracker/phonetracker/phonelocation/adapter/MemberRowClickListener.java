@@ -45,11 +45,11 @@ public final class MemberRowClickListener implements View.OnClickListener {
                         participantAdapter.listener.onMemberRemove(participantModel, participantAdapter.circleCode, position);
                         return;
                     } else {
-                        Toast.makeText(context, context.getResources().getString(R.string.you_can_not_remove_your_self), 0).show();
+                        Toast.makeText(context, context.getResources().getString(R.string.you_can_not_remove_your_self), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(context, context.getResources().getString(R.string.only_admin_can_remove), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.only_admin_can_remove), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // The listener receives the previously selected position, not this row's position;

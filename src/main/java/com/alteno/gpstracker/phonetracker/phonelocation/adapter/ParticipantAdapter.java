@@ -2,6 +2,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            Toast.makeText(this.context, "you have clicked this user", 0).show();
+            Toast.makeText(this.context, "you have clicked this user", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -85,13 +86,13 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
         // bind, so it is set by the time this comparison runs.
         if (participantModel.getMemberCode().equals(this.myCode)) {
             participantViewHolder.titleView.setText(R.string.you);
-            // 8 is View.GONE and 0 is View.VISIBLE. Both branches must set visibility because
-            // holders are recycled between the own row and other rows.
-            participantViewHolder.deleteButton.setVisibility(8);
+            // Both branches must set visibility because holders are recycled between the own row
+            // and other rows.
+            participantViewHolder.deleteButton.setVisibility(View.GONE);
             participantViewHolder.profileTextView.setText("Y");
         } else {
             participantViewHolder.titleView.setText(participantModel.getMemberName());
-            participantViewHolder.deleteButton.setVisibility(0);
+            participantViewHolder.deleteButton.setVisibility(View.VISIBLE);
             // charAt(0) throws on an empty member name, so every member other than this device
             // needs a non-empty name.
             participantViewHolder.profileTextView.setText(String.valueOf(participantModel.getMemberName().charAt(0)));
@@ -111,9 +112,8 @@ public final class ParticipantAdapter extends RecyclerView.Adapter<ParticipantAd
         this.progressDialog = dialog;
         dialog.setContentView(R.layout.dialog_progress_custom);
         try {
-            // ColorDrawable(0) is fully transparent, leaving only the custom layout visible. A
-            // null window is absorbed by the catch.
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the custom layout is visible. A null window is absorbed by the catch.
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
