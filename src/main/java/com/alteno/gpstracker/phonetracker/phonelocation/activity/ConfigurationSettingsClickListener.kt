@@ -3,6 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.SystemClock
@@ -129,8 +130,8 @@ class ConfigurationSettingsClickListener(
                 // later.
                 settingsActivity.ratingDialog = alertDialog
                 val window = alertDialog.window!!
-                // Color 0 is fully transparent, so only the layout's own background is drawn.
-                window.setBackgroundDrawable(ColorDrawable(0))
+                // Only the layout's own background is drawn.
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 alertDialog.show()
             }
             4 -> {

@@ -46,7 +46,7 @@ class FriendRequestRejectCallback(val activity: ReceivedFriendRequestsActivity, 
                 val jsonObject = JSONObject(Gson().toJson(response.body()))
                 Log.e("RetrofitResponce    ", "error  ssaa $jsonObject")
                 if (response.body() == null) {
-                    Toast.makeText(activity, "Something want wrong please try again", 0).show()
+                    Toast.makeText(activity, "Something want wrong please try again", Toast.LENGTH_SHORT).show()
                     activity.dialog.dismiss()
                 }
                 // A missing or non-boolean "success" field throws JSONException, caught below.
@@ -85,7 +85,7 @@ class FriendRequestRejectCallback(val activity: ReceivedFriendRequestsActivity, 
                     // up one position.
                     activity.adapter.notifyDataSetChanged()
                 } else {
-                    Toast.makeText(activity, activity.getString(R.string.something_went_wrong), 0).show()
+                    Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                     activity.dialog.dismiss()
                     // On failure, the list the adapter holds is emptied and reloaded from the
                     // server.

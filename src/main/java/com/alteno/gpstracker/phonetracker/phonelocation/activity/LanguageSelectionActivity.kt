@@ -175,7 +175,7 @@ class LanguageSelectionActivity : BaseActivity() {
 
 
     fun navigateToNextScreen() {
-        val sharedpref = getSharedPreferences("gpslocation_pref", 0)
+        val sharedpref = getSharedPreferences("gpslocation_pref", Context.MODE_PRIVATE)
         when  {
             isFromSettings -> startActivity(Intent(this, MainActivity::class.java))
             // Onboarding opens only when the application reports it as enabled and

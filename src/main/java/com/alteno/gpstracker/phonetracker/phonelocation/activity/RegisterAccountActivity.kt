@@ -404,7 +404,7 @@ class RegisterAccountActivity : BaseActivity() {
     fun requestNotificationPermission() {
         // POST_NOTIFICATIONS is a runtime permission only from 33 on. Below that, nothing is
         // asked.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 Log.e("permission", "Permission granted")
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -543,13 +543,13 @@ class RegisterAccountActivity : BaseActivity() {
         // exists.
         PrefsManager.getInstance(this).putBoolean(
             "IS_PERMISSION_GRANTED",
-            Build.VERSION.SDK_INT < 33 || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         )
         // This prompt returns on every resume while the switch is on and the grant is missing.
         // "Later" turns the switch off, which stops future prompts.
         if (IS_NOTIFICATION_Switch && !PrefsManager.getInstance(this)
                 .getBoolean("IS_PERMISSION_GRANTED", false)
-            && Build.VERSION.SDK_INT >= 33
+            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ) {
             PermissionDialog().permissionDialog(this, getString(R.string.please_allow_to_send_notification),getString(R.string.we_need_your_notification_permission_to_send_friend_request_chat_and_zone_alert_notification),"notification",object :PermissionDialog.PermissionDialogListener{
                 override fun onLaterClick() {

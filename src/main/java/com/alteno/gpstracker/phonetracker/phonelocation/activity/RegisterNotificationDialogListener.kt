@@ -18,9 +18,9 @@ class RegisterNotificationDialogListener(private val activity: RegisterAccountAc
         // The dialog is dismissed first, so it closes even if the request below throws.
         permissionDialog.dismiss()
         try {
-            // SDK_INT > 32 means API 33 and later, where notification permission is granted at run
-            // time. Older versions request nothing.
-            if (android.os.Build.VERSION.SDK_INT > 32) {
+            // From API 33 notification permission is granted at run time. Older versions request
+            // nothing.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 activity.requestNotificationPermission()
             }
         } catch (e: Exception) {

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -50,9 +51,8 @@ class ZoneLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMap
     private fun showProgressDialog() {
         progressDialog = Dialog(this)
         progressDialog.setContentView(R.layout.dialog_progress_custom)
-        // Color int 0 is fully transparent, so only the dialog layout's own content is visible and
-        // the window frame is not.
-        progressDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // Only the dialog layout's own content is visible and the window frame is not.
+        progressDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
 

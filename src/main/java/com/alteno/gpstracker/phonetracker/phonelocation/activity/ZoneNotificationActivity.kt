@@ -3,6 +3,7 @@ package com.alteno.gpstracker.phonetracker.phonelocation.activity
 import android.Manifest
 import android.app.Dialog
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -67,8 +68,8 @@ class ZoneNotificationActivity : BaseActivity() {
         geofencingClient = LocationServices.getGeofencingClient(this)
         dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_progress_custom)
-        // ColorDrawable(0) is fully transparent, so only the progress layout itself is visible.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // Only the progress layout itself is visible.
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         networkClient = ApiClient.getZoneClient(this).create<ApiService>(ApiService::class.java)
         val firebaseDatabase = FirebaseDatabase.getInstance()
         firebaseDatabase.reference.child("Users")

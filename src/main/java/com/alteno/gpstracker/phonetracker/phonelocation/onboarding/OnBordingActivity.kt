@@ -104,7 +104,7 @@ class OnBordingActivity : BaseActivity() {
             }
             window.setDecorFitsSystemWindows(true)
         } else {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
         val windowInsetsController = WindowInsetsControllerCompat(
             window, window.decorView
