@@ -155,12 +155,12 @@ class DispatchRunnable(
                 val args = first as Array<*>?
                 val activity = second as GroupChatRoomActivity
                 try {
-                    val obj = JSONObject(args!![0].toString())
-                    Log.e("RetrofitResponce", "receiveMessage obj: $obj")
-                    val message = obj.getString("message")
-                    val sender = obj.getString("sender")
-                    val senderName = obj.getString("senderName")
-                    val groupCode = obj.getString("groupCode")
+                    val messageJson = JSONObject(args!![0].toString())
+                    Log.e("RetrofitResponce", "receiveMessage obj: $messageJson")
+                    val message = messageJson.getString("message")
+                    val sender = messageJson.getString("sender")
+                    val senderName = messageJson.getString("senderName")
+                    val groupCode = messageJson.getString("groupCode")
                     // Messages for any group other than the one this activity has open are
                     // ignored.
                     if (groupCode == activity.groupCode) {
@@ -232,9 +232,9 @@ class DispatchRunnable(
                 try {
                     // Only "message" is read from the payload. The receiver code comes from the
                     // activity, not the JSON.
-                    val obj = JSONObject(args!![0].toString())
-                    Log.e("RetrofitResponce", "receiveMessage obj: $obj")
-                    val message = obj.getString("message")
+                    val messageJson = JSONObject(args!![0].toString())
+                    Log.e("RetrofitResponce", "receiveMessage obj: $messageJson")
+                    val message = messageJson.getString("message")
                     val receiverCode = activity.receiverCode
                     val model = TextMessageModel(message, receiverCode)
                     activity.chatMessageList.add(model)

@@ -79,21 +79,21 @@ class RunnableDispatcher(
                 // An empty array, unparsable text or a missing key all throw inside this try, so
                 // they are logged here and never rethrown.
                 try {
-                    val jSONObject = JSONObject(result[0].toString())
-                    Log.e("TAG", "receiveMessage obj from error: $jSONObject")
-                    val string = jSONObject.getString("groupCode")
+                    val messageJson = JSONObject(result[0].toString())
+                    Log.e("TAG", "receiveMessage obj from error: $messageJson")
+                    val groupCode = messageJson.getString("groupCode")
                     // The group is removed from each fragment that is currently set; if neither is
                     // set, nothing changes beyond the log line.
                     if (MyApplication.communityGroupsFragment != null) {
                         val communityGroupsFragment = MyApplication.communityGroupsFragment
                         communityGroupsFragment!!.removeGroupWithCode(
-                            string!!,
+                            groupCode!!,
                         )
                     }
                     if (MyApplication.communityChatFragment != null) {
                         val communityChatFragment = MyApplication.communityChatFragment
                         communityChatFragment!!.removeGroupWithCode(
-                            string!!,
+                            groupCode!!,
                         )
                     }
                 } catch (exception: Exception) {

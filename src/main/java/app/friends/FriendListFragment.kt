@@ -187,12 +187,12 @@ class FriendListFragment : Fragment() {
         // applies it once the server replies.
         val isMyTrackingValue = !friend.myTracking
         try {
-            val obj = JsonObject()
-            obj.addProperty("currentUserCode", myCode)
-            obj.addProperty("friendCode", friend.friendCode)
-            obj.addProperty("isTracking", isMyTrackingValue)
-            Log.e("RetrofitResponce", "configureConnectDisconnectBtn: $obj")
-            val call = networkClient.setMyTracking(obj)
+            val body = JsonObject()
+            body.addProperty("currentUserCode", myCode)
+            body.addProperty("friendCode", friend.friendCode)
+            body.addProperty("isTracking", isMyTrackingValue)
+            Log.e("RetrofitResponce", "configureConnectDisconnectBtn: $body")
+            val call = networkClient.setMyTracking(body)
             call.enqueue(ToggleTrackingCallback(isMyTrackingValue, btnDisconnect, friend, this@FriendListFragment, position))
         } catch (e: Exception) {
             if (progressDialog != null && progressDialog!!.isShowing()) progressDialog!!.dismiss()

@@ -90,17 +90,17 @@ class GroupListFragment : Fragment() {
 
                             // Re-serialises the Gson tree into an org.json object so the getters
                             // below, which throw on a missing key, can be used.
-                            val obj = JSONObject(Gson().toJson((response.body())))
-                            Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                            val responseJson = JSONObject(Gson().toJson((response.body())))
+                            Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
 
                             if(isAdded){
 
-                                    Log.d("RetrofitResponce", "setAdapter: $obj")
+                                    Log.d("RetrofitResponce", "setAdapter: $responseJson")
 
                                     // When success is false nothing is added, the dialog is
                                     // dismissed and the empty view is left as it is.
-                                    if (obj.getBoolean("success")) {
-                                        val data = obj.getJSONArray("groups")
+                                    if (responseJson.getBoolean("success")) {
+                                        val data = responseJson.getJSONArray("groups")
                                         // Any missing key in one group throws
                                         // JSONException, which ends the whole loop in the catch
                                         // below.
