@@ -30,7 +30,7 @@ class NativeAdLoader(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val o = owner as BaseActivity
+                val activity = owner as BaseActivity
                 val screen = extra as String
                 // With no context, nothing is shown or loaded.
                 if (adView.context != null) {
@@ -39,13 +39,13 @@ class NativeAdLoader(
                     // lifecycle attached on the first load stays in place.
                     if (adView.isAdLoaded()) adView.reCallLoadAd(null)
                     else {
-                        adView.attachLifecycle(o.lifecycle)
+                        adView.attachLifecycle(activity.lifecycle)
                         adView.loadAd(screen, BaseActivity.NativeAdDebugListener(adView, screen))
                     }
                 }
             }
             1 -> {
-                val o = owner as AreaAdapter
+                val areaAdapter = owner as AreaAdapter
                 val adStyle = extra as IkmWidgetAdLayout?
                 if (adView.context != null) {
                     adView.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class NativeAdLoader(
                     } else {
                         // Kinds 1 to 3 bind to the adapter's lifecycleOwner rather than an
                         // Activity or Fragment lifecycle.
-                        adView.attachLifecycle(o.lifecycleOwner.lifecycle)
+                        adView.attachLifecycle(areaAdapter.lifecycleOwner.lifecycle)
                         // MyApplication.instance and adStyle must both be non-null here, or the !!
                         // throws NullPointerException.
                         adView.loadAd(
@@ -67,14 +67,14 @@ class NativeAdLoader(
                 }
             }
             2 -> {
-                val o = owner as BookmarkedPlacesAdapter
+                val placesAdapter = owner as BookmarkedPlacesAdapter
                 val adStyle = extra as IkmWidgetAdLayout?
                 if (adView.context != null) {
                     adView.visibility = View.VISIBLE
                     if (adView.isAdLoaded()) {
                         adView.reCallLoadAd(null)
                     } else {
-                        adView.attachLifecycle(o.lifecycleOwner.lifecycle)
+                        adView.attachLifecycle(placesAdapter.lifecycleOwner.lifecycle)
                         adView.loadAd(
                             MyApplication.instance!!.layoutgetShimer(MyApplication.instance!!.native_saved_places_layout),
                             adStyle!!,
@@ -85,14 +85,14 @@ class NativeAdLoader(
                 }
             }
             3 -> {
-                val o = owner as NearbyCategoryAdapter
+                val categoryAdapter = owner as NearbyCategoryAdapter
                 val adStyle = extra as IkmWidgetAdLayout?
                 if (adView.context != null) {
                     adView.visibility = View.VISIBLE
                     if (adView.isAdLoaded()) {
                         adView.reCallLoadAd(null)
                     } else {
-                        adView.attachLifecycle(o.lifecycleOwner.lifecycle)
+                        adView.attachLifecycle(categoryAdapter.lifecycleOwner.lifecycle)
                         adView.loadAd(
                             MyApplication.instance!!.layoutgetShimer(MyApplication.instance!!.native_nearby_location_layout),
                             adStyle!!,
@@ -103,13 +103,13 @@ class NativeAdLoader(
                 }
             }
             4 -> {
-                val o = owner as BaseFragment<*>
+                val fragment = owner as BaseFragment<*>
                 val screen = extra as String
                 if (adView.context != null) {
                     adView.visible()
                     if (adView.isAdLoaded()) adView.reCallLoadAd(null)
                     else {
-                        adView.attachLifecycle(o.viewLifecycleOwner.lifecycle)
+                        adView.attachLifecycle(fragment.viewLifecycleOwner.lifecycle)
                         // Same flow as kind 0, but bound to the fragment's view lifecycle, not the
                         // fragment's own lifecycle.
                         adView.loadAd(screen, BaseFragment.LoggingAdListener(adView, screen))
@@ -117,7 +117,7 @@ class NativeAdLoader(
                 }
             }
             5 -> {
-                val o = owner as FriendListFragment
+                val friendListFragment = owner as FriendListFragment
                 val adStyle = extra as IkmWidgetAdLayout?
                 if (adView.context != null) {
                     adView.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class NativeAdLoader(
                         // Bound to the view lifecycle, which Android only provides while the
                         // fragment has a view, so the load follows the view rather than the
                         // fragment.
-                        adView.attachLifecycle(o.viewLifecycleOwner.lifecycle)
+                        adView.attachLifecycle(friendListFragment.viewLifecycleOwner.lifecycle)
                         adView.loadAd(
                             MyApplication.instance!!.layoutgetShimer(MyApplication.instance!!.native_friend_list_layout),
                             adStyle!!,
@@ -139,14 +139,14 @@ class NativeAdLoader(
             }
             else -> {
                 // Every kind above 5 lands here and needs owner to be a CommunityGroupsFragment.
-                val o = owner as CommunityGroupsFragment
+                val groupsFragment = owner as CommunityGroupsFragment
                 val adStyle = extra as IkmWidgetAdLayout?
                 if (adView.context != null) {
                     adView.visibility = View.VISIBLE
                     if (adView.isAdLoaded()) {
                         adView.reCallLoadAd(null)
                     } else {
-                        adView.attachLifecycle(o.viewLifecycleOwner.lifecycle)
+                        adView.attachLifecycle(groupsFragment.viewLifecycleOwner.lifecycle)
                         adView.loadAd(
                             MyApplication.instance!!.layoutgetShimer(MyApplication.instance!!.native_group_list_layout),
                             adStyle!!,

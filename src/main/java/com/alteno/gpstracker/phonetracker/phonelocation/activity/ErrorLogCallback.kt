@@ -26,8 +26,8 @@ class ErrorLogCallback : Callback<JsonObject> {
         if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
                 // A JSONException while re-parsing the body is logged and otherwise ignored.
-                val obj = JSONObject(Gson().toJson(response.body()))
-                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                val responseJson = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
             } catch (e: JSONException) {
                 RetrofitLog.logError(e, StringBuilder("onResponse: "), "RetrofitResponce")
             }

@@ -169,11 +169,11 @@ class FriendsListActivity : BaseActivity() {
 
     fun disconnectBuddy(buddy: FetchBuddy, position: Int) {
         try {
-            val obj = JsonObject()
-            obj.addProperty("currentUserCode", myCode)
-            obj.addProperty("friendCode", buddy.friendCode)
-            Log.e("RetrofitResponce", "disconnectBuddy obj: $obj")
-            networkClient.stopTracking(obj).enqueue(BuddyRemoveCallback(this, buddy, position))
+            val body = JsonObject()
+            body.addProperty("currentUserCode", myCode)
+            body.addProperty("friendCode", buddy.friendCode)
+            Log.e("RetrofitResponce", "disconnectBuddy obj: $body")
+            networkClient.stopTracking(body).enqueue(BuddyRemoveCallback(this, buddy, position))
         } catch (e: Exception) {
             progressDialog.dismiss()
             Log.e("RetrofitResponce", "disconnectBuddy: $e")
@@ -187,12 +187,12 @@ class FriendsListActivity : BaseActivity() {
         // is on.
         val isTracking = !buddy.myTracking
         try {
-            val obj = JsonObject()
-            obj.addProperty("currentUserCode", myCode)
-            obj.addProperty("friendCode", buddy.friendCode)
-            obj.addProperty("isTracking", isTracking)
-            Log.e("RetrofitResponce", "updateConnectDisconnectButton: $obj")
-            networkClient.setMyTracking(obj).enqueue(TrackingStatusCallback(this, buddy, position))
+            val body = JsonObject()
+            body.addProperty("currentUserCode", myCode)
+            body.addProperty("friendCode", buddy.friendCode)
+            body.addProperty("isTracking", isTracking)
+            Log.e("RetrofitResponce", "updateConnectDisconnectButton: $body")
+            networkClient.setMyTracking(body).enqueue(TrackingStatusCallback(this, buddy, position))
         } catch (e: Exception) {
             progressDialog.dismiss()
             Log.e("RetrofitResponce", "updateConnectDisconnectButton: $e")

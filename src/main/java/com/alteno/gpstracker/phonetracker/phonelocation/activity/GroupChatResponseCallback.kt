@@ -41,12 +41,12 @@ class GroupChatResponseCallback(private val activity: GroupChatRoomActivity) : C
             val gson = Gson()
             val message: String?
             // The error body is parsed as ErrorResponse and only its message is logged.
-            val p: ErrorResponse? = try {
+            val errorResponse: ErrorResponse? = try {
                 gson.fromJson(errorbody!!.string(), ErrorResponse::class.java)
             } catch (e: Exception) {
                 null
             }
-            message = p?.message
+            message = errorResponse?.message
             Log.e(TAG1, "error rrr-- $message")
         } else {
             // error is null here, so this reduces to body != null. A successful response with an

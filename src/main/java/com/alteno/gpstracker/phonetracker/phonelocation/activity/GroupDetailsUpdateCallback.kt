@@ -26,9 +26,9 @@ class GroupDetailsUpdateCallback(private val activity: GroupDetailsActivity) : C
         if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             // There is no JSONException handler here, so a parse failure propagates out of
             // onResponse.
-            val obj = JSONObject(Gson().toJson(response.body()))
-            Log.e("RetrofitResponce    ", "error  ssaa $obj")
-            activity.updateMemberLocation(obj)
+            val responseJson = JSONObject(Gson().toJson(response.body()))
+            Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
+            activity.updateMemberLocation(responseJson)
         }
     }
 }

@@ -66,15 +66,15 @@ class GroupModificationActivity: BaseActivity() {
         progressDialog.show()
         val apiService= ApiClient.getGroupClient(this).create(ApiClient.ApiService::class.java)
         try {
-            val obj= JsonObject()
-            obj.addProperty("groupCode",groupCode)
-            obj.addProperty("groupName",updatedGroupName)
+            val body = JsonObject()
+            body.addProperty("groupCode",groupCode)
+            body.addProperty("groupName",updatedGroupName)
 
-            Log.e("RetrofitResponce","modifyGroupName obj: $obj")
+            Log.e("RetrofitResponce","modifyGroupName obj: $body")
 
             // Retrofit on Android delivers these callbacks on the main thread, so the adapters and
             // dialog can be touched directly.
-            apiService.updateGroup(obj).enqueue(object :
+            apiService.updateGroup(body).enqueue(object :
                 Callback<JsonObject> {
                 override fun onResponse(
                     call: Call<JsonObject>,

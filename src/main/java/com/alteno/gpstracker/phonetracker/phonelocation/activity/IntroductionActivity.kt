@@ -63,14 +63,14 @@ class IntroductionActivity : BaseActivity() {
 
         // This runs on every API level, including the R+ branch.
         window.statusBarColor = Color.TRANSPARENT
-        val obj = OnboardingOneFragment()
+        val firstPage = OnboardingOneFragment()
         val supportFragmentManager = supportFragmentManager
         // The fragment is committed only when savedInstanceState is null, so a restored
         // fragment is kept instead of being swapped for a new OnboardingOneFragment.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
             com.gps.locationtracker.phonetracker.phonefinder.location.R.id.fragment_container_view_display,
-            obj
+            firstPage
         )
         if (savedInstanceState == null) transaction.commit()
     }

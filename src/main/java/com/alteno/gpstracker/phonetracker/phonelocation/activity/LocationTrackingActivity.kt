@@ -101,10 +101,10 @@ class LocationTrackingActivity : BaseActivity() {
                     this@LocationTrackingActivity,
                     object : AdHelper.OnAdProcessListener {
                         override fun onAdProcessStarted() {
-                            val p = ProgressDialog(this@LocationTrackingActivity)
-                            p.show()
+                            val progress = ProgressDialog(this@LocationTrackingActivity)
+                            progress.show()
                             // The progress dialog closes after 500 ms whatever state the ad is in.
-                            Handler(Looper.getMainLooper()).postDelayed({ p.cancel() }, 500)
+                            Handler(Looper.getMainLooper()).postDelayed({ progress.cancel() }, 500)
                         }
 
                         override fun onAdProcessFinished() {

@@ -25,11 +25,11 @@ class MessagingSetAdapterCallback(private val activity: MessagingActivity) : Cal
         // Continue only when the shared response check passes
         if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
-                val obj = JSONObject(Gson().toJson(response.body()))
-                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                val responseJson = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
                 // setAdapter receives the parsed body; a JSONException is logged and setAdapter is
                 // skipped.
-                activity.setAdapter(obj)
+                activity.setAdapter(responseJson)
             } catch (e: JSONException) {
                 RetrofitLog.logError(e, DialogHelper.buildMessage(activity.progressDialog, "onResponse: "), "RetrofitResponce")
             }

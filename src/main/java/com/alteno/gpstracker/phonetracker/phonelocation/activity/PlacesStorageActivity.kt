@@ -169,8 +169,8 @@ class PlacesStorageActivity : BaseActivity(), OnMapReadyCallback,
         // Only the first fix moves the camera, to zoom 16. The flag is then set, and later fixes
         // move the marker but not the camera.
         if (!isCameraMovedByUser) {
-            val cu = CameraUpdateFactory.newLatLngZoom(bounds.center, 16f)
-            mMap!!.animateCamera(cu)
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(bounds.center, 16f)
+            mMap!!.animateCamera(cameraUpdate)
             Log.e("camera", "$isCameraMovedByUser ====")
             isCameraMovedByUser = true
         }

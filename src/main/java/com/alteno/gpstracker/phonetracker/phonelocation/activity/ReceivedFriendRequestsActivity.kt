@@ -276,9 +276,9 @@ class ReceivedFriendRequestsActivity : BaseActivity() {
                               // friendName, isTracking and myTracking are required. If any entry
                               // lacks one, JSONException stops the loop. Entries added before it
                               // stay in the list but the adapter is not notified.
-                              val obj = JSONObject(Gson().toJson(response.body()))
-                              Log.e("RetrofitResponce    ", "error  ssaa $obj")
-                              val pendingFriendsArray = obj.getJSONArray("pendingFriends")
+                              val responseJson = JSONObject(Gson().toJson(response.body()))
+                              Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
+                              val pendingFriendsArray = responseJson.getJSONArray("pendingFriends")
                               val len = pendingFriendsArray.length()
                               for (i in 0 until len) {
                                   val pendingFriendObj = pendingFriendsArray.getJSONObject(i)

@@ -48,12 +48,12 @@ class ResponseLoggingCallback : Callback<JsonObject> {
             val gSon = Gson()
             // string() consumes the error body. It is parsed as ErrorResponse and only its message
             // is logged.
-            val pp: ErrorResponse? = try {
+            val errorResponse: ErrorResponse? = try {
                 gSon.fromJson(response.errorBody()!!.string(), ErrorResponse::class.java)
             } catch (e: JsonParseException) {
                 null
             }
-            Log.e(TAG1, "error rrr-- ${pp?.message}")
+            Log.e(TAG1, "error rrr-- ${errorResponse?.message}")
         } else {
             // error is null here, so this reduces to body != null. A successful response with an
             // empty body logs nothing.

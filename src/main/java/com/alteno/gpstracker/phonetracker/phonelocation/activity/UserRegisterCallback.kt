@@ -24,11 +24,11 @@ class UserRegisterCallback(private val activity: SplashActivity) :
         // Continue only when the shared response check passes
         if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
-                val obj = JSONObject(Gson().toJson(response.body()))
-                Log.e("RetrofitResponce    ", "error  ssaa$obj")
+                val responseJson = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa$responseJson")
                 // getBoolean throws JSONException if "success" is missing or not a boolean. That
                 // is caught and logged below.
-                if (obj.getBoolean("success")) {
+                if (responseJson.getBoolean("success")) {
                     // A false "success" leaves IS_USER_REGISTER unchanged.
                     PrefsManager.getInstance(activity).putBoolean("IS_USER_REGISTER", true)
                 }

@@ -298,9 +298,9 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                             myMap.moveCamera(CameraUpdateFactory.newLatLng(location))
                         })
                     } else {
-                        val str = this@ZoneCreationActivity.resources.getString(R.string.something_went_wrong)
+                        val errorText = this@ZoneCreationActivity.resources.getString(R.string.something_went_wrong)
                         this@ZoneCreationActivity.runOnUiThread(Runnable {
-                            Toast.makeText(this@ZoneCreationActivity, str, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@ZoneCreationActivity, errorText, Toast.LENGTH_SHORT).show()
                         })
                     }
                 }
@@ -331,12 +331,12 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
 
                         })
                     } else {
-                        val str = this.resources.getString(R.string.something_went_wrong)
-                        Toast.makeText(this, str, Toast.LENGTH_SHORT).show()
+                        val errorText = this.resources.getString(R.string.something_went_wrong)
+                        Toast.makeText(this, errorText, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    val str = this.resources.getString(R.string.something_went_wrong)
-                    Toast.makeText(this, str, Toast.LENGTH_SHORT).show()
+                    val errorText = this.resources.getString(R.string.something_went_wrong)
+                    Toast.makeText(this, errorText, Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "!!! geoLocate:IOException:${e.message}")
@@ -614,14 +614,14 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                 addProperty("latitude",lat)
                 addProperty("longitude",lng)
             }
-            val obj = JsonObject().also {
+            val body = JsonObject().also {
                 it.add("location",location)
                 it.addProperty("zoneName",zoneName)
                 it.addProperty("zoneRadius",rad.toDouble())
                 it.addProperty("zoneId",zone?.zoneId?:"")
             }
-            Log.e("RetrofitResponce", "createZone obj: $obj")
-            networkClient.editZone(obj).enqueue(object :
+            Log.e("RetrofitResponce", "createZone obj: $body")
+            networkClient.editZone(body).enqueue(object :
                 Callback<JsonObject?> {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
@@ -717,7 +717,7 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                 addProperty("latitude",lat)
                 addProperty("longitude",lng)
             }
-            val obj = JsonObject().also {
+            val body = JsonObject().also {
                 it.add("location",location)
                 it.addProperty("zoneName",zoneName)
                 it.addProperty("zoneRadius",rad.toDouble())
@@ -725,8 +725,8 @@ class ZoneCreationActivity : BaseActivity(), OnMapReadyCallback,
                 // was never stored.
                 it.addProperty("userCode", myCode)
             }
-            Log.e("RetrofitResponce", "createZone obj: $obj")
-            networkClient.addZone(obj).enqueue(object :
+            Log.e("RetrofitResponce", "createZone obj: $body")
+            networkClient.addZone(body).enqueue(object :
                 Callback<JsonObject?> {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {

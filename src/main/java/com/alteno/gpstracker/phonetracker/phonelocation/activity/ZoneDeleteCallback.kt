@@ -27,8 +27,8 @@ class ZoneDeleteCallback(
         // Continue only when the shared response check passes
         if (RetrofitLog.logBodyAndIsSuccessful(RetrofitLog.logErrorBody(response, Gson(), builder, "RetrofitResponce"), response.body(), "RetrofitResponce", response)) {
             try {
-                val obj = JSONObject(Gson().toJson(response.body()))
-                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                val responseJson = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
                 // Removal comes first so the empty check below sees the list after the delete. The
                 // zone is looked up by zoneId in the current list.
                 val index = activity.zoneList.indexOfFirst { it.zoneId == zone.zoneId }

@@ -214,9 +214,9 @@ class ZoneNotificationActivity : BaseActivity() {
                     // can read it through JSONObject.
                     if (response.isSuccessful()) {
                         try {
-                            val str = Gson().toJson(response.body())
+                            val responseText = Gson().toJson(response.body())
 
-                            val jsonObject = JSONObject(str)
+                            val jsonObject = JSONObject(responseText)
                             Log.e("RetrofitResponce    ", "error  ssaa $jsonObject")
 
                             setAdapter(jsonObject)

@@ -34,8 +34,8 @@ class ZoneNotificationToggleCallback(
             try {
                 // The body is serialized with Gson and re-parsed only for logging; a JSONException
                 // here skips the toast.
-                val obj = JSONObject(Gson().toJson(response.body()))
-                Log.e("RetrofitResponce    ", "error  ssaa $obj")
+                val responseJson = JSONObject(Gson().toJson(response.body()))
+                Log.e("RetrofitResponce    ", "error  ssaa $responseJson")
                 // Show Toast
                 val context: Context = zoneActivity
                 if (enabled) {
