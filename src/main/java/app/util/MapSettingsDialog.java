@@ -190,7 +190,7 @@ public final class MapSettingsDialog {
             this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams lp = this.dialog.getWindow().getAttributes();
             // Half the screen width in pixels; for example, a width of 1080 gives 540.
-            lp.width = (int) (((double) this.context.getResources().getDisplayMetrics().widthPixels) * 0.5d);
+            lp.width = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 0.5d);
             this.dialog.getWindow().setAttributes(lp);
         }
         if (this.dialog.getWindow() != null) {

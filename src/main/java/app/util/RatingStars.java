@@ -53,11 +53,11 @@ public final class RatingStars {
             if (this.currentIndex < 5) {
                 this.totalRatingStartSelect = 4;
                 this.animating = true;
-                PropertyValuesHolder scaleUpX_ = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f);
-                PropertyValuesHolder scaleUpY_ = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f);
+                PropertyValuesHolder scaleUpX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f);
+                PropertyValuesHolder scaleUpY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f);
                 // With a single target value, each scale animates from the view's current value to
                 // 1.
-                this.animator = ObjectAnimator.ofPropertyValuesHolder(this.imageViews.get(this.currentIndex), new PropertyValuesHolder[]{scaleUpX_, scaleUpY_});
+                this.animator = ObjectAnimator.ofPropertyValuesHolder(this.imageViews.get(this.currentIndex), scaleUpX, scaleUpY);
                 this.animator.setRepeatCount(1);
                 this.animator.setDuration(150);
                 // The one repeat plays backwards.
@@ -112,7 +112,7 @@ public final class RatingStars {
                 if (!imageView.isSelected()) {
                     PropertyValuesHolder scaleUpX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.2f);
                     PropertyValuesHolder scaleUpY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.2f);
-                    ObjectAnimator tempAnimator = ObjectAnimator.ofPropertyValuesHolder(this.imageViews.get(i), new PropertyValuesHolder[]{scaleUpX, scaleUpY});
+                    ObjectAnimator tempAnimator = ObjectAnimator.ofPropertyValuesHolder(this.imageViews.get(i), scaleUpX, scaleUpY);
                     tempAnimator.setRepeatCount(1);
                     tempAnimator.setDuration(150);
                     tempAnimator.setRepeatMode(ValueAnimator.REVERSE);
