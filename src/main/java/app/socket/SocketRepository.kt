@@ -34,11 +34,11 @@ class SocketRepository {
 
     @Throws(JSONException::class)
     fun activeUser(userNames: String) {
-        val jsonArray = JSONObject()
-        jsonArray.put("displayName", userNames)
-        Log.e("ConnectionRepository", "online ==> $jsonArray")
+        val destroyJson = JSONObject()
+        destroyJson.put("displayName", userNames)
+        Log.e("ConnectionRepository", "online ==> $destroyJson")
         // Sends the name under the key displayName; initializeSocket must have run first.
-        mSocket!!.emit("userconnect", jsonArray)
+        mSocket!!.emit("userconnect", destroyJson)
 
 
     }
@@ -61,24 +61,24 @@ class SocketRepository {
     fun terminateSocketConnection(context: Context) {
         // Empty when MY_CODE is unset; the same value goes into both destroy-user and init-user.
         val userName = PrefsManager.getInstance(context).getString("MY_CODE", "")
-        val jsonArray = JSONObject()
-        jsonArray.put("userCode", userName)
-        Log.e("RetrofitResponce", "onDestroy: $jsonArray")
+        val destroyJson = JSONObject()
+        destroyJson.put("userCode", userName)
+        Log.e("RetrofitResponce", "onDestroy: $destroyJson")
         // Order matters: destroy-user is sent on the old connection before it is closed and
         // reopened.
         MyApplication.getInstance()!!.socketRepository!!.transmitSocketData(
             "destroy-user",
-            jsonArray.toString()
+            destroyJson.toString()
         )
         if (mSocket != null) {
             Log.e("TAG", "terminateSocketConnection: call not null")
             mSocket?.disconnect()
         }
         initializeSocket()
-        val data3 = JSONObject()
-        data3.put("userCode", userName)
+        val initJson = JSONObject()
+        initJson.put("userCode", userName)
         var socketRepository  = MyApplication.getInstance()!!.socketRepository!!;
-        socketRepository.transmitSocketData("init-user", data3.toString())
+        socketRepository.transmitSocketData("init-user", initJson.toString())
 
         // Friend and group checks run only while a main activity is registered.
         if (MyApplication.Companion.mainActivity != null) {
