@@ -12,7 +12,7 @@ internal class IntentDataFetcher(private val activity: IkmASideC) {
         return activity.intent?.let {
             // API 33 and up reads through IntentExtras. Older versions use the deprecated
             // getSerializableExtra.
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Android 13 trở lên
                 runCatching {
                     IntentExtras.readHashMapExtra(it)

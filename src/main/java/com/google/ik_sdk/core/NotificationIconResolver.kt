@@ -69,7 +69,7 @@ object NotificationIconResolver {
             // 2) Firebase default; 3) app launcher
             val appInfo = runCatching {
                 // API 33 added the flags overload; older levels need the int form.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     appContext.packageManager.getApplicationInfo(
                         appContext.packageName,
                         PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong())
@@ -101,7 +101,7 @@ object NotificationIconResolver {
     // API 26 cannot use an adaptive icon as the notification small icon
     fun hasUsableDrawable(res: Resources, id: Int): Boolean {
         // Other API levels never reject an id here; a missing resource is rejected only on 26.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             return try {
                 res.getDrawable(id, null) !is AdaptiveIconDrawable
             } catch (e: Resources.NotFoundException) {

@@ -29,7 +29,7 @@ object IKUtils {
     /** On Android 13 and later the POST_NOTIFICATIONS permission; before, whether notifications are enabled. */
     @JvmStatic
     fun isNotificationPermissionGranted(context: Context): Boolean =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
