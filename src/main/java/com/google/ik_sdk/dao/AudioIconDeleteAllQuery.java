@@ -8,8 +8,8 @@ import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
  * Shared statement that removes every row from the audio icon table.
  */
 public final class AudioIconDeleteAllQuery extends SharedSQLiteStatement {
-    public AudioIconDeleteAllQuery(IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
-        super(iKSdkRoomDB_Impl);
+    public AudioIconDeleteAllQuery(IKSdkRoomDB_Impl database) {
+        super(database);
     }
 
     @Override

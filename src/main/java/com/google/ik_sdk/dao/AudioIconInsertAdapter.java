@@ -16,26 +16,26 @@ public final class AudioIconInsertAdapter extends androidx.room.EntityInsertionA
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        IKSdkAudioIconDto iKSdkAudioIconDto = (IKSdkAudioIconDto) obj;
-        statement.bindLong(1, iKSdkAudioIconDto.getIdAuto());
-        if (iKSdkAudioIconDto.getLoadMode() == null) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+        IKSdkAudioIconDto entity = (IKSdkAudioIconDto) item;
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkAudioIconDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkAudioIconDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, iKSdkAudioIconDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkAudioIconDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkAudioIconDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // A null result from the converter is stored as NULL rather than text.
-        String fromList = this.database.adapterDtoConverter.fromList(iKSdkAudioIconDto.getAdapters());
+        String fromList = this.database.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

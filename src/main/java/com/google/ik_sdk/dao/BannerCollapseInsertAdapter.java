@@ -13,35 +13,35 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto;
 public final class BannerCollapseInsertAdapter extends EntityInsertionAdapter {
     public final IKSdkDbDAOImpl converters;
 
-    public BannerCollapseInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
-        super(iKSdkRoomDB_Impl);
+    public BannerCollapseInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl database) {
+        super(database);
         this.converters = daoImpl;
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        IKSdkBannerCollapseDto iKSdkBannerCollapseDto = (IKSdkBannerCollapseDto) obj;
+    public final void bind(SupportSQLiteStatement statement, Object item) {
+        IKSdkBannerCollapseDto entity = (IKSdkBannerCollapseDto) item;
         // A 0 id is turned into NULL by nullif(?, 0) in the SQL.
-        statement.bindLong(1, iKSdkBannerCollapseDto.getIdAuto());
-        if (iKSdkBannerCollapseDto.getLoadMode() == null) {
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkBannerCollapseDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkBannerCollapseDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
             // A null maxQueue binds NULL and is never coerced to 0.
-            statement.bindLong(3, iKSdkBannerCollapseDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkBannerCollapseDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkBannerCollapseDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // The adapters are serialised to a single string column. A null from the converter is
         // stored as NULL.
-        String fromList = this.converters.adapterDtoConverter.fromList(iKSdkBannerCollapseDto.getAdapters());
+        String fromList = this.converters.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -16,26 +16,26 @@ public final class BannerConfigInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        IKSdkBannerDto iKSdkBannerDto = (IKSdkBannerDto) obj;
-        statement.bindLong(1, iKSdkBannerDto.getIdAuto());
-        if (iKSdkBannerDto.getLoadMode() == null) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+        IKSdkBannerDto entity = (IKSdkBannerDto) item;
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkBannerDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkBannerDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, iKSdkBannerDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkBannerDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkBannerDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // A null result from the converter is stored as NULL rather than text.
-        String fromList = this.database.adapterDtoConverter.fromList(iKSdkBannerDto.getAdapters());
+        String fromList = this.database.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

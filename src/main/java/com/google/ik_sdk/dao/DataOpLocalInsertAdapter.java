@@ -13,41 +13,41 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto;
 public final class DataOpLocalInsertAdapter extends EntityInsertionAdapter {
     public final IKSdkDbDAOImpl converters;
 
-    public DataOpLocalInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
-        super(iKSdkRoomDB_Impl);
+    public DataOpLocalInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl database) {
+        super(database);
         this.converters = daoImpl;
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        IKSdkDataOpLocalDto iKSdkDataOpLocalDto = (IKSdkDataOpLocalDto) obj;
+    public final void bind(SupportSQLiteStatement statement, Object item) {
+        IKSdkDataOpLocalDto entity = (IKSdkDataOpLocalDto) item;
         // A 0 id is stored as NULL through nullif(?, 0).
-        statement.bindLong(1, iKSdkDataOpLocalDto.getIdAuto());
-        if (iKSdkDataOpLocalDto.getValidDate() == null) {
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getValidDate() == null) {
             statement.bindNull(2);
         } else {
             // validDate is kept as a string exactly as the DTO holds it.
-            statement.bindString(2, iKSdkDataOpLocalDto.getValidDate());
+            statement.bindString(2, entity.getValidDate());
         }
-        if (iKSdkDataOpLocalDto.getLoadMode() == null) {
+        if (entity.getLoadMode() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, iKSdkDataOpLocalDto.getLoadMode());
+            statement.bindString(3, entity.getLoadMode());
         }
-        if (iKSdkDataOpLocalDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(4);
         } else {
             // Integer is widened to long. A null maxQueue is stored as NULL.
-            statement.bindLong(4, iKSdkDataOpLocalDto.getMaxQueue().intValue());
+            statement.bindLong(4, entity.getMaxQueue().intValue());
         }
-        if (iKSdkDataOpLocalDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, iKSdkDataOpLocalDto.getLabel());
+            statement.bindString(5, entity.getLabel());
         }
         // The adapter list is serialised by the converter into a single string. A null result
         // binds NULL.
-        String fromList = this.converters.adapterDtoConverter.fromList(iKSdkDataOpLocalDto.getAdapters());
+        String fromList = this.converters.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(6);
         } else {

@@ -5,8 +5,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 
 public final class DeleteGkQuery extends SharedSQLiteStatement {
-    public DeleteGkQuery(IKSdkRoomDB_Impl iKSdkRoom_Impl) {
-        super(iKSdkRoom_Impl);
+    public DeleteGkQuery(IKSdkRoomDB_Impl database) {
+        super(database);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
 
 public final class DeleteOpenConfigQuery extends SharedSQLiteStatement {
-    public DeleteOpenConfigQuery(IKSdkRoomDB_Impl iKSdkRoom_Impl) {
-        super(iKSdkRoom_Impl);
+    public DeleteOpenConfigQuery(IKSdkRoomDB_Impl database) {
+        super(database);
     }
 
     @Override

@@ -16,26 +16,26 @@ public final class InterConfigInsertAdapter extends androidx.room.EntityInsertio
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        IKSdkInterDto iKSdkInterDto = (IKSdkInterDto) obj;
-        statement.bindLong(1, iKSdkInterDto.getIdAuto());
-        if (iKSdkInterDto.getLoadMode() == null) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+        IKSdkInterDto entity = (IKSdkInterDto) item;
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkInterDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkInterDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, iKSdkInterDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkInterDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkInterDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // A null result from the converter is stored as NULL rather than text.
-        String fromList = this.database.adapterDtoConverter.fromList(iKSdkInterDto.getAdapters());
+        String fromList = this.database.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -13,36 +13,36 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKSdkMRECDto;
 public final class MrecConfigInsertAdapter extends EntityInsertionAdapter {
     public final IKSdkDbDAOImpl converters;
 
-    public MrecConfigInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
-        super(iKSdkRoomDB_Impl);
+    public MrecConfigInsertAdapter(IKSdkDbDAOImpl daoImpl, IKSdkRoomDB_Impl database) {
+        super(database);
         this.converters = daoImpl;
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        IKSdkMRECDto iKSdkMRECDto = (IKSdkMRECDto) obj;
+    public final void bind(SupportSQLiteStatement statement, Object item) {
+        IKSdkMRECDto entity = (IKSdkMRECDto) item;
         // The id is bound as-is, but the SQL wraps it in nullif(?, 0), so an id of 0 is stored as
         // NULL.
-        statement.bindLong(1, iKSdkMRECDto.getIdAuto());
-        if (iKSdkMRECDto.getLoadMode() == null) {
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkMRECDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkMRECDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
             // Integer is widened to long. A null maxQueue is stored as NULL, never as 0.
-            statement.bindLong(3, iKSdkMRECDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkMRECDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkMRECDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // The adapter list is stored as a single string produced by the DAO's converter. A null
         // result from the converter becomes a NULL column.
-        String fromList = this.converters.adapterDtoConverter.fromList(iKSdkMRECDto.getAdapters());
+        String fromList = this.converters.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -16,26 +16,26 @@ public final class NativeConfigInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        IKSdkNativeDto iKSdkNativeDto = (IKSdkNativeDto) obj;
-        statement.bindLong(1, iKSdkNativeDto.getIdAuto());
-        if (iKSdkNativeDto.getLoadMode() == null) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+        IKSdkNativeDto entity = (IKSdkNativeDto) item;
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkNativeDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkNativeDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, iKSdkNativeDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkNativeDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkNativeDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // A null result from the converter is stored as NULL rather than text.
-        String fromList = this.database.adapterDtoConverter.fromList(iKSdkNativeDto.getAdapters());
+        String fromList = this.database.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {

@@ -8,8 +8,8 @@ import com.dortalor.android.sdk.data.db.IKSdkRoomDB_Impl;
  * Shared statement that empties the native fs config table.
  */
 public final class NativeFsDeleteAllQuery extends SharedSQLiteStatement {
-    public NativeFsDeleteAllQuery(IKSdkRoomDB_Impl iKSdkRoomDB_Impl) {
-        super(iKSdkRoomDB_Impl);
+    public NativeFsDeleteAllQuery(IKSdkRoomDB_Impl database) {
+        super(database);
     }
 
     @Override

@@ -16,26 +16,26 @@ public final class NativeFullScreenConfigInsertAdapter extends androidx.room.Ent
     }
 
     @Override
-    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        IKSdkNativeFullScreenDto iKSdkNativeFullScreenDto = (IKSdkNativeFullScreenDto) obj;
-        statement.bindLong(1, iKSdkNativeFullScreenDto.getIdAuto());
-        if (iKSdkNativeFullScreenDto.getLoadMode() == null) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+        IKSdkNativeFullScreenDto entity = (IKSdkNativeFullScreenDto) item;
+        statement.bindLong(1, entity.getIdAuto());
+        if (entity.getLoadMode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, iKSdkNativeFullScreenDto.getLoadMode());
+            statement.bindString(2, entity.getLoadMode());
         }
-        if (iKSdkNativeFullScreenDto.getMaxQueue() == null) {
+        if (entity.getMaxQueue() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, iKSdkNativeFullScreenDto.getMaxQueue().intValue());
+            statement.bindLong(3, entity.getMaxQueue().intValue());
         }
-        if (iKSdkNativeFullScreenDto.getLabel() == null) {
+        if (entity.getLabel() == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, iKSdkNativeFullScreenDto.getLabel());
+            statement.bindString(4, entity.getLabel());
         }
         // A null result from the converter is stored as NULL rather than text.
-        String fromList = this.database.adapterDtoConverter.fromList(iKSdkNativeFullScreenDto.getAdapters());
+        String fromList = this.database.adapterDtoConverter.fromList(entity.getAdapters());
         if (fromList == null) {
             statement.bindNull(5);
         } else {
