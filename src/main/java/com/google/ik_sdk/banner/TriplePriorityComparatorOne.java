@@ -14,27 +14,27 @@ import kotlin.comparisons.ComparisonsKt;
 public final class TriplePriorityComparatorOne implements Comparator {
     public final TripleSecondComparatorOne delegate;
 
-    public TriplePriorityComparatorOne(TripleSecondComparatorOne tripleSecondComparatorOne) {
-        this.delegate = tripleSecondComparatorOne;
+    public TriplePriorityComparatorOne(TripleSecondComparatorOne delegate) {
+        this.delegate = delegate;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        int iCompare = this.delegate.compare(obj, obj2);
-        if (iCompare != 0) {
-            return iCompare;
+    public final int compare(Object left, Object right) {
+        int bySecond = this.delegate.compare(left, right);
+        if (bySecond != 0) {
+            return bySecond;
         }
         // A null priority counts as 0.
-        Integer adPriority = ((IKAdUnitDto) ((Triple) obj2).getThird()).getAdPriority();
-        if (adPriority == null) {
-            adPriority = 0;
+        Integer rightPriority = ((IKAdUnitDto) ((Triple) right).getThird()).getAdPriority();
+        if (rightPriority == null) {
+            rightPriority = 0;
         }
-        Integer adPriority2 = ((IKAdUnitDto) ((Triple) obj).getThird()).getAdPriority();
-        if (adPriority2 == null) {
-            adPriority2 = 0;
+        Integer leftPriority = ((IKAdUnitDto) ((Triple) left).getThird()).getAdPriority();
+        if (leftPriority == null) {
+            leftPriority = 0;
         }
         // The arguments are swapped again, so higher priority comes first among equal second
         // values.
-        return ComparisonsKt.compareValues(adPriority, adPriority2);
+        return ComparisonsKt.compareValues(rightPriority, leftPriority);
     }
 }

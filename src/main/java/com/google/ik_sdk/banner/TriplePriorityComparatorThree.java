@@ -14,26 +14,26 @@ import kotlin.comparisons.ComparisonsKt;
 public final class TriplePriorityComparatorThree implements Comparator {
     public final TripleSecondComparatorThree delegate;
 
-    public TriplePriorityComparatorThree(TripleSecondComparatorThree tripleSecondComparatorThree) {
-        this.delegate = tripleSecondComparatorThree;
+    public TriplePriorityComparatorThree(TripleSecondComparatorThree delegate) {
+        this.delegate = delegate;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        int iCompare = this.delegate.compare(obj, obj2);
-        if (iCompare != 0) {
-            return iCompare;
+    public final int compare(Object left, Object right) {
+        int bySecond = this.delegate.compare(left, right);
+        if (bySecond != 0) {
+            return bySecond;
         }
         // When a priority is null, it is treated as 0.
-        Integer adPriority = ((IKAdUnitDto) ((Triple) obj2).getThird()).getAdPriority();
-        if (adPriority == null) {
-            adPriority = 0;
+        Integer rightPriority = ((IKAdUnitDto) ((Triple) right).getThird()).getAdPriority();
+        if (rightPriority == null) {
+            rightPriority = 0;
         }
-        Integer adPriority2 = ((IKAdUnitDto) ((Triple) obj).getThird()).getAdPriority();
-        if (adPriority2 == null) {
-            adPriority2 = 0;
+        Integer leftPriority = ((IKAdUnitDto) ((Triple) left).getThird()).getAdPriority();
+        if (leftPriority == null) {
+            leftPriority = 0;
         }
         // The swapped argument order makes the higher priority come first among ties.
-        return ComparisonsKt.compareValues(adPriority, adPriority2);
+        return ComparisonsKt.compareValues(rightPriority, leftPriority);
     }
 }

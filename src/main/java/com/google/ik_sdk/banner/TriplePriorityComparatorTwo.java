@@ -14,26 +14,26 @@ import kotlin.comparisons.ComparisonsKt;
 public final class TriplePriorityComparatorTwo implements Comparator {
     public final TripleSecondComparatorTwo delegate;
 
-    public TriplePriorityComparatorTwo(TripleSecondComparatorTwo tripleSecondComparatorTwo) {
-        this.delegate = tripleSecondComparatorTwo;
+    public TriplePriorityComparatorTwo(TripleSecondComparatorTwo delegate) {
+        this.delegate = delegate;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        int iCompare = this.delegate.compare(obj, obj2);
-        if (iCompare != 0) {
-            return iCompare;
+    public final int compare(Object left, Object right) {
+        int bySecond = this.delegate.compare(left, right);
+        if (bySecond != 0) {
+            return bySecond;
         }
         // A missing priority is treated as 0.
-        Integer adPriority = ((IKAdUnitDto) ((Triple) obj2).getThird()).getAdPriority();
-        if (adPriority == null) {
-            adPriority = 0;
+        Integer rightPriority = ((IKAdUnitDto) ((Triple) right).getThird()).getAdPriority();
+        if (rightPriority == null) {
+            rightPriority = 0;
         }
-        Integer adPriority2 = ((IKAdUnitDto) ((Triple) obj).getThird()).getAdPriority();
-        if (adPriority2 == null) {
-            adPriority2 = 0;
+        Integer leftPriority = ((IKAdUnitDto) ((Triple) left).getThird()).getAdPriority();
+        if (leftPriority == null) {
+            leftPriority = 0;
         }
-        // obj2 comes first here as well, so larger priorities sort ahead.
-        return ComparisonsKt.compareValues(adPriority, adPriority2);
+        // right comes first here as well, so larger priorities sort ahead.
+        return ComparisonsKt.compareValues(rightPriority, leftPriority);
     }
 }

@@ -10,9 +10,9 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class TripleSecondComparatorOne implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         // The arguments are swapped to get descending order. compareValues ranks null below any
         // value, so null seconds sort last.
-        return ComparisonsKt.compareValues((Comparable) ((Triple) obj2).getSecond(), (Comparable) ((Triple) obj).getSecond());
+        return ComparisonsKt.compareValues((Comparable) ((Triple) right).getSecond(), (Comparable) ((Triple) left).getSecond());
     }
 }

@@ -10,9 +10,9 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class TripleSecondComparatorThree implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         // The reversed argument order gives descending order. Null seconds rank lowest, so they
         // land last.
-        return ComparisonsKt.compareValues((Comparable) ((Triple) obj2).getSecond(), (Comparable) ((Triple) obj).getSecond());
+        return ComparisonsKt.compareValues((Comparable) ((Triple) right).getSecond(), (Comparable) ((Triple) left).getSecond());
     }
 }

@@ -10,8 +10,8 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class TripleSecondComparatorTwo implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        // obj2 is compared first to make the order descending. Null seconds end up last.
-        return ComparisonsKt.compareValues((Comparable) ((Triple) obj2).getSecond(), (Comparable) ((Triple) obj).getSecond());
+    public final int compare(Object left, Object right) {
+        // right is compared first to make the order descending. Null seconds end up last.
+        return ComparisonsKt.compareValues((Comparable) ((Triple) right).getSecond(), (Comparable) ((Triple) left).getSecond());
     }
 }
