@@ -17,7 +17,7 @@ internal class SdkAdListenerBridge(
     /**
      * Any progress value is reported to the listener as a shown event.
      */
-    override fun onAdProgress(p0: Int) {
+    override fun onAdProgress(progress: Int) {
         handler.post { notifyAdsShowed(sdkAdListener) }
     }
 

@@ -21,21 +21,21 @@ internal class RewardedLoadCallback(
     private val scope: CoroutineScope
 ) : RewardedAdLoadCallback() {
 
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        super.onAdFailedToLoad(p0)
-        owner.logMessage("loadCoreAd onAdFailedToLoad, $p0")
-        loadedAdCallbackRef.element?.onLoadFailed(owner, IKAdError(p0), adTag)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        super.onAdFailedToLoad(loadAdError)
+        owner.logMessage("loadCoreAd onAdFailedToLoad, $loadAdError")
+        loadedAdCallbackRef.element?.onLoadFailed(owner, IKAdError(loadAdError), adTag)
         // Clearing the shared ref makes this callback fire the listener once; any later load or
         // failure reported through the same ref reaches nobody.
         loadedAdCallbackRef.element = null
     }
 
-    override fun onAdLoaded(p0: RewardedAd) {
-        super.onAdLoaded(p0)
+    override fun onAdLoaded(rewardedAd: RewardedAd) {
+        super.onAdLoaded(rewardedAd)
         owner.logMessage("loadCoreAd onAdLoaded")
         // The tracked wrapper goes into the shared ref so the caller can read the loaded ad after
         // this callback returns.
-        loadedAdRef.element = owner.trackPaid(eventSdkId = paidEventSdkId, loadedAd = p0, adUnitDto = adUnitDto)
+        loadedAdRef.element = owner.trackPaid(eventSdkId = paidEventSdkId, loadedAd = rewardedAd, adUnitDto = adUnitDto)
         // Whatever trackPaid returned is passed on, even if null.
         loadedAdCallbackRef.element?.onLoadSucceeded(owner, scope, loadedAdRef.element, adTag, null)
         loadedAdCallbackRef.element = null
