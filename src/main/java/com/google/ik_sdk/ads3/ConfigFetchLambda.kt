@@ -53,7 +53,7 @@ class ConfigFetchLambda(
         val prodo = async { ProdOpenDataLoader().load() }
         val pre = async { PrefetchWidgetData().run() }
         val t3 = async(Dispatchers.Default) { PurchaseIgnoreLoader().run() }
-        val x = async { CustomNclLoader.load() }
+        val customNcl = async { CustomNclLoader.load() }
 
         kotlin.runCatching {
             val enableLoadingNcl =
@@ -63,9 +63,9 @@ class ConfigFetchLambda(
             }
         }
 
-        val t4 = async(Dispatchers.Default) { OtherConfigLoader.load() }
-        val t5 = async(Dispatchers.Default) { CacheConfigSaver().run() }
-        val aws = async(Dispatchers.Default) { RemoteVersionUpdater().run() }
+        val otherConfig = async(Dispatchers.Default) { OtherConfigLoader.load() }
+        val cacheConfig = async(Dispatchers.Default) { CacheConfigSaver().run() }
+        val remoteVersion = async(Dispatchers.Default) { RemoteVersionUpdater().run() }
         kotlin.runCatching {
             val awsCfg = RemoteConfigHolder.getRemoteConfig()?.getString("max_mediation_config").orEmpty()
             // A blank value leaves the stored pref unchanged.
@@ -73,15 +73,15 @@ class ConfigFetchLambda(
                 withContext(Dispatchers.IO) { SetStringPref("aws_mediation_config", awsCfg) }
             }
         }
-        val w = async(Dispatchers.Default) { SdkDataLoader(this).load() }
-        val y = async { loadAudioIcon() }
-        val z = async { FetchNativeFullScreenTask().run() }
-        val w3 = async { BannerCollapseConfigLoader.load() }
-        val k = async { BannerInlineConfigLoader().load() }
-        val q = async { MrecConfigLoader2().load() }
+        val sdkData = async(Dispatchers.Default) { SdkDataLoader(this).load() }
+        val audioIcon = async { loadAudioIcon() }
+        val nativeFullScreen = async { FetchNativeFullScreenTask().run() }
+        val bannerCollapse = async { BannerCollapseConfigLoader.load() }
+        val bannerInline = async { BannerInlineConfigLoader().load() }
+        val mrec = async { MrecConfigLoader2().load() }
 
         // 3) AWAIT THEO MẢNG ĐẦU TIÊN → onDone()
-        awaitAll(t0, aws, t2, back, t3, t4).also {
+        awaitAll(t0, remoteVersion, t2, back, t3, otherConfig).also {
             // Fires once only the first group has finished; the other tasks may still be running.
             onDone?.invoke()
         }
@@ -89,8 +89,8 @@ class ConfigFetchLambda(
 
         // 4) Tiếp tục AWAIT PHẦN CÒN LẠI (đảm bảo hoàn thành trước khi exit)
         awaitAll(
-            t5, t1, inter, regResv, native, banner, first, inter2, prodo, resv, pre, x,
-            w, y, z, w3, k, q
+            cacheConfig, t1, inter, regResv, native, banner, first, inter2, prodo, resv, pre, customNcl,
+            sdkData, audioIcon, nativeFullScreen, bannerCollapse, bannerInline, mrec
         )
         regResvInt.await()
 
