@@ -38,10 +38,9 @@ public final class CommonAdsRepositoryProvider {
                             }
                         }
                         AdConfigRepository.instance = newRepository;
-                    } catch (Throwable th) {
+                    } catch (Throwable ignored) {
                         // A thrown error is swallowed, leaving the instance unchanged and the
                         // result possibly null.
-                        kotlin.ResultKt.createFailure(th);
                     }
                 }
                 current = AdConfigRepository.instance;
