@@ -7,23 +7,23 @@ public abstract class WalfTypeSwitchMap {
     /**
      * Indexed by IkmWALFType ordinal; values 1 to 4, and 0 means no matching case.
      */
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
-        int[] is = new int[IkmWALFType.values().length];
+        int[] cases = new int[IkmWALFType.values().length];
         // A missing constant leaves its slot at 0 rather than failing class initialization.
         try {
-            is[IkmWALFType.DEFAULT.ordinal()] = 1;
+            cases[IkmWALFType.DEFAULT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[IkmWALFType.NORMAL.ordinal()] = 2;
+            cases[IkmWALFType.NORMAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[IkmWALFType.SQUARE.ordinal()] = 3;
+            cases[IkmWALFType.SQUARE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[IkmWALFType.PORTRAIT.ordinal()] = 4;
+            cases[IkmWALFType.PORTRAIT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $EnumSwitchMapping$0 = is;
+        CASE_BY_ORDINAL = cases;
     }
 }

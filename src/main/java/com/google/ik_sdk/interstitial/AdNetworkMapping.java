@@ -8,12 +8,12 @@ public abstract class AdNetworkMapping {
      * Indexed by ordinal; network constants not assigned below keep 0, match no case and take the
      * default.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[AdNetwork.values().length];
+    public static final int[] CASE_BY_ORDINAL = new int[AdNetwork.values().length];
 
     static {
-        $EnumSwitchMapping$0[AdNetwork.AD_MOB.ordinal()] = 1;
-        $EnumSwitchMapping$0[AdNetwork.AD_MANAGER.ordinal()] = 2;
-        $EnumSwitchMapping$0[AdNetwork.AD_MAX.ordinal()] = 3;
-        $EnumSwitchMapping$0[AdNetwork.AD_FAIR_BID.ordinal()] = 4;
+        CASE_BY_ORDINAL[AdNetwork.AD_MOB.ordinal()] = 1;
+        CASE_BY_ORDINAL[AdNetwork.AD_MANAGER.ordinal()] = 2;
+        CASE_BY_ORDINAL[AdNetwork.AD_MAX.ordinal()] = 3;
+        CASE_BY_ORDINAL[AdNetwork.AD_FAIR_BID.ordinal()] = 4;
     }
 }

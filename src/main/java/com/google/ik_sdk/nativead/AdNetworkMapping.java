@@ -7,11 +7,11 @@ public abstract class AdNetworkMapping {
     /**
      * Only these three networks get cases; any other constant, such as AD_FAIR_BID, stays 0.
      */
-    public static final int[] $EnumSwitchMapping$0 = new int[AdNetwork.values().length];
+    public static final int[] CASE_BY_ORDINAL = new int[AdNetwork.values().length];
 
     static {
-        $EnumSwitchMapping$0[AdNetwork.AD_MOB.ordinal()] = 1;
-        $EnumSwitchMapping$0[AdNetwork.AD_MANAGER.ordinal()] = 2;
-        $EnumSwitchMapping$0[AdNetwork.AD_MAX.ordinal()] = 3;
+        CASE_BY_ORDINAL[AdNetwork.AD_MOB.ordinal()] = 1;
+        CASE_BY_ORDINAL[AdNetwork.AD_MANAGER.ordinal()] = 2;
+        CASE_BY_ORDINAL[AdNetwork.AD_MAX.ordinal()] = 3;
     }
 }
