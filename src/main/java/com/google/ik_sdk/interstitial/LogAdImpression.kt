@@ -1,9 +1,9 @@
 package com.google.ik_sdk.interstitial
 
 /** Log message: "$screen, onAdImpression" */
-class LogAdImpression(private val s: String) : () -> String {
+class LogAdImpression(private val screen: String) : () -> String {
     /**
      * The text is rebuilt on each call from the screen name captured at construction.
      */
-    override fun invoke(): String = s + ", onAdImpression"
+    override fun invoke(): String = screen + ", onAdImpression"
 }
