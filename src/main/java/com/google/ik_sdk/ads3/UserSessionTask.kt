@@ -12,7 +12,7 @@ internal class UserSessionTask {
         // The read finishes before the write. Example: a stored 4 becomes 5, and the log reports
         // 4.
         val user = (withContext(Dispatchers.IO, GetLongPref("user_session")) as Number).toLong()
-        withContext(Dispatchers.IO, SetLongPref(key = "user_session", v = user + 1L))
+        withContext(Dispatchers.IO, SetLongPref(key = "user_session", value = user + 1L))
         SdkLogger.log(3, "", "IKSdk", true, UserSessionLog(user))
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 internal fun setLongPref(key: String, value: Long) = Prefs.putLong(key, value)
 
 /** Writes a long preference when built; running it again writes the same value. */
-internal class SetLongPref(private val key: String, private val v: Long) : suspend (CoroutineScope) -> Unit {
+internal class SetLongPref(private val key: String, private val value: Long) : suspend (CoroutineScope) -> Unit {
     init {
         run()
     }
 
-    fun run() = setLongPref(key, v)
+    fun run() = setLongPref(key, value)
     operator fun invoke() = run()
     override suspend fun invoke(scope: CoroutineScope) = run()
 }
