@@ -75,9 +75,9 @@ internal class BannerLoadCallback(
             // then used for both load-tracking calls.
             this.uuidRef.element = loadedAd.uuid
             this.trackingListener.onAdLoaded(this.network.adNetwork, this.placement, this.scriptName, this.adUnit.adPriority ?: 0, loadedAd.uuid)
-            val adPriority2 = this.adUnit.adPriority ?: 0
+            val priority = this.adUnit.adPriority ?: 0
             val uid = loadedAd.uuid
-            AdEvents.trackAdLoad(this.startTime, adPriority2, "banner_collapse", this.adUnitId, this.network.adNetwork, "loaded", uid, Pair("script_name", this.scriptName))
+            AdEvents.trackAdLoad(this.startTime, priority, "banner_collapse", this.adUnitId, this.network.adNetwork, "loaded", uid, Pair("script_name", this.scriptName))
         }
     }
 

@@ -9,8 +9,8 @@ import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 class AdPriorityMatcher(private val adUnit: IKAdUnitDto) : Function1<IKSdkBaseLoadedAd, Boolean> {
     override fun invoke(ad: IKSdkBaseLoadedAd): Boolean {
         val adPriority = ad.adPriority
-        val adPriority2 = adUnit.adPriority
+        val unitPriority = adUnit.adPriority
         // A null unit priority matches nothing, not even an ad whose priority is also null.
-        return adPriority2 != null && adPriority == adPriority2
+        return unitPriority != null && adPriority == unitPriority
     }
 }

@@ -33,12 +33,12 @@ private suspend fun CoroutineScope.RewardShowFlow(
 
         // Keeps only entries tied at the highest adPriority. For example, (adPriority 3, show 1),
         // (3, 5) and (2, 9) leave the first two.
-        val list2 = list.filter { it.adPriority >= (maxOrNull?.adPriority ?: 0) }
+        val tied = list.filter { it.adPriority >= (maxOrNull?.adPriority ?: 0) }
         // Among those tied entries, picks the highest showPriority. In the example above, that is
         // (3, 5).
-        val maxOrNull2 = list2.maxByOrNull { it.showPriority }
+        val best = tied.maxByOrNull { it.showPriority }
         // This is null only when the list is empty, which leads to the else branch below.
-        val selected = maxOrNull2 ?: list.firstOrNull()
+        val selected = best ?: list.firstOrNull()
         val adNetwork = selected?.adNetwork
 
         SdkLogger.logSdk(
