@@ -24,8 +24,8 @@ internal class RewardedShowCallback(
     private val placement: String,
     private val loadedAd: IKSdkBaseLoadedAd
 ) : FullScreenContentCallback() {
-    constructor(owner: AdMobLoader, adEventListenerId2: RewardAdListener2, adId: String, loadedAd: IKSdkBaseLoadedAd) :
-        this(owner as RewardAdapterBase, adEventListenerId2 as AdEventListener2, adId, loadedAd)
+    constructor(owner: AdMobLoader, eventListener: RewardAdListener2, adId: String, loadedAd: IKSdkBaseLoadedAd) :
+        this(owner as RewardAdapterBase, eventListener as AdEventListener2, adId, loadedAd)
 
     override fun onAdClicked() {
         super.onAdClicked()

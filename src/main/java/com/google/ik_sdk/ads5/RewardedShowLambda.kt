@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Suspend lambda that takes the loaded RewardedAd, sets its callbacks and shows it. */
 internal class RewardedShowLambda(
     private val owner: AdMobLoader,
-    private val adEventListenerId2: RewardAdListener2,
+    private val eventListener: RewardAdListener2,
     private val adId: String,
     private val adActivity: Activity
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,7 +23,7 @@ internal class RewardedShowLambda(
 
         if (loadedAd == null || loadedAd.loadedAd as RewardedAd? == null) {
             owner.logMessage("not valid Ad")
-            adEventListenerId2.onAdFailed(
+            eventListener.onAdFailed(
                 owner.unitName, adId, "show_", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW)
             )
             return
@@ -40,7 +40,7 @@ internal class RewardedShowLambda(
             ?.setFullScreenContentCallback(
                 RewardedShowCallback(
                     owner = owner,
-                    adEventListenerId2 = adEventListenerId2,
+                    eventListener = eventListener,
                     adId = adId,
                     loadedAd = loadedAd
                 )
@@ -48,7 +48,7 @@ internal class RewardedShowLambda(
         (loadedAd.loadedAd as RewardedAd?)?.show(
             adActivity,
             OnUserEarnedRewardListener { _ ->
-                adEventListenerId2.onAdRewarded(
+                eventListener.onAdRewarded(
                     owner.unitName, adId, "show_", loadedAd.uuid
                 )
             }

@@ -8,7 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 
 /** Listener that reports the show event of a Max ad to the event listener. */
 internal class ShowEventForwarder(
-    private val adEventListenerId2: AdEventListener2,
+    private val eventListener: AdEventListener2,
     private val owner: MaxNativeAdapter,
     private val adId: String,
     private val adUnitId: String,
@@ -26,7 +26,7 @@ internal class ShowEventForwarder(
      * is ignored and the captured unit, id and loaded ad's uuid are reported.
      */
     override fun onAdShowed(adNetwork: String) {
-        adEventListenerId2.onAdShowed(owner.adUnit, adId, adUnitId, loadedAd.uuid)
+        eventListener.onAdShowed(owner.adUnit, adId, adUnitId, loadedAd.uuid)
     }
 
     override fun onAdShowFail(adNetwork: String) {}

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ShowWidgetAdLambda(
     private val owner: MaxNativeAdapter,
     private val adObjectHolder: AdObjectHolder,
-    private val adEventListenerId2: AdEventListener2,
+    private val eventListener: AdEventListener2,
     private val adId: String,
     private val callbackWrapper: AdShowListener2,
     private val iNativeContainer: IkmWidgetAdLayout,
@@ -31,12 +31,12 @@ internal class ShowWidgetAdLambda(
             owner.logMessage("showAd pre not valid Ad,loadS 1")
             // Failure goes to both the event listener and the caller's wrapper, with the same
             // error code.
-            adEventListenerId2.onAdFailed(owner.adUnit, adId, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
+            eventListener.onAdFailed(owner.adUnit, adId, "", IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             callbackWrapper.onAdShowFail(IKAdError(IKSdkErrorCode.NOT_VALID_ADS_TO_SHOW))
             return
         }
         // The same empty tag is used as on the failure path. Showing and its reporting are handed
         // to the adapter.
-        owner.showLoadedAd(loadedAd, adEventListenerId2, "", adId, iNativeContainer, iNativeAdView, callbackWrapper)
+        owner.showLoadedAd(loadedAd, eventListener, "", adId, iNativeContainer, iNativeAdView, callbackWrapper)
     }
 }
