@@ -20,18 +20,16 @@ public abstract class ConnectDataCallbackStub extends Binder implements ConnectD
 
     @Override
     public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-        // Transaction codes between FIRST_CALL_TRANSACTION and LAST_CALL_TRANSACTION
-        if (code >= 1 && code <= 16777215) {
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
             // Throws when the caller wrote a different interface token.
             parcel.enforceInterface("com.dortalor.android.sdk.ik_log.IKSdkConnectDataCallback");
         }
-        // INTERFACE_TRANSACTION
-        if (code == 1598968902) {
+        if (code == IBinder.INTERFACE_TRANSACTION) {
             reply.writeString("com.dortalor.android.sdk.ik_log.IKSdkConnectDataCallback");
             return true;
         }
-        // Only code 1 is handled here; other codes go to Binder's default handling.
-        if (code != 1) {
+        // Only the first call code is handled here; other codes go to Binder's default handling.
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, parcel, reply, flags);
         }
         // The mode string may be null and is passed on as read.
