@@ -17,16 +17,14 @@ public final class LoadingAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IkmLoadingAdActivity activity = this.activity;
-
         // Removing first keeps at most one delayed lifecycleHelper pending, so the 2000 ms wait
         // starts over.
-        Handler handler = (Handler) activity.lazyState.getValue();
+        Handler handler = activity.lazyState.getValue();
         if (handler != null) {
             handler.removeCallbacks(activity.lifecycleHelper);
         }
 
-        Handler handler2 = (Handler) activity.lazyState.getValue();
+        Handler handler2 = activity.lazyState.getValue();
         // Without a handler nothing is scheduled.
         if (handler2 == null) {
             return;
