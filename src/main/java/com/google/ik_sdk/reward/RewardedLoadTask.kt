@@ -65,8 +65,8 @@ class RewardedLoadTask(
                         (it as RewardedInterstitialLoader).loadAd(this@run, activity, placement, callback)
                     }
                     // Reads the shared ref again, so it joins whatever job it holds now.
-                    val x = jobRef.element
-                    x?.join()
+                    val job = jobRef.element
+                    job?.join()
                 }
 
                 AdNetwork.AD_MANAGER.value -> {
@@ -81,8 +81,8 @@ class RewardedLoadTask(
                     RewardInterController.adManagerAdapter.also {
                         (it as AdManagerRewardedAd).showAd(this@run, activity, placement, callback)
                     }
-                    val y = jobRef.element
-                    y?.join()
+                    val job = jobRef.element
+                    job?.join()
                 }
 
                 else -> {
