@@ -15,39 +15,39 @@ abstract class AdEventListener2 {
         adUUID: String
     ) {}
     abstract fun onAdReady(
-        adsType: String,
-        adsId: String,
-        adsFrom: String,
-        adUnitId: String
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
     )
     abstract fun onAdShowed(
-        adsType: String,
-        adsId: String,
-        adsFrom: String,
-        adUnitId: String
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
     )
     abstract fun onAdClosed(
-        adsType: String,
-        adsId: String,
-        adsFrom: String,
-        adUnitId: String
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
+        adUUID: String
     )
     /**
      * There are two failure reports: this one carries an IKAdError, and onAdFailedWithCode carries
-     * a raw code and message.
+     * a raw code and the ad UUID.
      */
     abstract fun onAdFailed(
-        adsType: String,
-        adsId: String,
-        adsFrom: String,
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
         error: IKAdError
     )
     abstract fun onAdFailedWithCode(
-        adsType: String,
-        adsId: String,
-        adsFrom: String,
+        adNetworkName: String,
+        screen: String,
+        scriptName: String,
         code: Int,
-        message: String
+        adUUID: String
     )
 
     /** An impression, reported as [onAdClosed] (the trackers' impression event). */

@@ -26,26 +26,26 @@ class RewardAdListener(
         track("rewarded", adNetworkName, screen, adUUID)
     }
 
-    override fun onAdFailedWithCode(network: String, adUnitId: String, adSource: String, code: Int, message: String) {
+    override fun onAdFailedWithCode(adNetworkName: String, screen: String, scriptName: String, code: Int, adUUID: String) {
         jobRef.element?.cancel()
         listener.onAdsShowed()
-        track("showed", network, adUnitId, message)
+        track("showed", adNetworkName, screen, adUUID)
     }
 
-    override fun onAdShowed(network: String, adUnitId: String, adSource: String, adUnit: String) {
+    override fun onAdShowed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) {
         jobRef.element?.cancel()
-        track("closed", network, adUnitId, adUnit)
+        track("closed", adNetworkName, screen, adUUID)
         listener.onAdsDismiss()
     }
 
-    override fun onAdFailed(network: String, adUnitId: String, adSource: String, error: IKAdError) {
+    override fun onAdFailed(adNetworkName: String, screen: String, scriptName: String, error: IKAdError) {
         jobRef.element?.cancel()
         listener.onAdsShowFail(error)
     }
 
-    override fun onAdClosed(network: String, adUnitId: String, adSource: String, adUnit: String) =
-        track("impression", network, adUnitId, adUnit)
+    override fun onAdClosed(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+        track("impression", adNetworkName, screen, adUUID)
 
-    override fun onAdReady(network: String, adUnitId: String, adSource: String, adUnit: String) =
-        track("clicked", network, adUnitId, adUnit)
+    override fun onAdReady(adNetworkName: String, screen: String, scriptName: String, adUUID: String) =
+        track("clicked", adNetworkName, screen, adUUID)
 }
