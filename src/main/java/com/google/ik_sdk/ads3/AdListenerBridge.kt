@@ -20,7 +20,7 @@ class AdListenerBridge(
         handler.post { sdkAdListener.notifyAdsShowed() }
     }
 
-    override suspend fun awaitAdResult(index: Int) {
+    override suspend fun awaitAdResult(showPriority: Int) {
         Unit
     }
 

@@ -17,5 +17,5 @@ internal class AdShowListenerDelegate(private val delegate: AppOpenAdCallback) :
     /**
      * Returns at once, so callers never wait here.
      */
-    override suspend fun awaitAdResult(interval: Int) = Unit
+    override suspend fun awaitAdResult(showPriority: Int) = Unit
 }

@@ -33,8 +33,8 @@ internal class AppOpenShowWrapper(
      * Progress is passed to the listener as a show failure tagged "open", with the int forwarded
      * unchanged.
      */
-    override fun onAdProgress(error: Int) {
-        (listener as ShowOpenAdListener?)?.onShowFailure(error, "open")
+    override fun onAdProgress(progress: Int) {
+        (listener as ShowOpenAdListener?)?.onShowFailure(progress, "open")
         controller.showLogD("showAppOpenAd_2") { "screen=$screenId onAdProgress" }
     }
 
@@ -46,7 +46,7 @@ internal class AppOpenShowWrapper(
         controller.showLogD("showAppOpenAd_2") { "screen=$screenId onAdDismiss" }
     }
 
-    override suspend fun awaitAdResult(value: Int) {
+    override suspend fun awaitAdResult(showPriority: Int) {
         controller.showLogD("showAppOpenAd_2") { "screen=$screenId awaitAdResult" }
     }
 }

@@ -21,7 +21,7 @@ internal class DelegatingAdListener(
         delegate.onAdDismiss()
     }
 
-    override suspend fun awaitAdResult(timeout: Int) {
-        delegate.awaitAdResult(timeout)
+    override suspend fun awaitAdResult(showPriority: Int) {
+        delegate.awaitAdResult(showPriority)
     }
 }

@@ -30,7 +30,7 @@ internal class HandlerAdListener(
         }
     }
 
-    override suspend fun awaitAdResult(value: Int) {
+    override suspend fun awaitAdResult(showPriority: Int) {
 
     }
 

@@ -43,7 +43,7 @@ internal class InterstitialAdListener(
     /**
      * Shows loading, then suspends the caller for listener.timeLoading milliseconds.
      */
-    override suspend fun awaitAdResult(interval: Int) {
+    override suspend fun awaitAdResult(showPriority: Int) {
         handler.post { notifyShowed(listener) }
         adState.showLogD("showInterstitialAd", ShowLoadingLog)
         delay(listener.timeLoading)

@@ -17,7 +17,7 @@ internal class InterstitialShowListener(
 	private val tagName: String,
 ) : AdShowListener {
 
-	override suspend fun awaitAdResult(code: Int) {
+	override suspend fun awaitAdResult(showPriority: Int) {
 	}
 
 	override fun onAdDismiss() {
@@ -38,8 +38,8 @@ internal class InterstitialShowListener(
 		sdkController.showLogD("showInterstitialAd_2", ShowFailLogMessage(tagName, error))
 	}
 
-	override fun onAdProgress(code: Int) {
-		(callback as ShowOpenAdListener?)?.onShowFailure(code, "inter")
+	override fun onAdProgress(progress: Int) {
+		(callback as ShowOpenAdListener?)?.onShowFailure(progress, "inter")
 		sdkController.showLogD("showInterstitialAd_2", ShownLogMessage(tagName))
 	}
 }

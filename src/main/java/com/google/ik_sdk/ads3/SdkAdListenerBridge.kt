@@ -12,7 +12,7 @@ internal class SdkAdListenerBridge(
     private val sdkAdListener: LoggingAdListener,
     private val adState: AdsManager,
 ) : AdShowListener {
-    override suspend fun awaitAdResult(result: Int) { }
+    override suspend fun awaitAdResult(showPriority: Int) { }
 
     /**
      * Any progress value is reported to the listener as a shown event.

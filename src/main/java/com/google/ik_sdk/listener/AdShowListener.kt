@@ -7,7 +7,7 @@ interface AdShowListener {
      * Suspends until a show result exists. The result is Any?, so callers must cast it and accept
      * null.
      */
-    suspend fun awaitAdResult(display: Int): Any?
+    suspend fun awaitAdResult(showPriority: Int): Any?
 
     fun onAdShowFail(error: IKAdError)
 
