@@ -50,18 +50,18 @@ class AdLoadManager : BannerInlineAd(AdNetwork.AD_MAX) {
 
     override fun showDelayedAd(
         coroutineScope: CoroutineScope,
-        delay: IKAdapterDto,
+        adapterDto: IKAdapterDto,
         loadAdListener: AdLoadListener
     ) {
         if (AppLovinHelper.initialized) {
-            super.showDelayedAd(coroutineScope, delay, loadAdListener)
+            super.showDelayedAd(coroutineScope, adapterDto, loadAdListener)
         } else {
             // AppLovin is not ready yet: wait for it before continuing
             coroutineScope.launch(SupervisorJob()) {
                 // The launch context carries its own SupervisorJob, so this coroutine is not a
                 // child of coroutineScope, and cancelling that scope does not stop the wait.
                 AppLovinHelper.awaitInitialized()
-                super.showDelayedAd(coroutineScope, delay, loadAdListener)
+                super.showDelayedAd(coroutineScope, adapterDto, loadAdListener)
             }
         }
 
