@@ -93,8 +93,8 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         scope: CoroutineScope,
         context: Context,
         ad: IKAdUnitDto,
-        sub: String,
-        fileName: String,
+        adsId: String,
+        screenName: String,
         index: Int,
         viewSize: IKSdkViewSize,
         isPreload: Boolean,
@@ -137,7 +137,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
         val loadedAd = Ref.ObjectRef<Any?>()
         val core = Ref.ObjectRef<LoadResultListener?>()
         core.element = LoadResultListener(
-            loadedAd, this, index, ad, session, scope, sub
+            loadedAd, this, index, ad, session, scope, adsId
         )
         val loader = MaxNativeAdLoader(unit, context)
 
@@ -146,7 +146,7 @@ class MaxNativeAdapter : NativeAdProvider(AdNetwork.AD_MAX) {
 
         // This runs after loadAd() returns, so the request is already in flight when the timeout
         // is set up.
-        session.element?.onTimeout(this, sub)
+        session.element?.onTimeout(this, adsId)
     }
 
     override fun showWithDisplayAdView(
