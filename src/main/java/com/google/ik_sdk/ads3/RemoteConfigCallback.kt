@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 class RemoteConfigCallback : RemoteConfigListener {
 
-    override fun onComplete(value: Task<Boolean>) {
-        if (value.isSuccessful) {
+    override fun onComplete(task: Task<Boolean>) {
+        if (task.isSuccessful) {
             RemoteConfigHolder.log("FirebaseRemoteCallback", OnCompleteMessage)
 
             // The fresh SupervisorJob becomes the parent, so a failure in this load does not
@@ -21,7 +21,7 @@ class RemoteConfigCallback : RemoteConfigListener {
             RemoteConfigHolder.log("FirebaseRemoteCallback", OnFailLog)
             // A failed onComplete reaches the listener only while isListening is set.
             if (RemoteConfigHolder.isListening) {
-                RemoteConfigHolder.listener?.onFail(IKError(value.exception))
+                RemoteConfigHolder.listener?.onFail(IKError(task.exception))
             }
         }
     }

@@ -7,13 +7,13 @@ import com.dortalor.android.firebase_sdk.RemoteConfigCallback
 
 internal class RemoteConfigCompleteListener : RemoteConfigCallback {
     
-    override fun onComplete(value: Task<Boolean>) {
+    override fun onComplete(task: Task<Boolean>) {
         // Detach first so this listener fires at most once; runCatching keeps a failed removal
         // from skipping the log and refresh.
         runCatching { IKFirebaseRemote.removeCompleteListener(this) }
-        RemoteConfigHolder.showLog("checkUpdateRemoteConfig", TaskCompleteLog(value))
+        RemoteConfigHolder.showLog("checkUpdateRemoteConfig", TaskCompleteLog(task))
         // A failed task is only logged: no cache write, no refetch.
-        if (value.isSuccessful) {
+        if (task.isSuccessful) {
             RemoteConfigHolder.scope.launchSupervised { CacheAdsTimeWriter()() }
             RemoteConfigHolder.fetchRemoteConfig(null)
         }

@@ -17,19 +17,19 @@ class RemoteConfigCompleteListener2(
      * Detaches itself before handling; a failed removal is ignored so the result is still
      * delivered.
      */
-    override fun onComplete(value: Task<Boolean>) {
+    override fun onComplete(task: Task<Boolean>) {
         runCatching {
             IKFirebaseRemote.removeCompleteListener(this@RemoteConfigCompleteListener2)
         }
         // Success refreshes the config through LaunchBlockAction; failure reports to the callback
         // on the owner's scope.
-        if (value.isSuccessful == true) {
+        if (task.isSuccessful == true) {
             RemoteConfigManager.refresh(LaunchBlockAction(owner, callback))
         } else {
             // A fresh SupervisorJob detaches this coroutine from the scope's job, so its failure
             // cannot cancel the scope.
             owner.scope.launch(SupervisorJob()) {
-                ScopedBlockRunner { FailNotifier(callback, value)(this) }.run()
+                ScopedBlockRunner { FailNotifier(callback, task)(this) }.run()
             }
         }
     }
