@@ -44,7 +44,7 @@ class DispatchingClickListener(
 
     private fun Question2Click(question2Fragment: Question2Fragment, view: View) {
         // Reads the fragment's binding, so the fragment's view must still exist when this runs.
-        if (question2Fragment.binding.rgQuestionOptions.checkedRadioButtonId == -1) {
+        if (question2Fragment.binding.rgQuestionOptions.checkedRadioButtonId == View.NO_ID) {
             Toast.makeText(question2Fragment.requireContext(), "Please select any option", Toast.LENGTH_SHORT)
                 .show()
             return

@@ -65,8 +65,8 @@ class Question1Fragment : BaseFragment<FragmentOnboardingQuestionBinding>() {
         binding.btnSkip.setOnClickListener(QuestionClickListener(this, 1))
         binding.rgQuestionOptions.setOnCheckedChangeListener { group, checkedId ->
             isSelected = false
-            // RadioGroup reports -1 when the check is cleared, meaning no option is selected.
-            if (checkedId != -1) {
+            // RadioGroup reports NO_ID when the check is cleared, meaning no option is selected.
+            if (checkedId != View.NO_ID) {
                 isSelected = true
                 val transition = AutoTransition()
                 // The transition must start before the layout changes so that changes under

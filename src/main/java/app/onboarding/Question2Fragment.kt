@@ -64,9 +64,9 @@ class Question2Fragment : BaseFragment<OnboardingQuestion2Binding>() {
 
     override fun addListener() {
         binding.btnNextViewDisplay.setOnClickListener {
-            // -1 means no radio button is checked. Show a toast and stay on this screen; nothing
-            // is tracked or started.
-            if (binding.rgQuestionOptions.checkedRadioButtonId == -1) {
+            // With no option checked, show a toast and stay on this screen; nothing is tracked or
+            // started.
+            if (binding.rgQuestionOptions.checkedRadioButtonId == View.NO_ID) {
                 Toast.makeText(requireContext(), "Please select any option", Toast.LENGTH_SHORT)
                     .show()
                 return@setOnClickListener
@@ -91,8 +91,7 @@ class Question2Fragment : BaseFragment<OnboardingQuestion2Binding>() {
 
         binding.rgQuestionOptions.setOnCheckedChangeListener { group, checkedId ->
             isSelected = false
-            // A non-negative id means an option was selected.
-            if (checkedId != -1) {
+            if (checkedId != View.NO_ID) {
                 isSelected = true
                 val transition = AutoTransition()
                 TransitionManager.beginDelayedTransition(

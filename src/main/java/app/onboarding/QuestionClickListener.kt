@@ -24,10 +24,9 @@ class QuestionClickListener(
                     Pair("action_name", "question1_next"),
                     Pair("feature_target", "no")
                 )
-                // -1 is RadioGroup's value when no button is checked. The user must pick an option
-                // to move on. The cast assumes the host is NewOnboardingQuestionActivity and
+                // The user must pick an option to move on. The cast assumes the host is NewOnboardingQuestionActivity and
                 // throws for any other host.
-                if (owner.binding.rgQuestionOptions.checkedRadioButtonId == -1) {
+                if (owner.binding.rgQuestionOptions.checkedRadioButtonId == View.NO_ID) {
                     Toast.makeText(
                         owner.requireContext(),
                         "Please select any option",
