@@ -251,7 +251,7 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
                     val notificationBuilder = NotificationCompat.Builder(getApplicationContext(), channelId)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     notificationBuilder.setContentTitle(receiverCode).setContentText(msg)
-                        .setSmallIcon(R.mipmap.ic_launcher).setDefaults(-1)
+                        .setSmallIcon(R.mipmap.ic_launcher).setDefaults(NotificationCompat.DEFAULT_ALL)
                         .setAutoCancel(true).setContentIntent(pendingIntent)
                         .setTicker(null).setLargeIcon(
                             BitmapFactory.decodeResource(
