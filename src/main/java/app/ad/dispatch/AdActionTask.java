@@ -14,8 +14,6 @@ public final class AdActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        com.five_corp.ad.f_2 target = this.target;
         // Mode 0 calls p and 1 calls l; every other value calls i.
         switch (mode) {
             case 0:

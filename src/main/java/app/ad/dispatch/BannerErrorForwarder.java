@@ -18,7 +18,6 @@ public final class BannerErrorForwarder implements com.five_corp.ad.i_2 {
     @Override
     public final void onError(FiveAdErrorCode fiveAdErrorCode) {
         // The forwarding is identical for every mode.
-        int mode = this.mode;
         callback.onError(fiveAdErrorCode);
     }
 }

@@ -21,17 +21,13 @@ public final class BannerLoadDispatcher implements com.five_corp.ad.h_2 {
 
     @Override
     public final void a(l_2 context) {
-        int mode = this.mode;
-        AdLoader adLoader = this.adLoader;
-        int slot = this.slot;
-        AdLoader.LoadBannerAdCallback loadBannerAdCallback = this.callback;
         // Only mode 0 calls a; every other value calls b, and both receive the same slot.
         switch (mode) {
             case 0:
-                adLoader.a(loadBannerAdCallback, slot, context);
+                adLoader.a(callback, slot, context);
                 return;
             default:
-                adLoader.b(loadBannerAdCallback, slot, context);
+                adLoader.b(callback, slot, context);
                 return;
         }
     }

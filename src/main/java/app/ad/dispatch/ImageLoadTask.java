@@ -16,22 +16,20 @@ public final class ImageLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        FiveAdNative.LoadImageCallback loadImageCallback = this.callback;
         // The mode-to-method order is not alphabetical: 0 calls c, 1 calls d, 2 calls a, and any
         // other value calls b.
         switch (mode) {
             case 0:
-                FiveAdNative.c(loadImageCallback);
+                FiveAdNative.c(callback);
                 return;
             case 1:
-                FiveAdNative.d(loadImageCallback);
+                FiveAdNative.d(callback);
                 return;
             case 2:
-                FiveAdNative.a(loadImageCallback);
+                FiveAdNative.a(callback);
                 return;
             default:
-                FiveAdNative.b(loadImageCallback);
+                FiveAdNative.b(callback);
                 return;
         }
     }

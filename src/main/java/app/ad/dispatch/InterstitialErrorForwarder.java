@@ -18,7 +18,6 @@ public final class InterstitialErrorForwarder implements com.five_corp.ad.i_2 {
     @Override
     public final void onError(FiveAdErrorCode fiveAdErrorCode) {
         // Mode is read but every mode forwards the same way.
-        int mode = this.mode;
         callback.onError(fiveAdErrorCode);
     }
 }

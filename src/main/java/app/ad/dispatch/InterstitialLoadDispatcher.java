@@ -19,16 +19,13 @@ public final class InterstitialLoadDispatcher implements com.five_corp.ad.h_2 {
 
     @Override
     public final void a(l_2 context) {
-        int mode = this.mode;
-        AdLoader.LoadInterstitialAdCallback loadInterstitialAdCallback = callback;
-        AdLoader adLoader = this.adLoader;
         // Only mode 0 calls b; every other value, negative included, calls a.
         switch (mode) {
             case 0:
-                adLoader.b(loadInterstitialAdCallback, context);
+                adLoader.b(callback, context);
                 return;
             default:
-                adLoader.a(loadInterstitialAdCallback, context);
+                adLoader.a(callback, context);
                 return;
         }
     }

@@ -21,17 +21,13 @@ public final class NativeLoadDispatcher implements com.five_corp.ad.h_2 {
 
     @Override
     public final void a(l_2 context) {
-        int mode = this.mode;
-        AdLoader adLoader = this.adLoader;
-        int slot = this.slot;
-        AdLoader.LoadNativeAdCallback loadNativeAdCallback = this.callback;
         // Only mode 0 calls a; every other value calls b, and both receive the same slot.
         switch (mode) {
             case 0:
-                adLoader.a(loadNativeAdCallback, slot, context);
+                adLoader.a(callback, slot, context);
                 return;
             default:
-                adLoader.b(loadNativeAdCallback, slot, context);
+                adLoader.b(callback, slot, context);
                 return;
         }
     }

@@ -19,16 +19,13 @@ public final class RewardLoadDispatcher implements com.five_corp.ad.h_2 {
 
     @Override
     public final void a(l_2 context) {
-        int mode = this.mode;
-        AdLoader.LoadRewardAdCallback loadRewardAdCallback = this.callback;
-        AdLoader adLoader = this.adLoader;
         // Only mode 0 calls b; every other value calls a.
         switch (mode) {
             case 0:
-                adLoader.b(loadRewardAdCallback, context);
+                adLoader.b(callback, context);
                 return;
             default:
-                adLoader.a(loadRewardAdCallback, context);
+                adLoader.a(callback, context);
                 return;
         }
     }

@@ -18,16 +18,13 @@ public final class SignalCollectTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        com.five_corp.ad.internal.util.f_2 payload = this.payload;
-        AdLoader.CollectSignalCallback collectSignalCallback = callback;
         // Mode 0 calls AdLoader.a; every other value calls AdLoader.b.
         switch (mode) {
             case 0:
-                AdLoader.a(collectSignalCallback, payload);
+                AdLoader.a(callback, payload);
                 return;
             default:
-                AdLoader.b(collectSignalCallback, payload);
+                AdLoader.b(callback, payload);
                 return;
         }
     }
