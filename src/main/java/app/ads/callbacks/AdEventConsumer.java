@@ -16,25 +16,24 @@ public final class AdEventConsumer implements BiConsumer {
     public final int type;
     public final Object target;
 
-    public AdEventConsumer(Object t, int type) {
+    public AdEventConsumer(Object target, int type) {
         this.type = type;
-        this.target = t;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object first, Object second) {
-        Object t = this.target;
         switch (this.type) {
             case 0:
-                NativeAdRepository.t((NativeAdRepository) t, (Uri) first, (ImageView) second);
+                NativeAdRepository.t((NativeAdRepository) target, (Uri) first, (ImageView) second);
                 return;
             case 1:
-                MraidPresenterImpl.d((MraidPresenterImpl) t, (String) first, (String) second);
+                MraidPresenterImpl.d((MraidPresenterImpl) target, (String) first, (String) second);
                 return;
             // Any type other than 0 or 1 lands here and treats target as a
             // RichMediaAdContentView.Callback.
             default:
-                ((RichMediaAdContentView.Callback) t).onAdViolation((String) first, (String) second);
+                ((RichMediaAdContentView.Callback) target).onAdViolation((String) first, (String) second);
                 return;
         }
     }
