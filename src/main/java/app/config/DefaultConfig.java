@@ -62,17 +62,16 @@ public final class DefaultConfig {
     
     @NotNull
     public IKDataSourceFirstConfigDto getDefaultFirstConfigDto() {
-        Boolean valueOf = Boolean.TRUE;
         return new IKDataSourceFirstConfigDto("open",
                                               "admob",
                                               "open",
-                                              valueOf,
+                                              Boolean.TRUE,
                                               getDefaultTimeOutStart(),
                                               getMinTimeOutExtend(),
                                               getMinTimeReload(),
                                               getTimeOutSoon(),
                                               getTimeOutWaitLoading(),
-                                              valueOf, false, valueOf, true);
+                                              Boolean.TRUE, false, Boolean.TRUE, true);
     }
     
     public boolean enableUserSessionFlow() {
