@@ -134,9 +134,6 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
         bottomCtaView: TextView?,
         screenName: String
     ) {
-        val customCallTop = topCtaView
-        val customCallBottom = bottomCtaView
-        val screen = screenName
         // Unlike ctaPositionForScreen, this map also covers WELCOME_NATIVE_BOTTOM and
         // INFORMATION_GUIDE_NATIVE.
         val ctaPositionMap = mapOf(
@@ -157,15 +154,15 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
             AdHelper.UNINSTALL_NATIVE to MyApplication.instance?.native_uninstall_position,
             AdHelper.UNINSTALL_SURVEY_NATIVE to MyApplication.instance?.native_uninstall_survey_position,
         )
-        val positionBtn = ctaPositionMap[screen]
+        val positionBtn = ctaPositionMap[screenName]
         // Any other value puts the button at the bottom, including null for an unlisted screen.
         if (positionBtn == "top") {
-            customCallTop?.visibility = View.VISIBLE
-            customCallBottom?.visibility = View.GONE
+            topCtaView?.visibility = View.VISIBLE
+            bottomCtaView?.visibility = View.GONE
 
         }else{
-            customCallTop?.visibility = View.GONE
-            customCallBottom?.visibility = View.VISIBLE
+            topCtaView?.visibility = View.GONE
+            bottomCtaView?.visibility = View.VISIBLE
         }
     }
 
@@ -319,9 +316,8 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
         binding: IkmWidgetAdLayout,
         screen: String
     ) {
-        val layoutAds = binding
-        val customCallBottom: TextView = layoutAds.findViewById(R.id.custom_call_to_action)
-        val customCallTop: TextView = layoutAds.findViewById(R.id.custom_call_to_action_top)
+        val customCallBottom: TextView = binding.findViewById(R.id.custom_call_to_action)
+        val customCallTop: TextView = binding.findViewById(R.id.custom_call_to_action_top)
         Log.e("TAG", "setButtonColor: "+MyApplication.instance?.native_language1_cta_color )
         // Screens not listed fall back to #1766FF.
         val colorInt = when (screen) {
@@ -475,7 +471,7 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
     }
 
     /**
-     * Loading starts only once nativeAd is actually on screen. If it is not shown within 30 s, it
+     * Loading starts only once adsView is actually on screen. If it is not shown within 30 s, it
      * is hidden and no load is attempted.
      */
     fun showWidgetAd(
@@ -484,24 +480,21 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
         adWidgetLayout: IkmWidgetAdLayout?,
         adId: String
     ) {
-        val nativeAd = adsView
-        val shimmerLayoutId = layoutShimmer
         val adLayout = adWidgetLayout!!
-        val screen = adId
-        if (nativeAd != null) {
+        if (adsView != null) {
                 checkNativeAdsShown(
                     lifecycleScope,
-                    nativeAd,
+                    adsView,
                     onShown = {
                         this.runOnUiThread {
                             // The load runs through runOnUiThread.
-                            nativeAd.loadAd(
-                                shimmerLayoutId,
+                            adsView.loadAd(
+                                layoutShimmer,
                                 adLayout,
-                                screen,
+                                adId,
                                 object : AdClickListener {
                                     override fun onAdShowFail(error: IKAdError) {
-                                        nativeAd.gone()
+                                        adsView.gone()
                                     }
 
                                     override fun onAdShowed() {}
@@ -511,7 +504,7 @@ open class BaseActivity : AppCompatActivity(), LocationListener,
 
                     },
                     onNotShown = {
-                        nativeAd.gone()
+                        adsView.gone()
                     })
 
         }
