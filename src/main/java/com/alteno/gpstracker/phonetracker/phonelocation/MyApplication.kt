@@ -387,14 +387,13 @@ class MyApplication : IKSdkApplication() {
 
             e.printStackTrace()
         }
-        val mAdsManager = IKSdkController
-        mAdsManager.getRemoteConfigData()
+        IKSdkController.getRemoteConfigData()
         IKSdkController.addActivityEnableShowResumeAd(MainActivity::class.java)
         // The app-open callback is registered before resume ads are enabled, so the first resume
         // ad already reports to it.
         handleOpenAdCallback()
         IKSdkController.setEnableShowResumeAds(true)
-        mAdsManager.fetchNewRemoteConfigData(object : RemoteConfigFetchListener {
+        IKSdkController.fetchNewRemoteConfigData(object : RemoteConfigFetchListener {
             override fun onSuccess(firebaseData: java.util.HashMap<String, IKRemoteConfigValue>) {
 
                 Log.e("Firebase"," ==> "+firebaseData)
