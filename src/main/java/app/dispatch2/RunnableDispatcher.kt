@@ -1,7 +1,6 @@
 package app.dispatch2
 
 import android.util.Log
-import androidx.appcompat.widget.AppCompatButton
 import app.consumers.ConsumerDispatcher
 import com.applovin.impl.mediation.ads.EventLog
 import com.inmobi.media.d4_2
@@ -68,8 +67,7 @@ class RunnableDispatcher(
             12 -> {
                 val mainActivity = target as MainActivity
                 // Reads binding, so this must run only after the activity has set it up.
-                val appCompatButton: AppCompatButton = mainActivity.binding.btnLocateView
-                mainActivity.showGuidePopup(appCompatButton)
+                mainActivity.showGuidePopup(mainActivity.binding.btnLocateView)
             }
 
             13 -> {
@@ -85,15 +83,13 @@ class RunnableDispatcher(
                     // The group is removed from each fragment that is currently set; if neither is
                     // set, nothing changes beyond the log line.
                     if (MyApplication.communityGroupsFragment != null) {
-                        val communityGroupsFragment = MyApplication.communityGroupsFragment
-                        communityGroupsFragment!!.removeGroupWithCode(
-                            groupCode!!,
+                        MyApplication.communityGroupsFragment!!.removeGroupWithCode(
+                            groupCode,
                         )
                     }
                     if (MyApplication.communityChatFragment != null) {
-                        val communityChatFragment = MyApplication.communityChatFragment
-                        communityChatFragment!!.removeGroupWithCode(
-                            groupCode!!,
+                        MyApplication.communityChatFragment!!.removeGroupWithCode(
+                            groupCode,
                         )
                     }
                 } catch (exception: Exception) {
