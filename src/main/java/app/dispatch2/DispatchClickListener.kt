@@ -90,9 +90,9 @@ class DispatchClickListener(
                 context.startActivity(intent)
             }
             4 -> {
-                val context = first as AreaAdapter
+                val adapter = first as AreaAdapter
                 val areaAlertModel = second as AreaAlertModel
-                val intent = Intent(context.context, ZoneLocationActivity::class.java)
+                val intent = Intent(adapter.context, ZoneLocationActivity::class.java)
                 // These extra keys are the contract with ZoneLocationActivity. Renaming one here
                 // needs the same change wherever it is read.
                 intent.putExtra("zoneName", areaAlertModel.zoneName)
@@ -100,29 +100,29 @@ class DispatchClickListener(
                 intent.putExtra("zoneLongitude", areaAlertModel.zoneLng)
                 intent.putExtra("zoneRadius", areaAlertModel.zoneRadios)
                 intent.putExtra("isFromNotification", false)
-                context.context.startActivity(intent)
+                adapter.context.startActivity(intent)
             }
             5 -> {
                 val holder = first as BookmarkedPlacesAdapter.BookmarkedPlaceViewHolder
-                val context = second as BookmarkedPlacesAdapter
+                val adapter = second as BookmarkedPlacesAdapter
                 // The label names what the next tap will do: "show" while the map is hidden,
                 // "hide" while it is visible.
                 if (holder.mapView.visibility == View.VISIBLE) {
                     holder.mapView.visibility = View.GONE
-                    holder.tvHideMap.text = context.context.getString(
+                    holder.tvHideMap.text = adapter.context.getString(
                         R.string.show_map
                     )
                 } else {
                     holder.mapView.visibility = View.VISIBLE
-                    holder.tvHideMap.text = context.context.getString(
+                    holder.tvHideMap.text = adapter.context.getString(
                         R.string.hide_map
                     )
                 }
             }
             6 -> {
-                val context = first as CircleAdapter
+                val adapter = first as CircleAdapter
                 val model = second as FetchAllGroups
-                val activity = context.context
+                val activity = adapter.context
                 val intent = Intent(activity, GroupDetailsActivity::class.java)
                 val gson = Gson()
                 // The group is passed as a Gson JSON string under "CIRCLE", so the reader must
@@ -131,12 +131,12 @@ class DispatchClickListener(
                 activity.startActivity(intent)
             }
             7 -> {
-                val context = first as NearbyPlacesAdapter
+                val adapter = first as NearbyPlacesAdapter
                 val model = second as NearbyLocationModel
                 // The click event is logged before the map is launched. The cast below throws
                 // ClassCastException if the adapter's context is not a NearbyPlacesActivity.
                 EventLog.logEvent(MyApplication.getInstance(), "icon_location_click")
-                (context.context as NearbyPlacesActivity).launchGoogleMaps(model.name)
+                (adapter.context as NearbyPlacesActivity).launchGoogleMaps(model.name)
             }
             8 -> {
                 val dialog = first as AlertDialog

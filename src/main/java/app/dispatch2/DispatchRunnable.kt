@@ -259,13 +259,13 @@ class DispatchRunnable(
                 }
             }
             22 -> {
-                val arg = first as Array<*>?
+                val args = first as Array<*>?
                 val fragment = second as LiveLocationFragment
                 try {
                     // The payload must hold {"location": {"latitude": d, "longitude": d}}. A
                     // missing key throws JSONException and the fix is skipped.
                     val location =
-                        JSONObject(arg!![0].toString()).getJSONObject("location")
+                        JSONObject(args!![0].toString()).getJSONObject("location")
                     val latitude = location.getDouble("latitude")
                     val longitude = location.getDouble("longitude")
                     val arrivalLocation = Location("")

@@ -71,13 +71,13 @@ class RunnableDispatcher(
             }
 
             13 -> {
-                // result[0] must hold JSON text with a "groupCode" string; its toString() is what
+                // args[0] must hold JSON text with a "groupCode" string; its toString() is what
                 // gets parsed.
-                val result = target as Array<*>
+                val args = target as Array<*>
                 // An empty array, unparsable text or a missing key all throw inside this try, so
                 // they are logged here and never rethrown.
                 try {
-                    val messageJson = JSONObject(result[0].toString())
+                    val messageJson = JSONObject(args[0].toString())
                     Log.e("TAG", "receiveMessage obj from error: $messageJson")
                     val groupCode = messageJson.getString("groupCode")
                     // The group is removed from each fragment that is currently set; if neither is
