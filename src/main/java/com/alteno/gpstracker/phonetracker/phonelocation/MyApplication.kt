@@ -897,18 +897,18 @@ class MyApplication : IKSdkApplication() {
             Log.e("TAG", "getLanguages: $languages")
             // Expected shape: {"languages":["en","fr",...]}. If the key is absent, the list is
             // left empty rather than filled with the defaults below.
-            val jObject = JSONObject(languages)
+            val languagesJson = JSONObject(languages)
             // The list is cleared first so that repeated calls do not append duplicates.
             languageCodeList.clear()
-            val keys: Iterator<String> = jObject.keys()
+            val keys: Iterator<String> = languagesJson.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
                 // Any other top-level key must also hold an array, or the cast throws and the
                 // fixed fallback list below replaces the result.
-                val jArray: JSONArray = jObject[key] as JSONArray
+                val languageArray: JSONArray = languagesJson[key] as JSONArray
                 if (key == "languages") {
-                    for (index in 0 until jArray.length()) {
-                        jArray.getString(index).let { languageCodeList.add(it) }
+                    for (index in 0 until languageArray.length()) {
+                        languageArray.getString(index).let { languageCodeList.add(it) }
                     }
                 }
             }

@@ -67,13 +67,13 @@ class GeofenceReceiver : BroadcastReceiver() {
                 ", ",
                 triggeringGeofencesIdsList
             )
-            val gName = TextUtils.join(
+            val zoneNames = TextUtils.join(
                 ", ",
                 zoneNamesList
             )
             Log.e("GeofenceBR", "getGeofenceTransitionInformation: $geofenceTransitionDetails")
             val verb = if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) "enter" else "exit"
-            Log.e("GeofenceBR", "You $verb $gName")
+            Log.e("GeofenceBR", "You $verb $zoneNames")
             // The user's zones tell whether each one's alert is on; each crossed zone then notifies.
             val body = JsonObject().apply { addProperty("code", PrefsManager.getInstance(context).getString("MY_CODE", "")) }
             ApiClient.getZoneClient(context).create(ApiClient.ApiService::class.java).getZone(body)

@@ -181,8 +181,8 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
                 body.let { messageBody ->
                     val receiverCode = messageTitle.toString()
                     val msg = messageBody.toString()
-                    val parsMobileToken = senderFirebaseToken.toString()
-                    val parsMobileName = friendName.toString()
+                    val senderToken = senderFirebaseToken.toString()
+                    val senderName = friendName.toString()
 
                     // Branch order sets precedence: chat, then zone, then group. When several
                     // flags are true, the first one wins.
@@ -193,8 +193,8 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
                                 MessagingActivity::class.java
                             ).apply {
                                 putExtra("receiverCode", receiverCode)
-                                putExtra("name", parsMobileName)
-                                putExtra("firebaseToken", parsMobileToken)
+                                putExtra("name", senderName)
+                                putExtra("firebaseToken", senderToken)
                                 putExtra("FriendPosition", 0)
                             }
                         }
@@ -284,7 +284,7 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
                             // is posted to the main looper.
                             val handler = Handler(Looper.getMainLooper())
                             handler.post {
-                                buddyChatFragment.updateLastMessage(position, msg, parsMobileName)
+                                buddyChatFragment.updateLastMessage(position, msg, senderName)
                             }
                         }
                     }
@@ -322,10 +322,10 @@ class PrilaNo : BaseIkFirebaseMessagingService() {
             val messageService = ApiClient.getMessageClient(this@PrilaNo)
                 .create(ApiClient.ApiService::class.java)
             try {
-                val callCrd: retrofit2.Call<JsonObject> =
+                val unreadCall: retrofit2.Call<JsonObject> =
                     messageService.getUnreadMessage(userCode)
                 // The title (the sender's code) is handed to ChatCountCallback.
-                callCrd.enqueue(ChatCountCallback(this@PrilaNo, title.toString()))
+                unreadCall.enqueue(ChatCountCallback(this@PrilaNo, title.toString()))
             } catch (e: Exception) {
                 Log.e(
                     "RetrofitResponse",

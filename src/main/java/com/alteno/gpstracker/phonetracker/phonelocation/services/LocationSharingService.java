@@ -336,18 +336,18 @@ public class LocationSharingService extends Service implements LocationListener,
         Log.e("time", "-->" + lastAlertTime);
         if (currentTimeMillis > lastAlertTime + 30000) {
             Log.e("time", "==>" + currentTimeMillis);
-            JSONObject jsonObject1 = new JSONObject();
+            JSONObject alertJson = new JSONObject();
             try {
-                jsonObject1.put("latitude", lastLatLng.latitude);
-                jsonObject1.put("longitude", lastLatLng.longitude);
-                jsonObject1.put("userCode", myCode);
+                alertJson.put("latitude", lastLatLng.latitude);
+                alertJson.put("longitude", lastLatLng.longitude);
+                alertJson.put("userCode", myCode);
 
                 Log.e("ZoneAlert", myCode + "<-->" + lastLatLng.latitude + "<-->" + lastLatLng.longitude);
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-            Log.e("jsonData", "==>" + jsonObject1.toString());
-            MyApplication.getInstance().socketRepository.transmitSocketData("notification-alert", jsonObject1.toString());
+            Log.e("jsonData", "==>" + alertJson.toString());
+            MyApplication.getInstance().socketRepository.transmitSocketData("notification-alert", alertJson.toString());
             // The timestamp is recorded after the send, using a fresh clock reading.
             PrefsManager.getInstance(getApplicationContext()).putLong("TIME_INTERVAL", System.currentTimeMillis());
 
