@@ -25,17 +25,17 @@ class FriendRequestCallback : Callback<JsonObject> {
             // both badges unchanged.
             val friendsArray = responseObject.getJSONArray("pendingFriends")
 
-            val getsize = friendsArray.length()
+            val pendingCount = friendsArray.length()
 
             // A non-zero count updates both badges, zero clears them; for example, three pending
             // requests show "3". Either screen may be absent, so each is touched only when set.
-            if (getsize != 0) {
+            if (pendingCount != 0) {
                 MyApplication.mainActivity?.let {
-                    it.setFriendRequestCount(getsize)
-                    it.updateFriendRequestNotificationBadge(getsize.toString())
+                    it.setFriendRequestCount(pendingCount)
+                    it.updateFriendRequestNotificationBadge(pendingCount.toString())
                 }
                 MyApplication.buddiesFragment?.let {
-                    it.setBuddyRequestCount(getsize.toString())
+                    it.setBuddyRequestCount(pendingCount.toString())
                 }
             } else {
                 MyApplication.mainActivity?.let {

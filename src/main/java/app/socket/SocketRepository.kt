@@ -34,11 +34,11 @@ class SocketRepository {
 
     @Throws(JSONException::class)
     fun activeUser(userNames: String) {
-        val destroyJson = JSONObject()
-        destroyJson.put("displayName", userNames)
-        Log.e("ConnectionRepository", "online ==> $destroyJson")
+        val userJson = JSONObject()
+        userJson.put("displayName", userNames)
+        Log.e("ConnectionRepository", "online ==> $userJson")
         // Sends the name under the key displayName; initializeSocket must have run first.
-        mSocket!!.emit("userconnect", destroyJson)
+        mSocket!!.emit("userconnect", userJson)
 
 
     }
