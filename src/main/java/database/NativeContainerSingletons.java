@@ -45,44 +45,44 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * makes a second run leave existing tables and their rows alone.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void createAllTables(SupportSQLiteDatabase BannerController) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         // The only table keyed by a TEXT column, orderId, instead of an autoincrement idAuto. Both
         // of its columns are NOT NULL, and the expected columns for it in onValidateSchema say
         // true.
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_user_billing_config` (`orderId` TEXT NOT NULL, `endDate` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_user_billing_config` (`orderId` TEXT NOT NULL, `endDate` TEXT NOT NULL, PRIMARY KEY(`orderId`))");
         // validDate is the one NOT NULL column besides the key. The other four columns match the
         // shape shared by the *_config tables below.
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_data_o_lc` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `validDate` TEXT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_first_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `adFormat` TEXT, `adNetwork` TEXT, `backupAdFormat` TEXT, `backupAdEnable` INTEGER, `timeOut` INTEGER, `timeExtend` INTEGER, `timeReload` INTEGER, `timeOutSoon` INTEGER, `timeOutWaitLoading` INTEGER, `enableTimeOutWaitLoading` INTEGER, `disableAd` INTEGER, `disableDataLocal` INTEGER, `enableBid` INTEGER)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_open_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_native_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_data_o_lc` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `validDate` TEXT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_first_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `adFormat` TEXT, `adNetwork` TEXT, `backupAdFormat` TEXT, `backupAdEnable` INTEGER, `timeOut` INTEGER, `timeExtend` INTEGER, `timeReload` INTEGER, `timeOutSoon` INTEGER, `timeOutWaitLoading` INTEGER, `enableTimeOutWaitLoading` INTEGER, `disableAd` INTEGER, `disableDataLocal` INTEGER, `enableBid` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_open_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_native_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
         // idAuto here has no NOT NULL, unlike most tables. The expected column for it in
         // onValidateSchema also says false, and the two must stay in step.
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_backup_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT, `inter` TEXT, `banner` TEXT, `nativeAd` TEXT, `open` TEXT, `reward` TEXT, `rewarded_inter` TEXT, `bannerInline` TEXT, `mrec` TEXT, `bannerCollapse` TEXT, `nativeFull` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_reward_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_open_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_widget_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_reward_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_backup_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT, `inter` TEXT, `banner` TEXT, `nativeAd` TEXT, `open` TEXT, `reward` TEXT, `rewarded_inter` TEXT, `bannerInline` TEXT, `mrec` TEXT, `bannerCollapse` TEXT, `nativeFull` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_reward_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_open_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_widget_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_prod_reward_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
         // As with ik_sdk_backup_config, idAuto carries no NOT NULL here, and the validation entry
         // for ik_sdk_gk expects false to match.
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_gk` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT, `inter` TEXT, `banner` TEXT, `nativeAd` TEXT, `open` TEXT, `reward` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_custom_ncl_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_mrec_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_inline_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_cl_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_native_fs_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_audio_icon` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_reward_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_gk` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT, `inter` TEXT, `banner` TEXT, `nativeAd` TEXT, `open` TEXT, `reward` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_custom_ncl_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT, `data` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_mrec_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_inline_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_banner_cl_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_native_fs_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_audio_icon` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ik_sdk_reward_inter_config` (`idAuto` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `loadMode` TEXT, `maxQueue` INTEGER, `label` TEXT, `adapters` TEXT)");
         // Bookkeeping table that holds the schema hash. It has no entry in dropAllTables or
         // onValidateSchema.
-        BannerController.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE with the fixed id 42 keeps room_master_table at one row, however often
         // this runs. RoomOpenHelper compares the stored hash with the one it expects, so this
         // literal must change whenever the schema changes.
-        BannerController.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5866d98af82e191980b610fa4f64de04')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5866d98af82e191980b610fa4f64de04')");
     }
 
     /**
@@ -90,28 +90,28 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * its row is replaced on the next createAllTables.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void dropAllTables(SupportSQLiteDatabase BannerController) {
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_user_billing_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_data_o_lc`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_prod_first_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_open_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_banner_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_native_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_backup_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_reward_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_inter_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_prod_open_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_prod_widget_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_prod_inter_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_prod_reward_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_gk`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_custom_ncl_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_mrec_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_banner_inline_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_banner_cl_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_native_fs_config`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_audio_icon`");
-        BannerController.execSQL("DROP TABLE IF EXISTS `ik_sdk_reward_inter_config`");
+    public final void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_user_billing_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_data_o_lc`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_prod_first_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_open_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_banner_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_native_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_backup_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_reward_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_inter_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_prod_open_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_prod_widget_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_prod_inter_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_prod_reward_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_gk`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_custom_ncl_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_mrec_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_banner_inline_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_banner_cl_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_native_fs_config`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_audio_icon`");
+        db.execSQL("DROP TABLE IF EXISTS `ik_sdk_reward_inter_config`");
         // Callbacks learn of the destructive migration only after every table is gone. Any data
         // they want to rebuild has to be written to a fresh schema.
         List list = IKSdkRoomDB_Impl.getCallbacks(this.database);
@@ -120,7 +120,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.Callback) it.next()).onDestructiveMigration(BannerController);
+                ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
             }
         }
     }
@@ -130,13 +130,13 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * createAllTables, so the tables already exist when callbacks run.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onCreate(SupportSQLiteDatabase BannerController) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         // Null means no callbacks were registered, and nothing is notified.
         List list = IKSdkRoomDB_Impl.getCallbackList(this.database);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.Callback) it.next()).onCreate(BannerController);
+                ((RoomDatabase.Callback) it.next()).onCreate(db);
             }
         }
     }
@@ -145,18 +145,18 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * Called on every open, after creation, migration or validation have finished.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onOpen(SupportSQLiteDatabase BannerController) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         // The database is attached before the invalidation tracker starts and before any callback
         // runs. Callbacks that reach the database through this object therefore see it already
         // set.
-        IKSdkRoomDB_Impl.setDatabase(this.database, BannerController);
-        IKSdkRoomDB_Impl.initInvalidationTracker(this.database, BannerController);
+        IKSdkRoomDB_Impl.setDatabase(this.database, db);
+        IKSdkRoomDB_Impl.initInvalidationTracker(this.database, db);
         // Callbacks go last, so the database is attached and the tracker is running when they run.
         List list = IKSdkRoomDB_Impl.getCallbackItems(this.database);
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.Callback) it.next()).onOpen(BannerController);
+                ((RoomDatabase.Callback) it.next()).onOpen(db);
             }
         }
     }
@@ -166,17 +166,17 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * resulting schema.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onPostMigrate(SupportSQLiteDatabase BannerController) {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     /**
      * Called before the migration steps run.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onPreMigrate(SupportSQLiteDatabase BannerController) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Runs before any migration step touches the tables, so the schema change starts with
         // these triggers removed.
-        ClearOpenDefaultAction.dropFtsSyncTriggers(BannerController);
+        ClearOpenDefaultAction.dropFtsSyncTriggers(db);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
      * return a passing result.
      */
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase BannerController) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Capacity equals the column count of the table. It is sizing only, and adding a column
         // needs no change here.
         HashMap hashMap = new HashMap(2);
@@ -201,7 +201,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         LoadAdLogMessage loadAdLogMessage21 = new LoadAdLogMessage("ik_sdk_user_billing_config", hashMap, hashSet, hashSet2);
         // Reads the actual layout of the table from the open database, for comparison with the
         // expected one.
-        LoadAdLogMessage adLogMessage = LoadAdLogMessage.read(BannerController, "ik_sdk_user_billing_config");
+        LoadAdLogMessage adLogMessage = LoadAdLogMessage.read(db, "ik_sdk_user_billing_config");
         // Returns at the first mismatch, without looking at later tables.
         if (!loadAdLogMessage21.equals(adLogMessage)) {
             // The message names the table and the class it maps to, followed by the expected and
@@ -219,7 +219,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet3 = new HashSet(0);
         HashSet hashSet4 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage22 = new LoadAdLogMessage("ik_sdk_data_o_lc", hashMap2, hashSet3, hashSet4);
-        LoadAdLogMessage adLogMessage2 = LoadAdLogMessage.read(BannerController, "ik_sdk_data_o_lc");
+        LoadAdLogMessage adLogMessage2 = LoadAdLogMessage.read(db, "ik_sdk_data_o_lc");
         if (!loadAdLogMessage22.equals(adLogMessage2)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_data_o_lc(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkDataOpLocalDto).\n Expected:\n" + loadAdLogMessage22 + "\n Found:\n" + adLogMessage2);
         }
@@ -243,7 +243,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet5 = new HashSet(0);
         HashSet hashSet6 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage23 = new LoadAdLogMessage("ik_prod_first_config", hashMap3, hashSet5, hashSet6);
-        LoadAdLogMessage adLogMessage3 = LoadAdLogMessage.read(BannerController, "ik_prod_first_config");
+        LoadAdLogMessage adLogMessage3 = LoadAdLogMessage.read(db, "ik_prod_first_config");
         if (!loadAdLogMessage23.equals(adLogMessage3)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_prod_first_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkFirstAdDto).\n Expected:\n" + loadAdLogMessage23 + "\n Found:\n" + adLogMessage3);
         }
@@ -259,7 +259,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet7 = new HashSet(0);
         HashSet hashSet8 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage24 = new LoadAdLogMessage("ik_sdk_open_config", hashMap4, hashSet7, hashSet8);
-        LoadAdLogMessage adLogMessage4 = LoadAdLogMessage.read(BannerController, "ik_sdk_open_config");
+        LoadAdLogMessage adLogMessage4 = LoadAdLogMessage.read(db, "ik_sdk_open_config");
         if (!loadAdLogMessage24.equals(adLogMessage4)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_open_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkOpenDto).\n Expected:\n" + loadAdLogMessage24 + "\n Found:\n" + adLogMessage4);
         }
@@ -272,7 +272,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet9 = new HashSet(0);
         HashSet hashSet10 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage25 = new LoadAdLogMessage("ik_sdk_banner_config", hashMap5, hashSet9, hashSet10);
-        LoadAdLogMessage adLogMessage5 = LoadAdLogMessage.read(BannerController, "ik_sdk_banner_config");
+        LoadAdLogMessage adLogMessage5 = LoadAdLogMessage.read(db, "ik_sdk_banner_config");
         if (!loadAdLogMessage25.equals(adLogMessage5)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_banner_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerDto).\n Expected:\n" + loadAdLogMessage25 + "\n Found:\n" + adLogMessage5);
         }
@@ -285,7 +285,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet11 = new HashSet(0);
         HashSet hashSet12 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage26 = new LoadAdLogMessage("ik_sdk_native_config", hashMap6, hashSet11, hashSet12);
-        LoadAdLogMessage adLogMessage6 = LoadAdLogMessage.read(BannerController, "ik_sdk_native_config");
+        LoadAdLogMessage adLogMessage6 = LoadAdLogMessage.read(db, "ik_sdk_native_config");
         if (!loadAdLogMessage26.equals(adLogMessage6)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_native_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeDto).\n Expected:\n" + loadAdLogMessage26 + "\n Found:\n" + adLogMessage6);
         }
@@ -307,7 +307,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet13 = new HashSet(0);
         HashSet hashSet14 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage27 = new LoadAdLogMessage("ik_sdk_backup_config", hashMap7, hashSet13, hashSet14);
-        LoadAdLogMessage adLogMessage7 = LoadAdLogMessage.read(BannerController, "ik_sdk_backup_config");
+        LoadAdLogMessage adLogMessage7 = LoadAdLogMessage.read(db, "ik_sdk_backup_config");
         if (!loadAdLogMessage27.equals(adLogMessage7)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_backup_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBackupAdDto).\n Expected:\n" + loadAdLogMessage27 + "\n Found:\n" + adLogMessage7);
         }
@@ -320,7 +320,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet15 = new HashSet(0);
         HashSet hashSet16 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage28 = new LoadAdLogMessage("ik_sdk_reward_config", hashMap8, hashSet15, hashSet16);
-        LoadAdLogMessage adLogMessage8 = LoadAdLogMessage.read(BannerController, "ik_sdk_reward_config");
+        LoadAdLogMessage adLogMessage8 = LoadAdLogMessage.read(db, "ik_sdk_reward_config");
         if (!loadAdLogMessage28.equals(adLogMessage8)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_reward_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardDto).\n Expected:\n" + loadAdLogMessage28 + "\n Found:\n" + adLogMessage8);
         }
@@ -333,7 +333,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet17 = new HashSet(0);
         HashSet hashSet18 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage29 = new LoadAdLogMessage("ik_sdk_inter_config", hashMap9, hashSet17, hashSet18);
-        LoadAdLogMessage adLogMessage9 = LoadAdLogMessage.read(BannerController, "ik_sdk_inter_config");
+        LoadAdLogMessage adLogMessage9 = LoadAdLogMessage.read(db, "ik_sdk_inter_config");
         if (!loadAdLogMessage29.equals(adLogMessage9)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkInterDto).\n Expected:\n" + loadAdLogMessage29 + "\n Found:\n" + adLogMessage9);
         }
@@ -346,7 +346,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet19 = new HashSet(0);
         HashSet hashSet20 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage30 = new LoadAdLogMessage("ik_prod_open_config", hashMap10, hashSet19, hashSet20);
-        LoadAdLogMessage adLogMessage10 = LoadAdLogMessage.read(BannerController, "ik_prod_open_config");
+        LoadAdLogMessage adLogMessage10 = LoadAdLogMessage.read(db, "ik_prod_open_config");
         if (!loadAdLogMessage30.equals(adLogMessage10)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_prod_open_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdOpenDto).\n Expected:\n" + loadAdLogMessage30 + "\n Found:\n" + adLogMessage10);
         }
@@ -357,7 +357,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet21 = new HashSet(0);
         HashSet hashSet22 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage31 = new LoadAdLogMessage("ik_prod_widget_config", hashMap11, hashSet21, hashSet22);
-        LoadAdLogMessage adLogMessage11 = LoadAdLogMessage.read(BannerController, "ik_prod_widget_config");
+        LoadAdLogMessage adLogMessage11 = LoadAdLogMessage.read(db, "ik_prod_widget_config");
         if (!loadAdLogMessage31.equals(adLogMessage11)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_prod_widget_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdWidgetDto).\n Expected:\n" + loadAdLogMessage31 + "\n Found:\n" + adLogMessage11);
         }
@@ -368,7 +368,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet23 = new HashSet(0);
         HashSet hashSet24 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage32 = new LoadAdLogMessage("ik_prod_inter_config", hashMap12, hashSet23, hashSet24);
-        LoadAdLogMessage adLogMessage12 = LoadAdLogMessage.read(BannerController, "ik_prod_inter_config");
+        LoadAdLogMessage adLogMessage12 = LoadAdLogMessage.read(db, "ik_prod_inter_config");
         if (!loadAdLogMessage32.equals(adLogMessage12)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_prod_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdInterDto).\n Expected:\n" + loadAdLogMessage32 + "\n Found:\n" + adLogMessage12);
         }
@@ -379,7 +379,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet25 = new HashSet(0);
         HashSet hashSet26 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage33 = new LoadAdLogMessage("ik_prod_reward_config", hashMap13, hashSet25, hashSet26);
-        LoadAdLogMessage adLogMessage13 = LoadAdLogMessage.read(BannerController, "ik_prod_reward_config");
+        LoadAdLogMessage adLogMessage13 = LoadAdLogMessage.read(db, "ik_prod_reward_config");
         if (!loadAdLogMessage33.equals(adLogMessage13)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_prod_reward_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkProdRewardDto).\n Expected:\n" + loadAdLogMessage33 + "\n Found:\n" + adLogMessage13);
         }
@@ -395,7 +395,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet27 = new HashSet(0);
         HashSet hashSet28 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage34 = new LoadAdLogMessage("ik_sdk_gk", hashMap14, hashSet27, hashSet28);
-        LoadAdLogMessage adLogMessage14 = LoadAdLogMessage.read(BannerController, "ik_sdk_gk");
+        LoadAdLogMessage adLogMessage14 = LoadAdLogMessage.read(db, "ik_sdk_gk");
         if (!loadAdLogMessage34.equals(adLogMessage14)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_gk(com.dortalor.android.sdk.data.dto.sdk.IKGkAdDto).\n Expected:\n" + loadAdLogMessage34 + "\n Found:\n" + adLogMessage14);
         }
@@ -406,7 +406,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet29 = new HashSet(0);
         HashSet hashSet30 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage35 = new LoadAdLogMessage("ik_sdk_custom_ncl_config", hashMap15, hashSet29, hashSet30);
-        LoadAdLogMessage adLogMessage15 = LoadAdLogMessage.read(BannerController, "ik_sdk_custom_ncl_config");
+        LoadAdLogMessage adLogMessage15 = LoadAdLogMessage.read(db, "ik_sdk_custom_ncl_config");
         if (!loadAdLogMessage35.equals(adLogMessage15)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_custom_ncl_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkCustomNCLDto).\n Expected:\n" + loadAdLogMessage35 + "\n Found:\n" + adLogMessage15);
         }
@@ -419,7 +419,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet31 = new HashSet(0);
         HashSet hashSet32 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage36 = new LoadAdLogMessage("ik_sdk_mrec_config", hashMap16, hashSet31, hashSet32);
-        LoadAdLogMessage adLogMessage16 = LoadAdLogMessage.read(BannerController, "ik_sdk_mrec_config");
+        LoadAdLogMessage adLogMessage16 = LoadAdLogMessage.read(db, "ik_sdk_mrec_config");
         if (!loadAdLogMessage36.equals(adLogMessage16)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_mrec_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkMRECDto).\n Expected:\n" + loadAdLogMessage36 + "\n Found:\n" + adLogMessage16);
         }
@@ -432,7 +432,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet33 = new HashSet(0);
         HashSet hashSet34 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage37 = new LoadAdLogMessage("ik_sdk_banner_inline_config", hashMap17, hashSet33, hashSet34);
-        LoadAdLogMessage adLogMessage17 = LoadAdLogMessage.read(BannerController, "ik_sdk_banner_inline_config");
+        LoadAdLogMessage adLogMessage17 = LoadAdLogMessage.read(db, "ik_sdk_banner_inline_config");
         if (!loadAdLogMessage37.equals(adLogMessage17)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_banner_inline_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerInlineDto).\n Expected:\n" + loadAdLogMessage37 + "\n Found:\n" + adLogMessage17);
         }
@@ -445,7 +445,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet35 = new HashSet(0);
         HashSet hashSet36 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage38 = new LoadAdLogMessage("ik_sdk_banner_cl_config", hashMap18, hashSet35, hashSet36);
-        LoadAdLogMessage adLogMessage18 = LoadAdLogMessage.read(BannerController, "ik_sdk_banner_cl_config");
+        LoadAdLogMessage adLogMessage18 = LoadAdLogMessage.read(db, "ik_sdk_banner_cl_config");
         if (!loadAdLogMessage38.equals(adLogMessage18)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_banner_cl_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkBannerCollapseDto).\n Expected:\n" + loadAdLogMessage38 + "\n Found:\n" + adLogMessage18);
         }
@@ -458,7 +458,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet37 = new HashSet(0);
         HashSet hashSet38 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage39 = new LoadAdLogMessage("ik_sdk_native_fs_config", hashMap19, hashSet37, hashSet38);
-        LoadAdLogMessage adLogMessage19 = LoadAdLogMessage.read(BannerController, "ik_sdk_native_fs_config");
+        LoadAdLogMessage adLogMessage19 = LoadAdLogMessage.read(db, "ik_sdk_native_fs_config");
         if (!loadAdLogMessage39.equals(adLogMessage19)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_native_fs_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkNativeFullScreenDto).\n Expected:\n" + loadAdLogMessage39 + "\n Found:\n" + adLogMessage19);
         }
@@ -471,7 +471,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet39 = new HashSet(0);
         HashSet hashSet40 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage40 = new LoadAdLogMessage("ik_sdk_audio_icon", hashMap20, hashSet39, hashSet40);
-        LoadAdLogMessage adLogMessage20 = LoadAdLogMessage.read(BannerController, "ik_sdk_audio_icon");
+        LoadAdLogMessage adLogMessage20 = LoadAdLogMessage.read(db, "ik_sdk_audio_icon");
         if (!loadAdLogMessage40.equals(adLogMessage20)) {
             return new RoomOpenHelper.ValidationResult(false, "ik_sdk_audio_icon(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkAudioIconDto).\n Expected:\n" + loadAdLogMessage40 + "\n Found:\n" + adLogMessage20);
         }
@@ -484,7 +484,7 @@ public final class NativeContainerSingletons extends RoomOpenHelper.Delegate {
         HashSet hashSet41 = new HashSet(0);
         HashSet hashSet42 = new HashSet(0);
         LoadAdLogMessage loadAdLogMessage41 = new LoadAdLogMessage("ik_sdk_reward_inter_config", hashMap21, hashSet41, hashSet42);
-        LoadAdLogMessage adLogMessage21 = LoadAdLogMessage.read(BannerController, "ik_sdk_reward_inter_config");
+        LoadAdLogMessage adLogMessage21 = LoadAdLogMessage.read(db, "ik_sdk_reward_inter_config");
         // Last table. A mismatch returns false with the same message format. Otherwise all 21
         // tables matched, and the result passes with a null message.
         return !loadAdLogMessage41.equals(adLogMessage21) ? new RoomOpenHelper.ValidationResult(false, "ik_sdk_reward_inter_config(com.dortalor.android.sdk.data.dto.sdk.data.IKSdkRewardInterDto).\n Expected:\n" + loadAdLogMessage41 + "\n Found:\n" + adLogMessage21) : new RoomOpenHelper.ValidationResult(true, null);
