@@ -24,11 +24,6 @@ import app.friends.OnboardingPagerAdapter
 import app.friends.OnboardingThreeFragment
 import app.friends.OnboardingTwoFragment
 import app.ui.binding.IntroScreenBinding
-import app.ui.binding.StartFourthBinding
-import app.ui.binding.StartOneBinding
-import app.ui.binding.StartThreeBinding
-import app.ui.binding.StartTwoBinding
-import app.ui.binding.FullScreenBinding
 import ads2.AdHelper
 import com.dortalor.android.sdk.IKSdkController
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
@@ -249,18 +244,18 @@ class OnBordingActivity : BaseActivity() {
                                 supportFragmentManager.findFragmentByTag("f4") as OnboardingFourFragment?
                             when (currentPosition) {
                                 0 -> if (fragment1 != null && fragment1.binding != null && fragment2 != null && fragment2.binding != null) {
-                                    (fragment1.binding as StartOneBinding).adsView.visibility =
+                                    fragment1.binding.adsView.visibility =
                                         View.VISIBLE
-                                    (fragment2.binding as StartTwoBinding).adsView.visibility =
+                                    fragment2.binding.adsView.visibility =
                                         View.INVISIBLE
                                 }
 
                                 1 -> if (fragment1 != null && fragment1.binding != null && fragment2 != null && fragment2.binding != null && fragment3 != null && fragment3.binding != null) {
-                                    (fragment1.binding as StartOneBinding).adsView.visibility =
+                                    fragment1.binding.adsView.visibility =
                                         View.INVISIBLE
-                                    (fragment2.binding as StartTwoBinding).adsView.visibility =
+                                    fragment2.binding.adsView.visibility =
                                         View.VISIBLE
-                                    (fragment3.binding as FullScreenBinding).containerAds.visibility =
+                                    fragment3.binding.containerAds.visibility =
                                         View.INVISIBLE
                                 }
 
@@ -275,28 +270,28 @@ class OnBordingActivity : BaseActivity() {
                                     )
 
                                     if (fragment2 != null && fragment2.binding != null && fragment3 != null && fragment3.binding != null && fragment4 != null && fragment4.binding != null) {
-                                        (fragment2.binding as StartTwoBinding).adsView.visibility =
+                                        fragment2.binding.adsView.visibility =
                                             View.INVISIBLE
-                                        (fragment3.binding as FullScreenBinding).containerAds.visibility =
+                                        fragment3.binding.containerAds.visibility =
                                             View.VISIBLE
-                                        (fragment4.binding as StartThreeBinding).adsView.visibility =
+                                        fragment4.binding.adsView.visibility =
                                             View.INVISIBLE
                                     }
                                 }
 
                                 3 -> if (fragment3 != null && fragment3.binding != null && fragment4 != null && fragment4.binding != null && fragment5 != null && fragment5.binding != null) {
-                                    (fragment3.binding as FullScreenBinding).containerAds.visibility =
+                                    fragment3.binding.containerAds.visibility =
                                         View.INVISIBLE
-                                    (fragment4.binding as StartThreeBinding).adsView.visibility =
+                                    fragment4.binding.adsView.visibility =
                                         View.VISIBLE
-                                    (fragment5.binding as StartFourthBinding).adsView.visibility =
+                                    fragment5.binding.adsView.visibility =
                                         View.INVISIBLE
                                 }
 
                                 4 -> if (fragment4 != null && fragment4.binding != null && fragment5 != null && fragment5.binding != null) {
-                                    (fragment4.binding as StartThreeBinding).adsView.visibility =
+                                    fragment4.binding.adsView.visibility =
                                         View.INVISIBLE
-                                    (fragment5.binding as StartFourthBinding).adsView.visibility =
+                                    fragment5.binding.adsView.visibility =
                                         View.VISIBLE
                                 }
                             }
@@ -317,20 +312,20 @@ class OnBordingActivity : BaseActivity() {
                             when (currentPosition) {
                                 0 -> {
                                     if (fragment1 != null && fragment1.binding != null && fragment2 != null && fragment2.binding != null) {
-                                        (fragment1.binding as StartOneBinding).adsView.visibility =
+                                        fragment1.binding.adsView.visibility =
                                             View.VISIBLE
-                                        (fragment2.binding as StartTwoBinding).adsView.visibility =
+                                        fragment2.binding.adsView.visibility =
                                             View.INVISIBLE
                                     }
                                 }
 
                                 1 -> {
                                     if (fragment1 != null && fragment1.binding != null && fragment2 != null && fragment2.binding != null && fragment3 != null && fragment3.binding != null) {
-                                        (fragment1.binding as StartOneBinding).adsView.visibility =
+                                        fragment1.binding.adsView.visibility =
                                             View.INVISIBLE
-                                        (fragment2.binding as StartTwoBinding).adsView.visibility =
+                                        fragment2.binding.adsView.visibility =
                                             View.VISIBLE
-                                        (fragment3.binding as StartThreeBinding).adsView.visibility =
+                                        fragment3.binding.adsView.visibility =
                                             View.INVISIBLE
                                     }
 
@@ -338,20 +333,20 @@ class OnBordingActivity : BaseActivity() {
 
                                 2 -> {
                                     if (fragment2 != null && fragment2.binding != null && fragment3 != null && fragment3.binding != null && fragment4 != null && fragment4.binding != null) {
-                                        (fragment2.binding as StartTwoBinding).adsView.visibility =
+                                        fragment2.binding.adsView.visibility =
                                             View.INVISIBLE
-                                        (fragment3.binding as StartThreeBinding).adsView.visibility =
+                                        fragment3.binding.adsView.visibility =
                                             View.VISIBLE
-                                        (fragment4.binding as StartFourthBinding).adsView.visibility =
+                                        fragment4.binding.adsView.visibility =
                                             View.INVISIBLE
                                     }
                                 }
 
                                 3 -> {
                                     if (fragment3 != null && fragment3.binding != null && fragment4 != null && fragment4.binding != null) {
-                                        (fragment3.binding as StartThreeBinding).adsView.visibility =
+                                        fragment3.binding.adsView.visibility =
                                             View.INVISIBLE
-                                        (fragment4.binding as StartFourthBinding).adsView.visibility =
+                                        fragment4.binding.adsView.visibility =
                                             View.VISIBLE
                                     }
                                 }
