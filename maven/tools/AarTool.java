@@ -32,6 +32,7 @@ public class AarTool {
     Path assets = aarDir.resolve("merged-assets");
     if (Files.exists(stamp) && Files.readString(stamp).equals(cp) && Files.isDirectory(classes) && Files.isDirectory(assets)) return;
     loadFramework(args[3]);
+    deleteTree(classes);
     Files.createDirectories(classes);
     deleteTree(aarDir);
     Files.createDirectories(assets);

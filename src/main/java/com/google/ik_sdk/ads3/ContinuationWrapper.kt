@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.ads3
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.applovin
 
 import android.content.Context
@@ -25,7 +27,7 @@ internal class LoadAdContinuation2(
     var adUnitName: String? = null
     var requestCode: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit tells loadCoreAd that this call resumes a suspended load rather than
         // starting a new one.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.applovin
 
 import com.google.ik_sdk.listener.AdLoadCallback
@@ -23,7 +25,7 @@ internal class LoadCoreAdContinuation(
     var adUnitName: Any? = null
     var objectRef: Ref.ObjectRef<*>? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this as a resumption rather than a fresh call.
         label = label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.applovin
 
 import kotlin.coroutines.Continuation
@@ -9,7 +11,7 @@ internal class ShowAdContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit marks this call to loadBannerBid as a resumption, not a new call.
         label = label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.banner
 
 import kotlin.coroutines.Continuation
@@ -11,7 +13,7 @@ class AdStateContinuation(
     var result: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         this.result = `$result`
         // Marks the call as a resumption of this continuation
         this.stateBits = this.stateBits or Int.MIN_VALUE

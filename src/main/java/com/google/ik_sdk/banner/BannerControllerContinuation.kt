@@ -11,7 +11,7 @@ internal class BannerControllerContinuation(private val owner2: BannerCollapseAd
     var savedOwner: BannerCollapseAd? = null
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         this.result = `$result`
         // Setting the sign bit marks this as a resume, so runCollapse can reuse this object
         // instead of making a new one.

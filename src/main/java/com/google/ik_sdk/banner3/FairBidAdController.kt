@@ -8,6 +8,7 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkErrorCode
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import com.dortalor.android.sdk.widgets.IKWidgetAdViewCore
+import com.fyber.fairbid.ads.banner.BannerListener
 import com.fyber.fairbid.ads.banner.BannerView
 import com.google.ik_sdk.banner.BannerInlineEventTracker
 import com.google.ik_sdk.banner.InlineBannerListener
@@ -46,9 +47,21 @@ class FairBidAdController : BannerInlineAd(AdNetwork.AD_FAIR_BID) {
             adListener.onLoadFailed(unitName, IKAdError(IKSdkErrorCode.AD_NETWORK_NULL))
             return
         }
-        val view = withContext(Dispatchers.Main) { BannerView(context, placementId) }
-        log("loadCoreAd loaded $placementId")
-        adListener.onLoaded(unitName, createLoadedAd(view, ikUnitDto))
+        withContext(Dispatchers.Main) {
+            val view = BannerView(context, placementId)
+            view.setBannerListener(object : BannerListener {
+                override fun onLoad(placementId: String) {
+                    log("loadCoreAd loaded $placementId")
+                    adListener.onLoaded(unitName, createLoadedAd(view, ikUnitDto))
+                }
+
+                override fun onError(placementId: String, message: String) {
+                    log("loadCoreAd failed $message")
+                    adListener.onLoadFailed(unitName, IKAdError(IKSdkErrorCode.LOAD_ADS_ERROR, message))
+                }
+            })
+            view.load()
+        }
     }
 
     /** Shows the best cached banner in [adView]; without one the show fails. */

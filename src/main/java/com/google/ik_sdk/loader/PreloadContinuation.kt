@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.loader
 
 import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
@@ -15,7 +17,7 @@ class PreloadContinuation(
     var result: Any? = null
     var stateBits: Int = 0
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         this.result = `$result`
         // Marks the call as a resumption of this continuation
         this.stateBits = this.stateBits or Int.MIN_VALUE

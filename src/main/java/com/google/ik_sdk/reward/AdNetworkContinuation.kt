@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.ik_sdk.reward
 
 import com.dortalor.android.sdk.data.dto.AdNetwork
@@ -16,7 +18,7 @@ class AdNetworkContinuation(
      * Sets the sign bit of flags and stores result, then re-enters collectAdPriorities passing
      * this object as continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         flags = flags or Int.MIN_VALUE
         this.result = result
         return RewardAdLoader.collectAdPriorities(null, null, 0, this)

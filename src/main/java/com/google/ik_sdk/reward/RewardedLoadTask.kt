@@ -53,7 +53,7 @@ class RewardedLoadTask(
                     // The joins below keep the lock held until at least one second after this
                     // launch.
                     jobRef.element = launch {
-                        DelayOneSecond()
+                        DelayOneSecondAlt()
                     }
                     waiterArg?.also {
                         selected?.showPriority
@@ -71,7 +71,7 @@ class RewardedLoadTask(
 
                 AdNetwork.AD_MANAGER.value -> {
                     jobRef.element = launch {
-                        DelayOneSecond()
+                        DelayOneSecondAlt()
                     }
                     waiterArg?.also {
                         selected?.showPriority

@@ -40,6 +40,8 @@ public class IkmWALF extends IkmWidgetAdLayout {
     private View iconViewPor2;
     private View storeViewPor2;
     private View starRatingViewPor2;
+    /** The layout's own asset views, kept from before the first arrangement shows, for the normal one. */
+    private View[] ownViews;
 
     public IkmWALF(Context context) {
         super(context);
@@ -116,6 +118,8 @@ public class IkmWALF extends IkmWidgetAdLayout {
     public void setStarRatingViewPor2(View view) { starRatingViewPor2 = view; }
 
     private void showOnly(View shown) {
+        if (ownViews == null) ownViews = new View[]{getTitleView(), getBodyView(), getCallToActionView(), getIconView(),
+                getMediaView(), getStoreView(), getStarRatingView(), getPriceView(), getAdvertiserView()};
         for (View container : new View[]{containerNor, containerPor, containerSquare}) {
             if (container != null) container.setVisibility(container == shown ? View.VISIBLE : View.GONE);
         }
@@ -158,5 +162,14 @@ public class IkmWALF extends IkmWidgetAdLayout {
     /** Shows the normal arrangement, whose views are the layout's own. */
     public void displayContainerNor() {
         showOnly(containerNor);
+        setTitleView(ownViews[0]);
+        setBodyView(ownViews[1]);
+        setCallToActionView(ownViews[2]);
+        setIconView(ownViews[3]);
+        setMediaView((IkmWidgetMediaView) ownViews[4]);
+        setStoreView(ownViews[5]);
+        setStarRatingView(ownViews[6]);
+        setPriceView(ownViews[7]);
+        setAdvertiserView(ownViews[8]);
     }
 }

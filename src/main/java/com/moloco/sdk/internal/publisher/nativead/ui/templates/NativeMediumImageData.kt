@@ -12,4 +12,4 @@ internal class NativeMediumImageData(
     cta: NativeSmallData.CallToAction,
     onTitleClick: (() -> Unit)?,
     onSubtitleClick: (() -> Unit)?
-): NativeSmallData(title, subtitle, icon, rating, cta, onTitleClick, onSubtitleClick)
+): NativeSmallData(title, subtitle, icon, rating, cta, onSubtitleClick, onTitleClick)

@@ -20,8 +20,8 @@ internal class NativeMediumVideoData(
     icon,
     rating,
     cta,
-    onTitleClick,
-    onSubtitleClick
+    onSubtitleClick,
+    onTitleClick
 ) {
     /**
      * A null onVideoClick leaves the video surface and its click callbacks without a handler.

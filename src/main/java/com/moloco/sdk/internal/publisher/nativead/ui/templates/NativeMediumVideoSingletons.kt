@@ -49,12 +49,12 @@ internal object NativeMediumVideoSingletons {
         }
 
         /**
-         * Every callback here is an empty lambda, so volume, title, icon, rating, call-to-action,
-         * invocation and hide events have no effect.
+         * Every callback here is an empty lambda, so volume, title, subtitle, icon, rating and
+         * call-to-action events have no effect.
          */
         private fun SampleData(): NativeMediumVideoData {
             return NativeMediumVideoData(
-                videoConfig = NativeMediumVideoData.VideoAdConfig(
+                video = NativeMediumVideoData.VideoAdConfig(
                     vastAdViewModel = SampleVastAdState(),
                     onVideoClick = {},
                 ),
@@ -74,8 +74,8 @@ internal object NativeMediumVideoSingletons {
                 cta = NativeSmallData.CallToAction(
                     "Download Now",
                 ) {},
-                onInvocationCallback = {},
-                onHide = {}
+                onTitleClick = {},
+                onSubtitleClick = {}
             )
         }
 

@@ -32,7 +32,7 @@ internal object NativeSmallSingletons {
         }
 
         /**
-         * All click callbacks and onHide are empty lambdas, so interactions here do nothing.
+         * All click callbacks are empty lambdas, so interactions here do nothing.
          */
         private fun SampleData(): NativeSmallData {
             return NativeSmallData(
@@ -52,8 +52,8 @@ internal object NativeSmallSingletons {
                 cta = NativeSmallData.CallToAction(
                     "Download Now",
                 ) {},
-                onInvocationCallback = {},
-                onHide = {}
+                onSubtitleClick = {},
+                onTitleClick = {}
             )
         }
     }
