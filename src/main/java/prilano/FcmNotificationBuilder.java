@@ -106,8 +106,8 @@ public final class FcmNotificationBuilder {
   }
 
   /**
-   * Sends asynchronously, and FcmSendCallback only logs the HTTP result. JSON errors are printed
-   * and swallowed, while an IOException from fetching the token is rethrown unchecked.
+   * Sends asynchronously, and FcmSendCallback only logs the HTTP result. JSON errors and an
+   * IOException from fetching the token are printed and swallowed.
    */
   public void send() {
     try {
@@ -129,7 +129,7 @@ public final class FcmNotificationBuilder {
     } catch (JSONException e) {
       e.printStackTrace();
     } catch (IOException e) {
-      throw new RuntimeException(e);
+      e.printStackTrace();
     }
   }
 }

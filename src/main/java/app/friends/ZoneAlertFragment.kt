@@ -148,8 +148,8 @@ class ZoneAlertFragment : Fragment() {
 
     fun fetchZone() {
         if (!isAdded) return
-        // The dialog is closed in setAdapter only when success is true, or below if enqueueing
-        // throws.
+        // The dialog is closed in setAdapter, in SavedLocationCallback when the request fails,
+        // or below if enqueueing throws.
         dialog?.show()
         try {
 
@@ -219,8 +219,7 @@ class ZoneAlertFragment : Fragment() {
         if (isAdded) {
             Log.e("RetrofitResponce", "setAdapter: $response")
             Log.e("RetrofitResponce", "setAdapter: " + response.optBoolean("success"))
-            // When success is false, the list is left unchanged and the progress dialog stays
-            // open.
+            // When success is false, the list is left unchanged and the progress dialog closes.
             if (response.optBoolean("success")) {
                 // A missing "zones" array, a missing entry, or a missing "location" object throws
                 // here because of !!.
@@ -246,7 +245,7 @@ class ZoneAlertFragment : Fragment() {
                 }
                 dialog?.dismiss()
                 adapter!!.notifyDataSetChanged()
-            }
+            } else dialog?.dismiss()
         }
     }
 

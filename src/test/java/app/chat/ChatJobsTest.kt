@@ -20,6 +20,7 @@ import com.alteno.gpstracker.phonetracker.phonelocation.activity.LiveLocationTra
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MainActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.activity.MessagingActivity
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
+import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
 import io.socket.client.IO
 import io.socket.client.Socket
 import java.util.concurrent.CopyOnWriteArrayList
@@ -158,11 +159,12 @@ class ChatJobsTest {
         post("sendMessage", JSONObject().put("senderCode", friend).put("receiverCode", me).put("message", "hello from B"))
 
         val tracking = click(home, R.id.llYourUserListView)
-        val chat = firstRow(tracking, FriendListFragment::class.java) { it.binding.rvFriendViewDisplay }.let {
+        val screen = firstRow(tracking, FriendListFragment::class.java) { it.binding.rvFriendViewDisplay }.let {
             assertEquals("Phone B", it.findViewById<TextView>(R.id.tvFriendNameViewDisplay).text.toString())
             it.findViewById<View>(R.id.llChatNowViewDisplay).performClick()
-            Harness.launch<MessagingActivity>(Harness.nextStarted()!!)
+            Robolectric.buildActivity(MessagingActivity::class.java, Harness.nextStarted()!!).setup()
         }
+        val chat = screen.get()
         val messages = chat.findViewById<RecyclerView>(R.id.rvChatViewDisplay)
         assertEquals("Phone B", chat.findViewById<TextView>(R.id.tvToolbarTitleViewDisplay).text.toString())
         assertTrue(Harness.idleUntil { messages.adapter!!.itemCount == 1 })
@@ -177,6 +179,12 @@ class ChatJobsTest {
         assertEquals(listOf("hello from B", "hi B", "live from B"), texts(messages, R.id.messageDisplayView))
         val history = post("getChatHistory", JSONObject().put("user1Code", friend).put("user2Code", me)).getJSONArray("chatHistory")
         assertEquals("hi B", history.getJSONObject(1).getString("message"))
+
+        // A closed chat stops hearing the socket, so a chat opened later is not answered twice.
+        val socket = MyApplication.instance!!.socketRepository!!.mSocket!!
+        assertEquals(1, socket.listeners("recieve-message").size)
+        screen.pause().stop().destroy()
+        assertEquals(0, socket.listeners("recieve-message").size)
     }
 
     @Test

@@ -59,9 +59,10 @@ internal class RewardedAdListener(
         loaded?.listener?.onAdLoadFail(manager.placementId, IKAdError(IKSdkErrorCode.SHOWING_FAIL))
     }
 
+    /** A watch that earned the reward is reported as onAdShowFail, the listener's rewarded event. */
     override fun onCompletion(placementId: String, success: Boolean) {
         val loaded = loadedAdRef.element as IKSdkBaseLoadedAd?
-        loaded?.listener?.onAdShowFail(manager.placementId)
+        if (success) loaded?.listener?.onAdShowFail(manager.placementId)
     }
 
     override fun onHide(placementId: String) {

@@ -81,8 +81,8 @@ internal class LoadFirstAdsCoroutine2(
 
 		InterstitialAdLauncher.log("loadFirstAds") { "check start" }
 		InterstitialAdLauncher.prepareData()
-		// Without any sdk data nothing is loaded and no callback is made
-		val sdkData = InterstitialAdLauncher.sdkData ?: return
+		// Without any sdk data nothing is loaded and NO_DATA_TO_LOAD_AD is reported
+		val sdkData = InterstitialAdLauncher.sdkData ?: return this.listener.onAdLoadFail(IKAdError(IKSdkErrorCode.NO_DATA_TO_LOAD_AD))
 		val remoteStart =
 			sdkData.adapters
 				?.filter { it.enable && it.label == "start" }

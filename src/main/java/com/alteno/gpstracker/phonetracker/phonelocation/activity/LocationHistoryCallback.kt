@@ -9,6 +9,8 @@ import com.google.gson.JsonObject
 import org.json.JSONException
 import org.json.JSONObject
 
+import java.text.ParseException
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -42,6 +44,12 @@ internal class LocationHistoryCallback(private val activity: LocationTrackingAct
                 activity.setAdapter(jsonObject)
             } catch (e: JSONException) {
                 // A parse failure shows the same empty state as a network failure.
+                activity.dialog.dismiss()
+                activity.binding.llHistoryNotFoundViewDisplay.setVisibility(View.VISIBLE)
+                activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)
+                Log.e("RetrofitResponce", "onResponse: $e")
+            } catch (e: ParseException) {
+                // An unparsable history timestamp shows that empty state too.
                 activity.dialog.dismiss()
                 activity.binding.llHistoryNotFoundViewDisplay.setVisibility(View.VISIBLE)
                 activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)

@@ -19,6 +19,7 @@ import chat.MessageSyncHandler
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import io.socket.emitter.Emitter
 import com.gps.locationtracker.phonetracker.phonefinder.location.R
 import com.alteno.gpstracker.phonetracker.phonelocation.BaseActivity
 import com.alteno.gpstracker.phonetracker.phonelocation.MyApplication
@@ -55,6 +56,13 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
     lateinit var receiverCode: String
     private lateinit var networkClient: ApiClient.ApiService
     private lateinit var firebaseToken: String
+    // The socket's message listener, taken off again when the screen is destroyed
+    private var messageListener: Emitter.Listener? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        messageListener?.let { MyApplication.instance!!.socketRepository!!.mSocket?.off("recieve-message", it) }
+    }
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -137,7 +145,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
         }
 
         MyApplication.instance!!.socketRepository!!.mSocket!!.on(
-            "recieve-message") { args ->
+            "recieve-message", Emitter.Listener { args ->
                 args?.let {
                     try {
                         // args[0] must be a JSONObject. A failed cast or a missing key is caught
@@ -148,12 +156,13 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                         // Only messages from the peer of this conversation are added. Messages
                         // from anyone else are dropped here, but they still trigger the
                         // mark-as-read call below.
+                        // The list is changed on the UI thread, where it is read, ahead of the
+                        // refresh posted below.
                         if (receiverCode == sender) {
-                            chatMessageList.add(TextMessageModel(message, sender))
+                            runOnUiThread { chatMessageList.add(TextMessageModel(message, sender)) }
                         }
                         markAsReadAllMessages()
-                        // The list has changed outside this block, so the adapter refresh and the
-                        // scroll are posted to the UI thread.
+                        // The adapter refresh and the scroll are posted to the UI thread too.
                         runOnUiThread {
                             messageAdapter.notifyDataSetChanged()
                             acChatMessageBinding.rvChatViewDisplay.scrollToPosition(chatMessageList.size - 1)
@@ -173,7 +182,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                         Log.e(TAG, "recieve-message: ${e.message}")
                     }
                 }
-            }
+            }.also { messageListener = it })
 
         acChatMessageBinding.btnSendViewDisplay.setOnClickListener {
             val message = acChatMessageBinding.messageBoxViewDisplay.text.toString()

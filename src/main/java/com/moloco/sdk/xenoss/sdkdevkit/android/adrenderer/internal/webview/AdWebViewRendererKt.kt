@@ -227,11 +227,10 @@ private fun MutableStateFlow<Boolean>.invokeIfTrue(doThing: () -> Unit) {
 }
 
 /**
- * Same check as invokeIfTrue: doThing runs only while the flow holds true, and the value is left
- * unchanged.
+ * Same check as invokeIfTrue, but the value is set back to false, so doThing runs once.
  */
 private fun MutableStateFlow<Boolean>.invokeIfTrueOnce(doThing: () -> Unit) {
-    if (this.value) {
+    if (this.compareAndSet(true, false)) {
         doThing.invoke()
     }
 }
