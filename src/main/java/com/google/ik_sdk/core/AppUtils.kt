@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -152,9 +153,9 @@ object AppUtils {
 
     fun launchSupervised(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launchSupervised(block)
 
-    /** Runs [block] in [scope] under its own SupervisorJob; a failure is dropped. */
-    fun tryInBackground(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) =
-        scope.launchSupervised { runCatching { block() } }
+    /** Runs [block] in [scope] under its own SupervisorJob, begun as [start] says; a failure is dropped. */
+    fun tryInBackground(scope: CoroutineScope, start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
+        scope.launch(SupervisorJob(), start) { runCatching { block() } }
 }
 
 /** [launchSupervised] with [context] (a dispatcher) beside the fresh SupervisorJob. */

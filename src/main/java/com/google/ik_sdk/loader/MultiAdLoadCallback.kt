@@ -1,5 +1,6 @@
 package com.google.ik_sdk.loader
 
+import com.google.ik_sdk.core.AppUtils
 import com.google.ik_sdk.listener.AdLoadCallback
 import com.google.ik_sdk.listener.AdLoadListener
 import com.dortalor.android.sdk.data.dto.pub.IKAdError
@@ -7,8 +8,6 @@ import com.dortalor.android.sdk.data.dto.sdk.IKSdkBaseLoadedAd
 import com.dortalor.android.sdk.data.dto.sdk.data.IKAdUnitDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -50,7 +49,7 @@ class MultiAdLoadCallback(private val failCount: Ref.IntRef, private val totalCo
     override fun onAdLoaded(adNetwork: String, baseAd: IKSdkBaseLoadedAd?) {
         // The ad is handed to loaderManager on scope, started on the calling thread so it is stored
         // before this unit counts as settled.
-        scope.launch(SupervisorJob(), CoroutineStart.UNDISPATCHED) { runCatching { loaderManager.notifyAdLoaded(baseAd) } }
+        AppUtils.tryInBackground(scope, CoroutineStart.UNDISPATCHED) { loaderManager.notifyAdLoaded(baseAd) }
         loaderManager.log("FP Loaded p=${adUnit.adPriority}")
         val count = ++failCount.element
         if (count == totalCount) {

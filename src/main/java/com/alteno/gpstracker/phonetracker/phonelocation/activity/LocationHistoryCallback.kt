@@ -42,14 +42,10 @@ internal class LocationHistoryCallback(private val activity: LocationTrackingAct
                 val jsonObject = JSONObject(Gson().toJson(response.body()))
                 Log.e("RetrofitResponce    ", "error  ssaa $jsonObject")
                 activity.setAdapter(jsonObject)
-            } catch (e: JSONException) {
-                // A parse failure shows the same empty state as a network failure.
-                activity.dialog.dismiss()
-                activity.binding.llHistoryNotFoundViewDisplay.setVisibility(View.VISIBLE)
-                activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)
-                Log.e("RetrofitResponce", "onResponse: $e")
-            } catch (e: ParseException) {
-                // An unparsable history timestamp shows that empty state too.
+            } catch (e: Exception) {
+                // A JSON or timestamp parse failure shows the same empty state as a network
+                // failure; any other exception goes on.
+                if (e !is JSONException && e !is ParseException) throw e
                 activity.dialog.dismiss()
                 activity.binding.llHistoryNotFoundViewDisplay.setVisibility(View.VISIBLE)
                 activity.binding.rvLocationHistoryViewDisplay.setVisibility(View.GONE)
