@@ -31,6 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -284,5 +285,28 @@ class ChatJobsTest {
         assertTrue(Harness.idleUntil { list.buddies[0].unrealMessageCount == 0 })
         assertTrue(Harness.idleUntil { row(rows, 0).findViewById<View>(R.id.ivUnreadDotDisplay).visibility == View.GONE })
         assertTrue(Harness.idleUntil { badge.visibility == View.GONE })
+        // Back marks the chat read again with nothing left unread: the count of friends with unread messages stays at zero.
+        assertFalse(Harness.idleUntil(3000) { home.fetchTotalUserUnreadMessageCount() != 0 })
+    }
+
+    @Test
+    fun aMessageReachesAChatOpenedFromTheSecondFriendRowBeforeTheChatListWasShown() {
+        MyApplication.buddyChatFragment = null // as in a fresh process
+        val home = home()
+        val me = home.myCode
+        post("addUser", JSONObject().put("code", "31PQR").put("firebaseToken", "token-c").put("userName", "Phone C"))
+        post("addFriends", JSONObject().put("currentUserCode", "31PQR").put("friendCode", me).put("nickName", "Me"))
+        post("acceptFriend", JSONObject().put("currentUserCode", me).put("friendCode", "31PQR"))
+        befriend(me)
+        val tracking = click(home, R.id.llYourUserListView)
+        firstRow(tracking, FriendListFragment::class.java) { it.binding.rvFriendViewDisplay }
+        row(fragment(tracking, FriendListFragment::class.java).binding.rvFriendViewDisplay, 1).let {
+            assertEquals("Phone B", it.findViewById<TextView>(R.id.tvFriendNameViewDisplay).text.toString())
+            it.findViewById<View>(R.id.llChatNowViewDisplay).performClick()
+        }
+        val chat = Harness.launch<MessagingActivity>(Harness.nextStarted()!!)
+        sendFromB(me, "live from B")
+        val messages = chat.findViewById<RecyclerView>(R.id.rvChatViewDisplay)
+        assertTrue(Harness.idleUntil { messages.adapter!!.itemCount == 1 })
     }
 }

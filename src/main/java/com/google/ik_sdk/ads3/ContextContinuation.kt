@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 internal class ContextContinuation(
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
-    var context: Context? = null
+    var androidContext: Context? = null
     var result: Any? = null
     var label: Int = 0
 

@@ -7,12 +7,12 @@ import com.dortalor.android.sdk.data.dto.IKSdkViewSize
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps resolveAdSize's locals across a suspension in host, context and viewSize.
+ * Keeps resolveAdSize's locals across a suspension in host, androidContext and viewSize.
  */
 class LoadAdContinuation(val owner: InlineBannerAdSize, continuation: ContinuationImpl?) :
     ContinuationImpl(continuation) {
     var host: InlineBannerAdSize? = null
-    var context: Context? = null
+    var androidContext: Context? = null
     var viewSize: IKSdkViewSize? = null
     var result: Any? = null
     var resultFlags = 0

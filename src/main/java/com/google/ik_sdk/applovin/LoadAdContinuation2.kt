@@ -20,7 +20,7 @@ internal class LoadAdContinuation2(
     var label: Int = 0
     var adapter: MaxNativeAdapter? = null
     var scope: CoroutineScope? = null
-    var context: Context? = null
+    var androidContext: Context? = null
     var adUnitDto: IKAdUnitDto? = null
     var adUnitId: String? = null
     var callback: AdLoadCallback? = null

@@ -70,7 +70,7 @@ class GroupCreationActivity : BaseActivity() {
                         call, "call", response, "response", "error"
                     )
                     // Only a response that passes this check updates the lists and navigates.
-                    // Otherwise onResponse does nothing further.
+                    // Otherwise only the progress dialog is dismissed.
                     if (com.google.firebase.appcheck.internal.RetrofitLog.logBodyAndIsSuccessful(
                             com.google.firebase.appcheck.internal.RetrofitLog.logErrorBody(
                                 response, Gson(), errorBuilder, "RetrofitResponce"
@@ -134,7 +134,7 @@ class GroupCreationActivity : BaseActivity() {
 
                             Log.e("RetrofitResponce", "onResponse: " + e.message)
                         }
-                    }
+                    } else progressDialog.dismiss()
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -170,7 +170,7 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                                 // A friendPosition of ZERO, which is also the default when the
                                 // extra is missing, skips the buddy list preview update.
                                 if (friendPosition != ZERO) {
-                                    MyApplication.buddyChatFragment!!.updateLastMessage(
+                                    MyApplication.buddyChatFragment?.updateLastMessage(
                                         message,
                                         friendPosition,
                                         sender
@@ -291,13 +291,16 @@ class MessagingActivity : BaseActivity(), ChatMessageCallback,
                         try {
                             val jsonObject = JSONObject(Gson().toJson(response.body()))
                             Log.e("RetrofitResponce    ", "error  ssaa $jsonObject")
-                            Log.e(TAG, "onResponse: ${jsonObject.getJSONObject("result").getInt("modifiedCount")}")
+                            val modifiedCount = jsonObject.getJSONObject("result").getInt("modifiedCount")
+                            Log.e(TAG, "onResponse: $modifiedCount")
                             MyApplication.buddyChatFragment?.flagAsRead(friendPosition)
                             val totalCount = MyApplication.mainActivity!!.fetchTotalUserUnreadMessageCount()
-                            // The total goes down by exactly one on each successful call, whatever
-                            // modifiedCount says.
-                            MyApplication.mainActivity!!.updateTotalUserUnreadMessageCount(totalCount - 1)
-                            MyApplication.mainActivity!!.updateChatNotificationCount(totalCount - 1)
+                            // The total counts friends with unread messages: it goes down by one only
+                            // when this call marked some as read.
+                            if (modifiedCount > 0) {
+                                MyApplication.mainActivity!!.updateTotalUserUnreadMessageCount(totalCount - 1)
+                                MyApplication.mainActivity!!.updateChatNotificationCount(totalCount - 1)
+                            }
 
                         } catch (ex: JSONException) {
                             Log.e(TAG, "onResponse: ${ex.message}")

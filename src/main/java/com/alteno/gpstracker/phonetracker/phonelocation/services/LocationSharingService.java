@@ -295,9 +295,8 @@ public class LocationSharingService extends Service implements LocationListener,
      */
     public void shareLocation() {
         Log.d("CHECK", "shareLocation: call");
-        // Uses the default locale and the 12-hour hh field with no AM/PM marker, so morning and
-        // evening times look the same.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm", Locale.getDefault());
+        // Uses the default locale and the 24-hour HH field, so morning and evening times differ.
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault());
         String date = sdf.format(new Date());
 
         HashMap<String, Object> map = new HashMap<>();

@@ -9,9 +9,9 @@ object DarkPreviewThemes {
     fun Preview() {
         // Empty handlers keep the preview inert, and both Text calls fill the content slot.
         NativeContainer(
-            preview =  true,
-            onClick = {},
-            info = {}
+            showSponsor = true,
+            onPrivacyClick = {},
+            onClick = {}
         ) {
             Text("adfd as aass asdsa dasd asasd a ds asd s")
             Text("adfd ")

@@ -44,7 +44,7 @@ internal object NativeMediumVideoSingletons {
             NativeMediumVideo(
                 modifier,
                 data,
-                tracker = viewVisibilityTracker
+                viewVisibilityTracker = viewVisibilityTracker
             )
         }
 
