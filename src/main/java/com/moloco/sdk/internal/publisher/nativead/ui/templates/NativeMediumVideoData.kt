@@ -7,8 +7,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
  */
 internal class NativeMediumVideoData(
     val video: VideoAdConfig,
-    title: NativeSmallData.Title,
-    subtitle: NativeSmallData.Title?,
+    title: NativeSmallData.Title2,
+    subtitle: NativeSmallData.Title2?,
     icon: NativeSmallData.Icon,
     rating: NativeSmallData.Rating?,
     cta: NativeSmallData.CallToAction,
